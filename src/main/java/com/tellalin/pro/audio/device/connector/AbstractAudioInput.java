@@ -1,0 +1,105 @@
+package com.tellalin.pro.audio.device.connector;
+
+import com.tellalin.pro.audio.device.ConnectorConstants;
+import com.tellalin.pro.audio.device.DeviceConnection;
+import com.tellalin.pro.audio.device.ElectronicDevice;
+import com.tellalin.pro.audio.device.ElectronicSource;
+
+public abstract class AbstractAudioInput extends AbstractDeviceConnection implements AudioInput {
+	public AbstractAudioInput() {
+	}
+	//Accepting a signal for this connection of this type.
+	public boolean isConnectorCompatible(int conType) {
+		switch(connectionType) {
+			case 200:
+				if (conType == 200) return true;
+				break;
+			case 201:
+				if (conType == 200) return true;
+				if (conType == 201) return true;
+				break;
+			case 202:
+				if (conType == 200) return true;
+				if (conType == 202) return true;
+				break;
+			case 203:
+				if (conType == 200) return true;
+				if (conType == 202) return true;
+				if (conType == 203) return true;
+				if (conType == 201) return true;
+				break;
+		}
+		return false;
+	}
+	/**
+	 * True if any of the first numberOfJacks jacks accepts the type, so zero jacks gives false.
+	 * The parameter hides the field of the same name.
+	 */
+	public boolean isJackCompatible(int connectionType) {
+		for (int i = 0; i < numberOfJacks; i++) {
+			if (jacks[i].isConnectorCompatible(connectionType)) {
+				return true;
+			}
+		}
+		return false;
+	}
+	public int getConnectionState() {
+		return connectionState;
+	}
+	//Determines whether the connector is available given both its connection and availability and the connection to the signal source.
+	public boolean isConnectorAvailable(int connectionType) {
+		if (getIsConnected() == true) {
+			return false;
+		}
+		if (isDisabled == true) {
+			return false;
+		}
+		return isConnectorCompatible(connectionType);
+	}
+	public int getNumberOfJacks() {
+		return numberOfJacks;
+	}
+	public DeviceConnection[] getJacks() {
+		return jacks;
+	}
+	public void dump() {
+	}
+
+	
+	/**
+	 * An equal state returns before the compatibility check, so it neither throws nor fires an
+	 * event. The lock flag only adds a debug line.
+	 */
+	public void setConnectionState(int connectType) {
+		if (debugConnectorState == true) {
+			System.out.println(" setting ConnectionState:  old: " + connectionState + ", new: " + connectType);
+			if (lock == true) System.out.println(" ... but this should be locked!");
+		}
+		if (connectType == connectionState) return;
+		if (!isConnectorCompatible(connectType)) {
+			// Type names are indexed from 200, so type 203 reads entry 3.
+			throw new IllegalArgumentException("Illegal Connection State: " + ConnectorConstants.audioInputConnectionTypeStrings[connectType - 200]);
+		}
+		int oldValue = connectionState;
+		connectionState = connectType;
+		int newValue = connectionState;
+		propertyChangeSupport.firePropertyChange("connectionState", oldValue, newValue);
+	}
+	
+	
+	public void setDeviceConnectedTo(ElectronicDevice deviceConnectedTo) {
+		ElectronicSource s = (ElectronicSource) deviceConnectedTo;
+		// The device must be an ElectronicSource. The state is set before linking, so an
+		// incompatible source throws and the link stays unchanged.
+		setConnectionState(((ElectronicSource)s).getConnectionType());
+		super.setDeviceConnectedTo(deviceConnectedTo);
+	}
+
+	
+	protected int connectionState = 200;
+	protected DeviceConnection[] jacks;
+	protected int numberOfJacks;
+	protected boolean debugConnectorState = false;
+	
+
+}

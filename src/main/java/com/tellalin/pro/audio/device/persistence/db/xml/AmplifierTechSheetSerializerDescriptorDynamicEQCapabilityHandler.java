@@ -1,0 +1,74 @@
+package com.tellalin.pro.audio.device.persistence.db.xml;
+
+import org.exolab.castor.xml.XMLFieldHandler;
+
+/**
+ * Class AmplifierTechSheetSerializerDescriptorDynamicEQCapabilityHandler.
+ */
+class AmplifierTechSheetSerializerDescriptorDynamicEQCapabilityHandler extends XMLFieldHandler {
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    AmplifierTechSheetSerializerDescriptorDynamicEQCapabilityHandler(
+            final AmplifierTechSheetSerializerDescriptor descriptor) {
+        super();
+        this.descriptor = descriptor;
+    } //-- com.tellalin.pro.audio.device.persistence.db.xml.AmplifierTechSheetSerializerDescriptorDynamicEQCapabilityHandler(com.tellalin.pro.audio.device.persistence.db.xml.AmplifierTechSheetSerializerDescriptor)
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * @see org.exolab.castor.xml.XMLFieldHandler#getValue(java.lang.Object)
+     */
+    public Object getValue( final Object object ) 
+    throws IllegalStateException
+    {
+        // A target of any other type throws ClassCastException here, outside any catch.
+        AmplifierTechSheetSerializer target = (AmplifierTechSheetSerializer) object;
+        // An unset value yields null, so the marshaller can omit the field instead of writing the
+        // default false.
+        if (!target.hasDynamicEQCapability()) {
+             return null;
+        }
+        return new java.lang.Boolean(target.getDynamicEQCapability());
+    } //-- java.lang.Object getValue( java.lang.Object ) 
+
+    /**
+     * @see org.exolab.castor.xml.XMLFieldHandler#newInstance(java.lang.Object)
+     */
+    public Object newInstance( final Object parent ) {
+        // The field holds a primitive, so there is no object to create.
+        return null;
+    } //-- java.lang.Object newInstance( java.lang.Object ) 
+
+    /**
+     * @see org.exolab.castor.xml.XMLFieldHandler#setValue(java.lang.Object,
+     *      java.lang.Object)
+     */
+    public void setValue( final Object object, final Object value) 
+    throws IllegalStateException, IllegalArgumentException
+    {
+        try {
+            AmplifierTechSheetSerializer target = (AmplifierTechSheetSerializer) object;
+            // Null leaves the target untouched, keeping any earlier value and its set state.
+            if (value == null) {
+        		return;
+        	}
+            // ignore null values for non optional primitives
+            target.setDynamicEQCapability( ((java.lang.Boolean)value).booleanValue());
+            
+        } catch (Exception ex) {
+            // Any failure, such as a value that is not a Boolean, becomes IllegalStateException
+            // carrying only the cause's text.
+            throw new IllegalStateException(ex.toString());
+        }
+    } //-- void setValue( java.lang.Object, java.lang.Object) 
+
+    private final AmplifierTechSheetSerializerDescriptor descriptor;
+}

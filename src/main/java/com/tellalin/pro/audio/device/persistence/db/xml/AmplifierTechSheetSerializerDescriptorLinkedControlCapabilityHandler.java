@@ -1,0 +1,74 @@
+package com.tellalin.pro.audio.device.persistence.db.xml;
+
+import org.exolab.castor.xml.XMLFieldHandler;
+
+/**
+ * Class AmplifierTechSheetSerializerDescriptorLinkedControlCapabilityHandler.
+ */
+class AmplifierTechSheetSerializerDescriptorLinkedControlCapabilityHandler extends XMLFieldHandler {
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    AmplifierTechSheetSerializerDescriptorLinkedControlCapabilityHandler(
+            final AmplifierTechSheetSerializerDescriptor descriptor) {
+        super();
+        this.descriptor = descriptor;
+    } //-- com.tellalin.pro.audio.device.persistence.db.xml.AmplifierTechSheetSerializerDescriptorLinkedControlCapabilityHandler(com.tellalin.pro.audio.device.persistence.db.xml.AmplifierTechSheetSerializerDescriptor)
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * @see org.exolab.castor.xml.XMLFieldHandler#getValue(java.lang.Object)
+     */
+    public Object getValue( final Object object ) 
+    throws IllegalStateException
+    {
+        // A target of any other type throws ClassCastException here, outside any catch.
+        AmplifierTechSheetSerializer target = (AmplifierTechSheetSerializer) object;
+        // An unset value yields null, so the marshaller can omit the field instead of writing the
+        // default false.
+        if (!target.hasLinkedControlCapability()) {
+             return null;
+        }
+        return new java.lang.Boolean(target.getLinkedControlCapability());
+    } //-- java.lang.Object getValue( java.lang.Object ) 
+
+    /**
+     * @see org.exolab.castor.xml.XMLFieldHandler#newInstance(java.lang.Object)
+     */
+    public Object newInstance( final Object parent ) {
+        // The field holds a primitive, so there is no object to create.
+        return null;
+    } //-- java.lang.Object newInstance( java.lang.Object ) 
+
+    /**
+     * @see org.exolab.castor.xml.XMLFieldHandler#setValue(java.lang.Object,
+     *      java.lang.Object)
+     */
+    public void setValue( final Object object, final Object value) 
+    throws IllegalStateException, IllegalArgumentException
+    {
+        try {
+            AmplifierTechSheetSerializer target = (AmplifierTechSheetSerializer) object;
+            if (value == null) {
+                // Unlike most handlers in this package, null deletes the stored value instead of
+                // keeping an earlier one.
+                target.deleteLinkedControlCapability();
+        		return;
+        	}
+            target.setLinkedControlCapability( ((java.lang.Boolean)value).booleanValue());
+        } catch (Exception ex) {
+            // Any failure, such as a value that is not a Boolean, becomes IllegalStateException
+            // carrying only the cause's text.
+            throw new IllegalStateException(ex.toString());
+        }
+    } //-- void setValue( java.lang.Object, java.lang.Object) 
+
+    private final AmplifierTechSheetSerializerDescriptor descriptor;
+}

@@ -1,0 +1,7 @@
+package com.tellalin.pro.blockdiagram;
+
+/**
+ * Base for amplifier inputs; only SourceInputInfo and SenseMicInputInfo are drawn.
+ */
+public abstract class InputInfo {
+}

@@ -1,0 +1,124 @@
+package com.tellalin.pro.graceland.model;
+
+/**
+ * Holds one program use code in the range 0..5 and derives a target SPL from it.
+ */
+public class ProgramUseImpl 
+	implements ProgramUse {
+		
+	private int programUse;
+	
+	/**
+	 * Starts at 0, background music.
+	 */
+	public ProgramUseImpl() {
+		programUse = 0;
+	}
+	
+	/**
+	 * An out-of-range code is ignored by the setter, so the use stays at 0.
+	 */
+	public ProgramUseImpl( int use ) {
+		setProgramUse( use );
+	}
+	
+	// values outside the known program uses (0..5) are ignored
+	public void setProgramUse( int programUse ) {
+		if ( programUse >= 0 && programUse < 6 )
+			this.programUse = programUse;
+	}
+	
+	public int getProgramUse() {
+		return programUse;
+	}
+	
+	/**
+	 * Target SPL for the current program use, raised by 3 dB for outdoor use.
+	 */
+	public double getAdjustedSPLTarget( double ambientNoiseLevel, boolean outdoorUse ) {
+		// Example: foreground music (2) at 80 dB ambient gives 83; outdoor raises it to 86.
+		double newVal = getTargetSPL( ambientNoiseLevel );
+		if ( outdoorUse )
+			newVal += 3.0;
+		return newVal;
+	}
+	
+	public void dumpState() {
+		String useString = getUseName();
+		System.out.println( "       This program use is : "+useString );
+	}
+	
+	private double getTargetSPL( double ambientNoiseLevel ) {
+		double newVal;
+		// Each case returns the larger of a fixed level and ambient plus an offset. Example:
+		// background music at 60 dB ambient gives 65, and at 72 dB gives 69.
+		switch(programUse) {
+			case 0: // background music - easy listening
+				newVal = 65.0; 
+				if ( (ambientNoiseLevel-3.0) > newVal )
+					newVal = ambientNoiseLevel-3.0;
+				break;
+			case 1: // music at noise level
+				newVal = 70.0; 
+				if ( (ambientNoiseLevel-0.0) > newVal )
+					newVal = ambientNoiseLevel-0.0;
+				break;
+			case 2: // foreground music
+				newVal = 75.0;
+				if ( (ambientNoiseLevel+3.0) > newVal )
+					newVal = ambientNoiseLevel+3.0;
+				break;
+			case 3: // speech
+				newVal = 80.0; // speechRecommendation
+				if ( (ambientNoiseLevel+6.0) > newVal )
+					newVal = ambientNoiseLevel+6.0;
+				break;
+			case 4: // paging
+				newVal = 80.0; // pagingRecommendation
+				if ( (ambientNoiseLevel+6.0) > newVal )
+					newVal = ambientNoiseLevel+6.0;
+				break;
+			case 5: // mega - eardrum crushing
+				newVal = 85.0; // megaMusicRecommendation
+				if ( (ambientNoiseLevel+9.0) > newVal )
+					newVal = ambientNoiseLevel+9.0;
+				break;
+			// The setter keeps programUse in 0..5, so this branch is not reached; it matches
+			// speech and paging.
+			default:
+				newVal = 80.0; 
+				if ( (ambientNoiseLevel+6.0) > newVal )
+					newVal = ambientNoiseLevel+6.0;
+				break;
+		}
+		return newVal;
+	}
+	
+   private String getUseName() {
+      String retval;
+      switch ( programUse ) {
+         case 0 :
+            retval = "Background Music";
+            break;
+         case 1 :
+            retval = "Music at Noise Level";
+            break;
+         case 2 :
+            retval = "Foreground Music";
+            break;
+         case 4 :
+            retval = "Paging";
+            break;
+         case 5 :
+            retval = "Mega Music";
+            break;
+         case 3 :
+            retval = "Speech";
+            break;
+         default:
+            retval = "No Defined Use";
+      }
+      return retval;
+   }
+
+} // end of class ProgramUseImpl

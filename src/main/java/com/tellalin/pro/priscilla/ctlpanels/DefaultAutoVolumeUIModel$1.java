@@ -1,0 +1,6 @@
+package com.tellalin.pro.priscilla.ctlpanels;
+
+/**
+ * Declares no members and does nothing.
+ */
+class DefaultAutoVolumeUIModel$1 {}

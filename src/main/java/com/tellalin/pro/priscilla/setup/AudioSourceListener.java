@@ -1,0 +1,11 @@
+package com.tellalin.pro.priscilla.setup;
+
+import java.beans.PropertyChangeListener;
+
+/**
+ *
+ * The listener interface for audio source property changes.
+ *
+ */
+public interface AudioSourceListener extends PropertyChangeListener {
+}

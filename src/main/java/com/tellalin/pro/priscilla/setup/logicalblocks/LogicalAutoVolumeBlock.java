@@ -1,0 +1,58 @@
+package com.tellalin.pro.priscilla.setup.logicalblocks;
+
+import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.dspcontroller.AudioControlChain;
+import com.tellalin.pro.audio.device.dspcontroller.AutoVolumeController;
+import com.tellalin.pro.audio.device.dspcontroller.FaderController;
+import com.tellalin.pro.audio.device.dspcontroller.RouterController;
+
+/**
+ * Output block exposing the auto volume, router and fader controllers of one output channel's
+ * chain.
+ */
+public class LogicalAutoVolumeBlock
+    extends AbstractLogicalOutputBlock
+{
+    public LogicalAutoVolumeBlock( Amplifier amplifier, int channel )
+    {
+        super( amplifier, channel );
+        // Controllers are fetched once by fixed chain position and kept for the block's life. Each
+        // cast throws ClassCastException if another controller type sits at that position.
+        AudioControlChain outputAudioControlChain = 
+                amplifier.getSignalProcessingKernel().getOutputAudioControlChain( channel );
+        autoVolume = ((AutoVolumeController) outputAudioControlChain
+                .getAudioControlBlock( 2, 1 ));
+        router = ((RouterController) outputAudioControlChain
+                .getAudioControlBlock( 12, 1 ));
+        // Same chain position as the fader in LogicalOutputGainBlock.
+        fader = (FaderController) outputAudioControlChain
+                .getAudioControlBlock( 6, 1 );
+    }
+
+    public AutoVolumeController getAutoVolumeController()
+    {
+        return autoVolume;
+    }
+
+    public RouterController getRouterController()
+    {
+        return router;
+    }
+
+    public FaderController getFaderController()
+    {
+        return fader;
+    }
+
+    protected String getKey()
+    {
+        return "controlPanels.autoVolume";
+    }
+
+    private AutoVolumeController autoVolume;
+
+    private RouterController router;
+
+    private FaderController fader;
+
+}

@@ -1,0 +1,1 @@
+package com.tellalin.pro.ui.multislider;
