@@ -171,7 +171,7 @@ public class DocumentPersistenceCommandSet {
             }
             catch (RuntimeException e) {
                 e.printStackTrace();
-                throw new IllegalArgumentException("Runtime exception");
+                throw new IllegalArgumentException("Runtime exception", e.getCause());
             }
             finally {
                 try {

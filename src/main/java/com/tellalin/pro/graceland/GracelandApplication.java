@@ -739,7 +739,7 @@ public abstract class GracelandApplication {
           return null;
         }
 
-        protected void invokeCommand() {
+        public void invokeCommand() {
           ResourceManager theResourceManager = ResourceManager
               .theInstance();
           int value = JOptionPane.showOptionDialog(mainFrame,
@@ -1173,7 +1173,7 @@ public abstract class GracelandApplication {
      * so that the main frame's model "follows" the saved document's
      * name and further save edits are done to it.
      */
-    protected void invokeCommand() {
+    public void invokeCommand() {
       // Associating the chosen file before the save runs makes later saves target it.
       if (application.applicationFrameModel != null) {
         application.applicationFrameModel.setFile(value);
@@ -1307,7 +1307,7 @@ public abstract class GracelandApplication {
      * with the new document file name so that saving the document re-associates
      * the file without overwriting a due diligence warning.
      */
-    protected void invokeCommand() {
+    public void invokeCommand() {
       ResourceManager theResourceManager =
           ResourceManager.theInstance();
       if (application.applicationFrameModel != null) {

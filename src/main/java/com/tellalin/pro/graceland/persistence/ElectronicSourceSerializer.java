@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Class ElectronicSourceSerializer.
  */
-public class ElectronicSourceSerializer implements java.io.Serializable {
+public class ElectronicSourceSerializer implements java.io.Serializable, ElectronicDeviceSerializer {
 
 
 	//--------------------------/

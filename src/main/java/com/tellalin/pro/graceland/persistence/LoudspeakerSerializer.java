@@ -10,7 +10,7 @@ import org.exolab.castor.xml.Validator;
  * Loudspeaker
 **/
 @SuppressWarnings({ "unchecked", "rawtypes" })
-public class LoudspeakerSerializer implements java.io.Serializable {
+public class LoudspeakerSerializer implements java.io.Serializable, ElectronicDeviceSerializer {
 
 
       //--------------------------/

@@ -1720,6 +1720,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 	}
 	
 	class HardwareFlashMode extends AbstractMode {
+		final AutoVolumeCalibrateDialogController controller = AutoVolumeCalibrateDialogController.this;
 		private final String HEADING_TEMPLATE = "Hardware Flash";
 		private final String STATUS_TEMPLATE = "Flashing hardware.\n";
 		// Hard coded estimated flash time.

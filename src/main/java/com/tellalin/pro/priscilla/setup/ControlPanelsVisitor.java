@@ -66,7 +66,8 @@ class ControlPanelsVisitor implements Visitor, PropertyChangeListener {
         model.setSourceOrRoomName(null);
 
         if (activeBlock != null) {
-            activeBlock.setActivated(true);
+            activeBlock.setActivated(false);
+            activeBlock.getLogicalBlock().removePropertyChangeListener(this);
         }
         activeBlock = null;
 

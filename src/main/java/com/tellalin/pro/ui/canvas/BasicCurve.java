@@ -138,23 +138,19 @@ public class BasicCurve extends AbstractCurve implements Shapable {
     return shape;
   }
 
-  @Override
   public double getWidth() {
     return curve.getBounds2D().getWidth();
   }
 
-  @Override
   public double getWidth(Unit sizeUnit) {
     Length widthLength = new Length(getWidth(), Length.PIXEL);
     return widthLength.in(sizeUnit).doubleValue();
   }
 
-  @Override
   public void setWidth(double newWidth) {
     setWidth(newWidth, Length.PIXEL);
   }
 
-  @Override
   public void setWidth(double newWidth, Unit sizeUnit) {
     double x = getX();
     double y = getY();
@@ -170,23 +166,19 @@ public class BasicCurve extends AbstractCurve implements Shapable {
     setShape(shape);
   }
 
-  @Override
   public double getHeight() {
     return curve.getBounds2D().getHeight();
   }
 
-  @Override
   public double getHeight(Unit sizeUnit) {
     Length heightLength = new Length(getHeight(), Length.PIXEL);
     return heightLength.in(sizeUnit).doubleValue();
   }
 
-  @Override
   public void setHeight(double newHeight) {
     setHeight(newHeight, Length.PIXEL);
   }
 
-  @Override
   public void setHeight(double newHeight, Unit sizeUnit) {
     double x = getX();
     double y = getY();
@@ -202,12 +194,10 @@ public class BasicCurve extends AbstractCurve implements Shapable {
     setShape(shape);
   }
 
-  @Override
   public Point2D getCenter() {
     return new Point2D.Double(getX() + getWidth() / 2, getY() + getHeight() / 2);
   }
 
-  @Override
   public Point2D getCenter(Unit sizeUnit) {
     return new Point2D.Double(getX(sizeUnit) + getWidth(sizeUnit) / 2, getY(sizeUnit) + getHeight(sizeUnit) / 2);
   }

@@ -40,7 +40,6 @@ public class BasicCurveSelectionMediator implements CanvasSelectionMediator {
      * selection pen, and for curves the symbol's actual origin offset and half its actual margin.
      * Example: handle 7 and symbol pen 3 give 3, 0, 3 and 7 / 2 = 3, so the insets are 3.
      */
-    @Override
     public Insets getInsets(
             final Canvas canvas, final Object selection, final Component component) {
         // The component must be a BasicCurveSelectionRenderer, and for a curve the symbol mediator
@@ -103,7 +102,6 @@ public class BasicCurveSelectionMediator implements CanvasSelectionMediator {
         return (Insets) null;
     }
 
-    @Override
     public int getSelectionHandleDirection(
             final Canvas canvas,
             final Object selection,

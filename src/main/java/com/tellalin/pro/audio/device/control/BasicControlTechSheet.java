@@ -303,6 +303,7 @@ public class BasicControlTechSheet implements ControlTechSheet {
   /**
    * These fields get their starting values from the constructor, not from their declarations.
    */
+  protected String name;
   protected int numberOfSourcesControlled;
   protected int metaType;
   protected Vector protocolList = null;

@@ -213,15 +213,16 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
         todEventCountConfig = 0;
         todEventListConfig = new ArrayList();
 
-        hostVersionState = new Version(0, 0, 0, 0);
-        dspVersionState = new Version(0, 0, 0, 0);
+        hostVersionState = new Version(0, 9, 0, 0);
+        dspVersionState = new Version(0, 9, 0, 0);
         hardwarePropertiesState = new HardwareProperties();
         audioPropertiesState = new AudioProperties[INPUT_CHANNEL_NUMBER];
         controlPropertiesState = new ControlProperties();
-        periphVersionState = new Version(0, 0, 0, 0);
-        amp0VersionState = new Version(0, 0, 0, 0);
-        amp1VersionState = new Version(0, 0, 0, 0);
-        powerOnTestResultsState = new TestResults();
+        periphVersionState = new Version(0, 9, 0, 0);
+        amp0VersionState = new Version(0, 9, 0, 0);
+        amp1VersionState = new Version(0, 9, 0, 0);
+        // A passing power-on self-test, as a working device reports it.
+        powerOnTestResultsState = new TestResults(0x80, 0, 0x80, 0, 0x80, 0x80, 0x80, new Time());
 
         // The table has 4 rows of 6 keys, so wallPlateIdx must be 0..3.
         wallPlateConfig = new TagEvent[INPUT_CHANNEL_NUMBER][WALL_PLATE_KEY_COUNT];
@@ -234,7 +235,8 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
         }
 
         // The pre EQ arrays are sized by ANALOG_LINE_NUMBER but filled by this loop bounded by
-        // ANALOG_MIC_NUMBER. Both must stay equal (2).
+        // ANALOG_MIC_NUMBER. Both must stay equal (2). Pre EQ belongs to the mic inputs, device
+        // channels 2 and 3; its accessors fold them onto slots 0 and 1 as the mic accessors do.
         for (int i = 0; i < ANALOG_MIC_NUMBER; i++)
         {
             analogMicInputState[i] = new AnalogMic((byte)0, false);
@@ -812,42 +814,42 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 
     public synchronized DSPEQTrim readParamDspPreEqGain(int index) throws ElvisException
     {
-        return preEQTrimState[index];
+        return preEQTrimState[index % ANALOG_MIC_NUMBER];
     }
 
     public synchronized void writeParamDspPreEqGain(DSPEQTrim data, int index) throws ElvisException
     {
-        preEQTrimState[index] = data;
+        preEQTrimState[index % ANALOG_MIC_NUMBER] = data;
     }
 
     public synchronized DSPEQTrim readConfigDspPreEqGain(int index) throws ElvisException
     {
-        return preEQTrimConfig[index];
+        return preEQTrimConfig[index % ANALOG_MIC_NUMBER];
     }
 
     public synchronized void writeConfigDspPreEqGain(DSPEQTrim data, int index) throws ElvisException
     {
-        preEQTrimConfig[index] = data;
+        preEQTrimConfig[index % ANALOG_MIC_NUMBER] = data;
     }
 
     public synchronized DSPParametricEQ readParamDspPreEqCoef(int index) throws ElvisException
     {
-        return preEQCoefState[index];
+        return preEQCoefState[index % ANALOG_MIC_NUMBER];
     }
 
     public synchronized void writeParamDspPreEqCoef(DSPParametricEQ data, int index) throws ElvisException
     {
-        preEQCoefState[index] = data;
+        preEQCoefState[index % ANALOG_MIC_NUMBER] = data;
     }
 
     public synchronized DSPParametricEQ readConfigDspPreEqCoef(int index) throws ElvisException
     {
-        return preEQCoefConfig[index];
+        return preEQCoefConfig[index % ANALOG_MIC_NUMBER];
     }
 
     public synchronized void writeConfigDspPreEqCoef(DSPParametricEQ data, int index) throws ElvisException
     {
-        preEQCoefConfig[index] = data;
+        preEQCoefConfig[index % ANALOG_MIC_NUMBER] = data;
     }
 
     public synchronized DSPAutoGainControl readParamDspAgc(int index) throws ElvisException
@@ -1292,9 +1294,8 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 
     public synchronized TagEvent readConfigExtIn(int index) throws ElvisException
     {
-        // The list starts empty, so reads fail with IndexOutOfBoundsException until
-        // writeConfigExtIn has inserted an entry at that position.
-        return (TagEvent) externalInputConfig.get(index);
+        // A position never written reads as an empty event.
+        return index < externalInputConfig.size() ? (TagEvent) externalInputConfig.get(index) : new TagEvent();
     }
 
     public synchronized void writeConfigExtIn(TagEvent data, int index) throws ElvisException

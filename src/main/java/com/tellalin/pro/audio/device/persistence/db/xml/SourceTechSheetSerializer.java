@@ -184,7 +184,7 @@ public class SourceTechSheetSerializer implements java.io.Serializable {
 		// The enumeration walks the live list, not a copy, so adding or removing entries while
 		// enumerating will normally make the ArrayList iterator throw
 		// ConcurrentModificationException.
-		return new org.exolab.castor.util.IteratorEnumeration<ProgramMaterialSerializer>(this._programMaterialSerializerList
+		return new org.exolab.castor.util.IteratorEnumeration(this._programMaterialSerializerList
 			.iterator());
 	}
 

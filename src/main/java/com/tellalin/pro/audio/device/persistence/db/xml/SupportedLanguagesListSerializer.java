@@ -79,7 +79,7 @@ public class SupportedLanguagesListSerializer implements java.io.Serializable {
     public java.util.Enumeration<? extends java.lang.String> enumerateLanguage() {
         // Iterates the live list, not a copy; changing it during enumeration will normally throw
         // ConcurrentModificationException.
-        return new org.exolab.castor.util.IteratorEnumeration<String>(this._languageList.iterator());
+        return new org.exolab.castor.util.IteratorEnumeration(this._languageList.iterator());
     }
 
     /**

@@ -87,7 +87,7 @@ public class TimeOffsetArraySerializer implements java.io.Serializable {
     public java.util.Enumeration<? extends TimeOffsetSerializer> enumerateTimeOffsetSerializer() {
         // Walks the live list; changing it during enumeration will normally throw
         // ConcurrentModificationException.
-        return new org.exolab.castor.util.IteratorEnumeration<TimeOffsetSerializer>(
+        return new org.exolab.castor.util.IteratorEnumeration(
                 this._timeOffsetSerializerList.iterator());
     }
 

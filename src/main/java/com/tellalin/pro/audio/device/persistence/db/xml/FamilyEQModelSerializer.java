@@ -1,0 +1,73 @@
+package com.tellalin.pro.audio.device.persistence.db.xml;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+
+import org.exolab.castor.xml.MarshalException;
+import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.Unmarshaller;
+import org.exolab.castor.xml.ValidationException;
+import org.exolab.castor.xml.Validator;
+import org.xml.sax.ContentHandler;
+
+/**
+ * A family EQ model: vendor and model ID.
+ */
+public class FamilyEQModelSerializer implements Serializable {
+
+    private String _familyEQVendor;
+
+    private String _familyEQModelID;
+
+    public FamilyEQModelSerializer() {
+        super();
+    }
+
+    public String getFamilyEQVendor() {
+        return this._familyEQVendor;
+    }
+
+    public String getFamilyEQModelID() {
+        return this._familyEQModelID;
+    }
+
+    /** true if this object is valid according to the schema */
+    public boolean isValid() {
+        try {
+            this.validate();
+        } catch (final ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    public void marshal(final Writer out) throws MarshalException, ValidationException {
+        Marshaller.marshal(this, out);
+    }
+
+    public void marshal(final ContentHandler handler)
+            throws IOException, MarshalException, ValidationException {
+        Marshaller.marshal(this, handler);
+    }
+
+    public void setFamilyEQVendor(final String familyEQVendor) {
+        this._familyEQVendor = familyEQVendor;
+    }
+
+    public void setFamilyEQModelID(final String familyEQModelID) {
+        this._familyEQModelID = familyEQModelID;
+    }
+
+    public static FamilyEQModelSerializer unmarshal(final Reader reader)
+            throws MarshalException, ValidationException {
+        return (FamilyEQModelSerializer) Unmarshaller.unmarshal(FamilyEQModelSerializer.class, reader);
+    }
+
+    public void validate() throws ValidationException {
+        final Validator validator = new Validator();
+        validator.validate(this);
+    }
+
+}

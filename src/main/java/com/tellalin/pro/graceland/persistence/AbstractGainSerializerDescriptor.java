@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link AbstractGainSerializer}.
+ */
+public class AbstractGainSerializerDescriptor extends SerializerClassDescriptor {
+
+    public AbstractGainSerializerDescriptor() {
+        super(AbstractGainSerializer.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link AccessoryListSerializer}.
+ */
+public class AccessoryListSerializerDescriptor extends SerializerClassDescriptor {
+
+    public AccessoryListSerializerDescriptor() {
+        super(AccessoryListSerializer.class);
+    }
+}

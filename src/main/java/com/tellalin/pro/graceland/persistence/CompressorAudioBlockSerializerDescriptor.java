@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link CompressorAudioBlockSerializer}.
+ */
+public class CompressorAudioBlockSerializerDescriptor extends SerializerClassDescriptor {
+
+    public CompressorAudioBlockSerializerDescriptor() {
+        super(CompressorAudioBlockSerializer.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link DeviceRefSerializer}.
+ */
+public class DeviceRefSerializerDescriptor extends SerializerClassDescriptor {
+
+    public DeviceRefSerializerDescriptor() {
+        super(DeviceRefSerializer.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor-marshalled DirectInConnection data.
+ */
+public class DirectInConnectionSerializer implements java.io.Serializable {
+
+    private java.lang.Object _device;
+
+    public DirectInConnectionSerializer() {
+        super();
+    } //-- DirectInConnectionSerializer()
+
+    public java.lang.Object getDevice() {
+        return this._device;
+    } //-- java.lang.Object getDevice()
+
+    public void setDevice(java.lang.Object device) {
+        this._device = device;
+    } //-- void setDevice(java.lang.Object)
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link ElectronicSourcesSerializer}.
+ */
+public class ElectronicSourcesSerializerDescriptor extends SerializerClassDescriptor {
+
+    public ElectronicSourcesSerializerDescriptor() {
+        super(ElectronicSourcesSerializer.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link FaderAudioBlockSerializer}.
+ */
+public class FaderAudioBlockSerializerDescriptor extends SerializerClassDescriptor {
+
+    public FaderAudioBlockSerializerDescriptor() {
+        super(FaderAudioBlockSerializer.class);
+    }
+}

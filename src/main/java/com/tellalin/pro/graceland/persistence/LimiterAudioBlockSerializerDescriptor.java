@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link LimiterAudioBlockSerializer}.
+ */
+public class LimiterAudioBlockSerializerDescriptor extends SerializerClassDescriptor {
+
+    public LimiterAudioBlockSerializerDescriptor() {
+        super(LimiterAudioBlockSerializer.class);
+    }
+}

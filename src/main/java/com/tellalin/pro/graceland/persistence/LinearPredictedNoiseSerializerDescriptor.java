@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link LinearPredictedNoiseSerializer}.
+ */
+public class LinearPredictedNoiseSerializerDescriptor extends SerializerClassDescriptor {
+
+    public LinearPredictedNoiseSerializerDescriptor() {
+        super(LinearPredictedNoiseSerializer.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link LoudspeakerMappingSerializer}.
+ */
+public class LoudspeakerMappingSerializerDescriptor extends SerializerClassDescriptor {
+
+    public LoudspeakerMappingSerializerDescriptor() {
+        super(LoudspeakerMappingSerializer.class);
+    }
+}

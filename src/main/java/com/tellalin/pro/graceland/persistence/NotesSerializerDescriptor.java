@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link NotesSerializer}.
+ */
+public class NotesSerializerDescriptor extends SerializerClassDescriptor {
+
+    public NotesSerializerDescriptor() {
+        super(NotesSerializer.class);
+    }
+}

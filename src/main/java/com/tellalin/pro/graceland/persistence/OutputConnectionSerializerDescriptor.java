@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link OutputConnectionSerializer}.
+ */
+public class OutputConnectionSerializerDescriptor extends SerializerClassDescriptor {
+
+    public OutputConnectionSerializerDescriptor() {
+        super(OutputConnectionSerializer.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link PagingRouterSerializer}.
+ */
+public class PagingRouterSerializerDescriptor extends SerializerClassDescriptor {
+
+    public PagingRouterSerializerDescriptor() {
+        super(PagingRouterSerializer.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link PersonalInfoSerializer}.
+ */
+public class PersonalInfoSerializerDescriptor extends SerializerClassDescriptor {
+
+    public PersonalInfoSerializerDescriptor() {
+        super(PersonalInfoSerializer.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link RouterAudioBlockSerializer}.
+ */
+public class RouterAudioBlockSerializerDescriptor extends SerializerClassDescriptor {
+
+    public RouterAudioBlockSerializerDescriptor() {
+        super(RouterAudioBlockSerializer.class);
+    }
+}

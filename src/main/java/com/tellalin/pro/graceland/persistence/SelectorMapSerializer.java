@@ -1,0 +1,59 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Maps a selector to a zone index.
+ */
+public class SelectorMapSerializer implements java.io.Serializable {
+
+    private int _index;
+
+    /**
+     * keeps track of state for field: _index
+     */
+    private boolean _has_index;
+
+    private int _selector;
+
+    /**
+     * keeps track of state for field: _selector
+     */
+    private boolean _has_selector;
+
+    public SelectorMapSerializer() {
+        super();
+    } //-- SelectorMapSerializer()
+
+    public int getIndex() {
+        return this._index;
+    } //-- int getIndex()
+
+    public boolean hasIndex() {
+        return this._has_index;
+    } //-- boolean hasIndex()
+
+    public void deleteIndex() {
+        this._has_index = false;
+    } //-- void deleteIndex()
+
+    public void setIndex(int index) {
+        this._index = index;
+        this._has_index = true;
+    } //-- void setIndex(int)
+
+    public int getSelector() {
+        return this._selector;
+    } //-- int getSelector()
+
+    public boolean hasSelector() {
+        return this._has_selector;
+    } //-- boolean hasSelector()
+
+    public void deleteSelector() {
+        this._has_selector = false;
+    } //-- void deleteSelector()
+
+    public void setSelector(int selector) {
+        this._selector = selector;
+        this._has_selector = true;
+    } //-- void setSelector(int)
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link SignalProcessorSerializer}.
+ */
+public class SignalProcessorSerializerDescriptor extends SerializerClassDescriptor {
+
+    public SignalProcessorSerializerDescriptor() {
+        super(SignalProcessorSerializer.class);
+    }
+}

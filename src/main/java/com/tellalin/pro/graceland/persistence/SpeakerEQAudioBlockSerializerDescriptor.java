@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link SpeakerEQAudioBlockSerializer}.
+ */
+public class SpeakerEQAudioBlockSerializerDescriptor extends SerializerClassDescriptor {
+
+    public SpeakerEQAudioBlockSerializerDescriptor() {
+        super(SpeakerEQAudioBlockSerializer.class);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link TrimEQAudioBlockSerializer}.
+ */
+public class TrimEQAudioBlockSerializerDescriptor extends SerializerClassDescriptor {
+
+    public TrimEQAudioBlockSerializerDescriptor() {
+        super(TrimEQAudioBlockSerializer.class);
+    }
+}

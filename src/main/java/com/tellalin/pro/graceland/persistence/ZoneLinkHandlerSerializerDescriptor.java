@@ -1,0 +1,11 @@
+package com.tellalin.pro.graceland.persistence;
+
+/**
+ * Castor descriptor of {@link ZoneLinkHandlerSerializer}.
+ */
+public class ZoneLinkHandlerSerializerDescriptor extends SerializerClassDescriptor {
+
+    public ZoneLinkHandlerSerializerDescriptor() {
+        super(ZoneLinkHandlerSerializer.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.tellalin.pro.priscilla.status;
+
+/**
+ * Thrown when a hardware connection fails; may carry the exception that caused it.
+ */
+public class HardwareConnectionException extends Exception {
+
+    private Throwable linkedException;
+
+    public HardwareConnectionException(String message) {
+        super(message);
+    }
+
+    public void setLinkedException(Throwable linkedException) {
+        this.linkedException = linkedException;
+    }
+
+    public Throwable getLinkedException() {
+        return linkedException;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tellalin.pro.ui.plaf.bose;
+
+import javax.swing.plaf.metal.MetalButtonUI;
+
+import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
+
+/**
+ * Bose Pro PLAF ButtonUI delegate. The look comes from the "Button." defaults that
+ * BoseLookAndFeel puts.
+ */
+public class BoseButtonUI extends MetalButtonUI {
+
+    public static ComponentUI createUI(JComponent c) {
+        return new BoseButtonUI();
+    }
+}

@@ -1,0 +1,17 @@
+package com.tellalin.pro.ui.plaf.bose;
+
+import javax.swing.plaf.metal.MetalToggleButtonUI;
+
+import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
+
+/**
+ * Bose Pro PLAF ToggleButtonUI delegate. The look comes from the "ToggleButton." defaults that
+ * BoseLookAndFeel puts.
+ */
+public class BoseToggleButtonUI extends MetalToggleButtonUI {
+
+    public static ComponentUI createUI(JComponent c) {
+        return new BoseToggleButtonUI();
+    }
+}
