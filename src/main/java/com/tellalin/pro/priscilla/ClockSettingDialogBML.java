@@ -1042,6 +1042,8 @@ public class ClockSettingDialogBML {
    * A standalone preview in a plain Frame. Closing the window ends the JVM.
    */
   public static void main(String[] argv) throws BMLException {
+    // The texts come from the application bundle, which Priscilla sets when it starts.
+    ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
     Frame frame = new Frame("ClockSettingDialogBML");
     
     frame.add(new ClockSettingDialogBML().exec());

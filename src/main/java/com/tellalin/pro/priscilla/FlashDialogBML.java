@@ -459,6 +459,8 @@ gridBagConstraints.gridx = 0;
 
 	public static void main(String[] argv) throws BMLException
 	{
+		// The texts come from the application bundle, which Priscilla sets when it starts.
+		ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
 		java.awt.Frame frame = new java.awt.Frame("FlashDialogBML");
 		frame.add((java.awt.Component) new FlashDialogBML().exec());
 		frame.addWindowListener(new java.awt.event.WindowAdapter()

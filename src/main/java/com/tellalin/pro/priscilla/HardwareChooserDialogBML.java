@@ -468,6 +468,8 @@ public class HardwareChooserDialogBML {
    * closed.
    */
   public static void main(String[] args) throws BMLException {
+    // The texts come from the application bundle, which Priscilla sets when it starts.
+    ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
     Frame frame = new Frame("HardwareChooserDialogBML");
     Component component = (new HardwareChooserDialogBML()).exec();
     frame.add(component);

@@ -131,6 +131,8 @@ public class PortChooserBML {
      * Shows the panel in a frame, and closing the window ends the JVM.
      */
     public static void main(String[] argv) throws BMLException {
+        // The texts come from the application bundle, which Priscilla sets when it starts.
+        ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
         Frame frame = new Frame("PortChooserBML");
         JPanel panel = new PortChooserBML().exec();
         frame.add(panel);

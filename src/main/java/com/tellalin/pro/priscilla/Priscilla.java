@@ -22,6 +22,9 @@ import com.ibm.bml.BMLException;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.io.IOException;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -347,7 +350,14 @@ public class Priscilla extends GracelandApplication
                     // The listener is registered before the click, so the application exits only
                     // when the flash process reports done. Until then it stays open.
                     connection.addHardwareConnectionListener(getHardwareConnectionListener());
-                    saveToHWToolButton.doClick();
+                    // doClick would carry the modifiers of the window-closing event (none), which
+                    // the button's plain-click trigger (modifiers 16) ignores; so a plain click is
+                    // sent to the button's listeners.
+                    ActionEvent click = new ActionEvent(saveToHWToolButton, ActionEvent.ACTION_PERFORMED,
+                            saveToHWToolButton.getActionCommand(), InputEvent.BUTTON1_MASK);
+                    ActionListener[] listeners = saveToHWToolButton.getActionListeners();
+                    for (int i = 0; i < listeners.length; i++)
+                        listeners[i].actionPerformed(click);
                 }
                 else
                 {

@@ -3188,6 +3188,8 @@ public class PriscillaBML
   }
 
   public static void main (String[] arg) throws BMLException {
+    // The texts come from the application bundle, which Priscilla sets when it starts.
+    ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
     final Window window = (new PriscillaBML()).exec();
     window.addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent e) { System.exit(0); }

@@ -254,6 +254,8 @@ public class ServiceHardwareBML {
      * Shows the panel alone in an AWT frame. Closing the window exits the VM.
      */
     public static void main(String argv[]) throws com.ibm.bml.BMLException {
+      // The texts come from the application bundle, which Priscilla sets when it starts.
+      com.tellalin.pro.locale.ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
       java.awt.Frame frame = new java.awt.Frame("ServiceHardwareBML");
       frame.add((java.awt.Component) (new com.tellalin.pro.priscilla.ServiceHardwareBML()).exec());
       frame.addWindowListener( new java.awt.event.WindowAdapter() {

@@ -2200,6 +2200,8 @@ public class SetupScheduleBML {
 	 * Shows the panel alone in a frame and exits the JVM when the window is closed.
 	 */
 	public static void main(String argv[]) throws BMLException {
+		// The texts come from the application bundle, which Priscilla sets when it starts.
+		com.tellalin.pro.locale.ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
 		java.awt.Frame f = new java.awt.Frame("SetupScheduleBML");
 		f.add( new SetupScheduleBML().exec() );
 		f.addWindowListener(new java.awt.event.WindowAdapter() {

@@ -349,6 +349,8 @@ public class StatusDialogBML {
      * frame.add throws.
      */
     public static void main(String[] argv) throws BMLException {
+        // The texts come from the application bundle, which Priscilla sets when it starts.
+        ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
         Frame frame = new Frame("StatusDialogBML");
         JPanel panel = new StatusDialogBML().exec();
         frame.add(panel);

@@ -20,12 +20,6 @@ public class ToggleButtonMenu extends JToggleButton
 
 	public ToggleButtonMenu()
 	{
-		this(null);
-	}
-
-	public ToggleButtonMenu(String text)
-	{
-		super(text);
 		addItemListener(new ItemListener()
 		{
 			public void itemStateChanged(ItemEvent e)

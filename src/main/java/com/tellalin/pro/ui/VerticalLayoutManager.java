@@ -6,29 +6,15 @@ import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
 
-import javax.swing.SwingConstants;
-
 /**
- * Lays components out in one column at their preferred heights. Each one is stretched to the
- * container's inner width. The vertical twin of HorizontalLayoutManager.
+ * Lays components out in one column from the top, at their preferred heights. Each one is
+ * stretched to the container's inner width. The vertical twin of HorizontalLayoutManager.
  */
 public class VerticalLayoutManager implements LayoutManager
 {
 	public static final int DEFAULT_VERTICAL_SPACING = 5;
 
-	private int vGap;
-	private int alignment;
-
-	public VerticalLayoutManager()
-	{
-		this(DEFAULT_VERTICAL_SPACING, SwingConstants.TOP);
-	}
-
-	public VerticalLayoutManager(int vGap, int alignment)
-	{
-		this.vGap = vGap;
-		this.alignment = alignment;
-	}
+	private int vGap = DEFAULT_VERTICAL_SPACING;
 
 	public void addLayoutComponent(String name, Component component)
 	{
@@ -40,14 +26,6 @@ public class VerticalLayoutManager implements LayoutManager
 		Dimension containerSize = container.getSize();
 		int componentCount = container.getComponentCount();
 		int y = insets.top;
-		if (alignment == SwingConstants.CENTER)
-		{
-			int h = 0;
-			for (int i = 0; i < componentCount; i++)
-				h += container.getComponent(i).getPreferredSize().height;
-			h += (componentCount - 1) * vGap;
-			y = (containerSize.height - h) / 2;
-		}
 		for (int i = 0; i < componentCount; i++)
 		{
 			Component component = container.getComponent(i);
@@ -78,7 +56,7 @@ public class VerticalLayoutManager implements LayoutManager
 				height += size.height;
 			}
 			width = insets.left + insets.right + width;
-			height = insets.top + insets.bottom + height + ((componentCount - 1) * vGap);
+			height = insets.top + insets.bottom + height + (Math.max(0, componentCount - 1) * vGap);
 			return new Dimension(width, height);
 		}
 	}

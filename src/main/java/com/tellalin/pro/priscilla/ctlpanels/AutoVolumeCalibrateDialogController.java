@@ -1758,65 +1758,8 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 			m_timeHeadingLabel.setText("Estimated time remaining:");
 			m_startDate = new java.util.Date();
 			packDialog();
-			Runnable hardwareFlasher = new Runnable() {
-				public void run() {
-					// 21000 / 1000 gives 21 pulses. The loop runs 22 times: i = 0 posts -2, i = 1
-					// to 20 post -1, and i = 21 posts 0, which moves to the next mode about 21
-					// seconds after the start.
-					int numPulses = TOTAL_ESTIMATED_FLASH_TIME / PROGRESS_BAR_UPDATE_INTERVAL;
-					for (int i = 0; i < numPulses + 1; i++) {
-						final int status;
-						if (0 == i) {
-							status = -2;
-						} else if (0 < i && i < numPulses) {
-							status = -1;
-						} else if (numPulses == i) {
-							status = 0;
-						} else {
-							status = 999999;
-						}
-						// At i = 5 this gives 16000 ms remaining ("16 seconds") and 100 * 5 / 21 =
-						// 23.8 percent, which is truncated to 23 when passed to updateProgressBar.
-						final int timeRemaining = TOTAL_ESTIMATED_FLASH_TIME - (PROGRESS_BAR_UPDATE_INTERVAL * i);
-						final float percentComplete = 100.0f * i / numPulses;
-						// The dialog is updated from this worker thread only through invokeLater,
-						// so that all Swing changes happen on the event dispatch thread.
-						SwingUtilities.invokeLater(
-							new Runnable() {
-								public void run() {
-									if (0 < status) {
-										m_scrollingTextArea.append("\nHARDWARE EXCEPTION!  Code=" + status + "\n");
-										m_currentMode.doFailureMode();
-									} else if (-1 > status) {
-										System.out.println("ERROR!  Unrecognized status code: " + status);
-									} else if (-1 == status) {
-										updateProgressBar((int) percentComplete);
-										m_timeLabel.setText(millisecsToString(timeRemaining));
-										m_scrollingTextArea.append(".");
-									} else if (-2 == status) {
-										java.util.Date currentDate = new java.util.Date();
-									    int timeElapsed = (int) (currentDate.getTime() - m_startDate.getTime());
-								    	m_timeHeadingLabel.setText("Time elapsed:");
-								    	m_timeLabel.setText(millisecsToString(timeElapsed));
-										updateProgressBar((int) percentComplete);
-										m_scrollingTextArea.append("\n");
-										m_scrollingTextArea.append("Flash-to-Hardware successful");
-									} else if (0 == status) {
-									    m_nextMode.activateMode();										
-									} 
-								}
-							}
-						);
-						// An interrupt is ignored, so the timed sequence always runs to its end.
-						try {
-							Thread.sleep(PROGRESS_BAR_UPDATE_INTERVAL);
-						} catch (InterruptedException e) {
-							// ignore
-						}
-					}
-				}
-			};
-			Thread hardwareFlasherThread = new Thread(hardwareFlasher);
+			// FlashTask sends the calibrated design to the hardware; its completion report moves on.
+			Thread hardwareFlasherThread = new Thread(new FlashTask(this));
 			hardwareFlasherThread.start();
 			return 0;
 		}

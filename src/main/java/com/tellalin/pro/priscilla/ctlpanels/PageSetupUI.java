@@ -16,15 +16,17 @@ public class PageSetupUI implements MVCObject
     private PageSetupUIController m_controller;
 
     /**
-     * The view is built and registered before the controller looks its parts up. The controller
-     * starts without a model until setModel is called.
+     * The view is built and registered before the controller looks its parts up. A default model
+     * is made first, as the other control panel UIs do; it also loads the paging and detection
+     * types the controller lists.
      */
     public PageSetupUI()
     {
         ObjectRegistryHome.getInstance();
         m_view = new PageSetupPanel();
+        m_model = new DefaultPageSetupUIModel();
         registerViewChildren();
-        m_controller = new PageSetupUIController(this, null, "PageSetupUI.commandname");
+        m_controller = new PageSetupUIController(this, m_model, "PageSetupUI.commandname");
     }
 
     public UIModel getModel()

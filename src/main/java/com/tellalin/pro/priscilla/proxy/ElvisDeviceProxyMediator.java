@@ -181,6 +181,28 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
   }
 
   /**
+   * Replaces the proxy TOD events with those made from the device's scheduled events, as the
+   * device's addScheduledEvent relay does, so the device keeps its own events. Events that cannot
+   * be mapped, and those beyond the proxy's capacity, are left out.
+   */
+  public void copyDeviceEventsToProxyModel(BoseFS4PoweredProcessor elvis, ElvisProxyModel proxyModel) {
+    for (int i = proxyModel.getInt(16101, 0) - 1; i >= 0; i--) {
+      TodEvent todEvent = (TodEvent) proxyModel.get(16201, i);
+      deviceEventToProxyEventTable.remove(proxyEventToDeviceEventTable.remove(todEvent));
+      proxyModel.removeTodEvent(todEvent);
+    }
+    ScheduledEvent[] scheduledEvents = elvis.getScheduler().getScheduledEvents();
+    for (int i = 0; i < scheduledEvents.length && proxyModel.getInt(16101, 0) < proxyModel.getMaxTodEvents(); i++) {
+      TodEvent todEvent = createOrEditTodEvent(scheduledEvents[i], null, proxyModel);
+      if (null != todEvent) {
+        deviceEventToProxyEventTable.put(scheduledEvents[i], todEvent);
+        proxyEventToDeviceEventTable.put(todEvent, scheduledEvents[i]);
+        proxyModel.addTodEvent(todEvent);
+      }
+    }
+  }
+
+  /**
    * Closes the proxy system's comm channel, then drops two pairings: the device paired with
    * proxySystem and the proxy system paired with elvis. These may be two different pairs.
    */

@@ -112,13 +112,14 @@ public class ElvisProxyToPeerUtilities
 	                                 boolean toModel, long time) throws ElvisException
 	{
 		boolean config = (proxyProperty >= 10000 && proxyProperty < 20000) || proxyProperty == 20013 || proxyProperty == 20014;
-		int base = (proxyProperty >= 20013) ? proxyProperty - 2 : config ? proxyProperty - 10000 : proxyProperty;
+		int base = (proxyProperty == 20013 || proxyProperty == 20014) ? proxyProperty - 2
+		           : config ? proxyProperty - 10000 : proxyProperty;
 		int o = config ? 10000 : 0;
 		int i = proxyIndex;
 		ElvisProxyModel m = model;
 		long t = time;
-		int key = (base == 1405 || base == 1702 || base == 20011 || base == 20012 || base == 11001 - 10000) ? base : base / 100;
-		if (base == 1001) key = 10;
+		// records are keyed by their block of one hundred codes, except the four that share a block
+		int key = (base == 1405 || base == 1702 || base == 20011 || base == 20012) ? base : base / 100;
 
 		switch (key)
 		{

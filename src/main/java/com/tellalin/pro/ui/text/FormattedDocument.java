@@ -18,10 +18,6 @@ public class FormattedDocument extends PlainDocument {
         format = f;
     }
 
-    public Format getFormat() {
-        return format;
-    }
-
     public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
         String currentText = getText(0, getLength());
         String beforeOffset = currentText.substring(0, offs);

@@ -202,7 +202,7 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
         timeState = new Time(20,
                              currentCalendar.get(Calendar.SECOND),
                              currentCalendar.get(Calendar.MINUTE),
-                             currentCalendar.get(Calendar.HOUR),
+                             currentCalendar.get(Calendar.HOUR_OF_DAY),
                              currentCalendar.get(Calendar.DATE),
                              currentCalendar.get(Calendar.DAY_OF_WEEK),
                              currentCalendar.get(Calendar.MONTH) + 1,
@@ -275,11 +275,9 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
             postRoutingState[i] = new DSPRouting(i);
             postRoutingConfig[i] = new DSPRouting(i);
 
-            // Each output gets 15 identical BiQuad sections in its room EQ.
+            // Each output gets 9 identical BiQuad sections in its room EQ, as the device has.
             BiQuad[] tempFilter =
             {
-                new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0),
-                new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0),
                 new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0),
                 new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0),
                 new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0)
@@ -290,8 +288,6 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
             // instance as the State room EQ.
             tempFilter = new BiQuad[]
             {
-                new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0),
-                new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0),
                 new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0),
                 new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0),
                 new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0), new BiQuad(0, 1.0, 0.0, 0.0, 0.0)

@@ -1,0 +1,62 @@
+package com.tellalin.pro.audio.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
+import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
+import com.tellalin.pro.audio.device.loudspeaker.LoudspeakerFactory;
+import com.tellalin.pro.audio.device.persistence.db.ModelKey;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Reads the shipped product database through the start-up path: ProductFactory finds
+ * ./Examples/database.zip (the build packs Examples/database into it), and the factories are
+ * filled from it.
+ */
+public class ProductFactoryTest {
+
+    @BeforeClass
+    public static void databaseIsShipped() {
+        // Without it ProductFactory ends the JVM.
+        assertTrue(new File("Examples/database.zip").exists());
+    }
+
+    /** The serializers and descriptors carry every value the factories translate. */
+    @Test
+    public void factoriesGetTemplatesFromTheDatabase() {
+        Amplifier amp = AmplifierFactory.theInstance().createAmplifier(AmplifierConstants.BOSE_FS4_1_AMPLIFIER);
+        assertEquals(4, amp.getNumberOfAmplifierOutputChannels());
+
+        LoudspeakerFactory lf = LoudspeakerFactory.theInstance();
+        ModelKey key = lf.getLoudspeakerKeyFromName(LoudspeakerConstants.loudspeakerModelIDs[1]);
+        Loudspeaker speaker = LoudspeakerFactory.createLoudspeaker(key);
+        assertEquals(86.0, speaker.getSensitivity(), 0.0);
+        assertEquals(8.0, speaker.getDefaultTap(), 0.0);
+
+        // the SKU a subzone swaps to on a 100 V amplifier
+        LoudspeakerInfo product = (LoudspeakerInfo) ProductFactory.theInstance().getLoudspeakerProduct(key,
+                LoudspeakerConstants.WHITE, LoudspeakerConstants.ONE_HUNDRED_VOLT);
+        assertEquals(LoudspeakerConstants.ONE_HUNDRED_VOLT, product.getPowerType());
+    }
+
+    /** Hardware detection and the speaker-type list find what they look up by name. */
+    @Test
+    public void startPathFindsDetectionTemplateAndFamilyEQs() {
+        assertTrue(AmplifierFactory.theInstance().createAmplifier(AmplifierConstants.BOSE_FS4_2_AMPLIFIER)
+                instanceof BoseFS4PoweredProcessor);
+
+        LoudspeakerFactory lf = LoudspeakerFactory.theInstance();
+        String[] names = lf.getPriscillaFamilyEQDisplayNames();
+        assertEquals(LoudspeakerConstants.familyEQModelIDs.length, names.length);
+        assertEquals(0, lf.getEQIndexFromModelKey(lf.getFlatEQKey()));
+        ModelKey eq = lf.getEQKeyFromShortName(LoudspeakerConstants.deprecatedLoudspeakerEQFamilyShortStrings[1]);
+        assertEquals(1, lf.getEQIndexFromModelKey(eq));
+        assertNotNull(lf.getFirstFamilyEQCompatibleSpeaker(eq));
+    }
+}

@@ -1,0 +1,202 @@
+package com.tellalin.pro.graceland;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.ElectronicSource;
+import com.tellalin.pro.audio.device.ScheduledEvent;
+import com.tellalin.pro.audio.device.ScheduledEventImpl;
+import com.tellalin.pro.audio.device.TaskRecordImpl;
+import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
+import com.tellalin.pro.audio.device.amplifier.AmplifierTemplate;
+import com.tellalin.pro.audio.device.source.ElectronicSourceFactory;
+import com.tellalin.pro.graceland.model.BusinessModel;
+import com.tellalin.pro.graceland.model.ListeningArea;
+import com.tellalin.pro.graceland.persistence.CorruptedDocumentException;
+import com.tellalin.pro.graceland.persistence.DocumentVersionTooNewException;
+import com.tellalin.pro.graceland.persistence.GracelandDocumentSerializerInterpreter;
+import com.tellalin.pro.graceland.persistence.WrongFileFormatException;
+import com.tellalin.pro.util.MultiFieldVersion;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import javax.swing.JFrame;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Saves and opens design files through the document commands.
+ */
+public class DocumentPersistenceCommandSetTest {
+
+    /** The application without its user interface: only what the document commands use. */
+    static class TestApplication extends GracelandApplication {
+        TestApplication() throws Exception {
+            super();
+        }
+
+        protected void initialize() {
+            mainFrame = new JFrame();
+            setApplicationName("Test Application");
+            setApplicationVersion("1.0");
+            setApplicationMultiFieldVersion(new MultiFieldVersion(new int[] {1, 0, 0, 0}));
+        }
+    }
+
+    private TestApplication app;
+    private DocumentPersistenceCommandSet commands;
+    private File file;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new TestApplication();
+        commands = new DocumentPersistenceCommandSet(app, new DocumentPersistenceModel(),
+                new GracelandDocumentSerializerInterpreter());
+        file = File.createTempFile("design", ".fsd");
+    }
+
+    @After
+    public void tearDown() {
+        app.getMainFrame().dispose();
+        file.delete();
+    }
+
+    @Test
+    public void savedDesignOpensWithTheSameContent() throws Exception {
+        BusinessModel model = app.createBusinessModel();
+        model.setBusinessName("Round Trip");
+        ElectronicSource source = ElectronicSourceFactory.theInstance().createElectronicSource(1);
+        model.addElectronicSource(source);
+        ListeningArea zone = model.createListeningArea();
+        zone.setListeningAreaName("Zone A");
+        model.addListeningArea(zone);
+        model.addElectronicSource(source, zone);
+        int events = 0;
+        for (Iterator it = AmplifierFactory.getIterator(); it.hasNext();) {
+            Amplifier amp = AmplifierFactory.theInstance().createAmplifier((AmplifierTemplate) it.next());
+            amp.removeLocks();
+            model.addAmplifier(amp);
+            amp.generateLocks();
+            amp.addElectronicSource(source, 0);
+            if (amp.getHasScheduler()) {
+                TaskRecordImpl task = new TaskRecordImpl();
+                task.setProperty("gain");
+                task.setValue(-12.5);
+                ScheduledEvent event = new ScheduledEventImpl(30, 7, 0, task);
+                event.setOnMonday(true);
+                event.setOnFriday(true);
+                amp.getScheduler().addScheduledEvent(event);
+                events++;
+            }
+        }
+        assertTrue("the database offers an amplifier with a scheduler", events > 0);
+        app.setBusinessModel(model);
+
+        commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);
+        String saved = readDocument(file);
+        commands.getCommand(DocumentPersistenceCommandSet.OPEN_DOCUMENT_COMMAND).execute(file);
+
+        BusinessModel opened = app.getBusinessModel();
+        assertNotSame(model, opened);
+        assertEquals("Round Trip", opened.getBusinessName());
+        assertEquals(1, opened.getNumberOfElectronicSources());
+        assertEquals("Zone A", opened.getListeningAreas()[0].getListeningAreaName());
+        assertEquals(1, opened.getNumberOfElectronicSources(opened.getListeningAreas()[0]));
+        Amplifier[] amps = opened.getSystemConfiguration().getAmplifiers();
+        assertEquals(model.getSystemConfiguration().getAmplifiers().length, amps.length);
+        int openedEvents = 0;
+        for (int i = 0; i < amps.length; i++) {
+            assertEquals(model.getSystemConfiguration().getAmplifiers()[i].getProductCode(),
+                    amps[i].getProductCode());
+            if (amps[i].getHasScheduler()) {
+                ScheduledEvent[] read = amps[i].getScheduler().getScheduledEvents();
+                openedEvents += read.length;
+                for (int e = 0; e < read.length; e++) {
+                    assertEquals(7, read[e].getHour());
+                    assertEquals(30, read[e].getMinute());
+                    assertTrue(read[e].getOnMonday() && read[e].getOnFriday() && !read[e].getOnSunday());
+                    assertEquals(-12.5, read[e].getTask().getDoubleValue(), 0.0);
+                }
+            }
+        }
+        assertEquals(events, openedEvents);
+
+        // Saving the opened design again writes the same document.
+        commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);
+        assertEquals(saved, readDocument(file));
+    }
+
+    @Test
+    public void newerDocumentVersionIsRefused() throws Exception {
+        writeGzip(file, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                + "<DocumentSerializer majorVersion=\"2\" minorVersion=\"1\" patchVersion=\"0\">"
+                + "<ApplicationOriginSerializer appName=\"Later Application\" versionName=\"9.0\""
+                + " majorVersion=\"9\"/><BusinessModelSerializer/></DocumentSerializer>");
+        try {
+            commands.getCommand(DocumentPersistenceCommandSet.OPEN_DOCUMENT_COMMAND).execute(file);
+            fail("a newer document was opened");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getCause() instanceof DocumentVersionTooNewException);
+            DocumentVersionTooNewException tooNew = (DocumentVersionTooNewException) e.getCause();
+            assertEquals("Later Application", tooNew.getAppOriginName());
+            assertEquals("9.0", tooNew.getAppOriginVersionName());
+        }
+    }
+
+    @Test
+    public void fileThatIsNotGzipIsRefusedAsWrongFormat() throws Exception {
+        OutputStream out = new FileOutputStream(file);
+        out.write("<DocumentSerializer/>".getBytes(StandardCharsets.US_ASCII));
+        out.close();
+        try {
+            commands.getCommand(DocumentPersistenceCommandSet.OPEN_DOCUMENT_COMMAND).execute(file);
+            fail("a file that is not gzip was opened");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getCause() instanceof WrongFileFormatException);
+        }
+    }
+
+    @Test
+    public void documentThatCannotBeReadIsRefusedAsInvalid() throws Exception {
+        writeGzip(file, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                + "<DocumentSerializer majorVersion=\"2\" minorVersion=\"0\" patchVersion=\"0\">"
+                + "<UnknownSerializer/></DocumentSerializer>");
+        try {
+            commands.getCommand(DocumentPersistenceCommandSet.OPEN_DOCUMENT_COMMAND).execute(file);
+            fail("an invalid document was opened");
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getCause() instanceof CorruptedDocumentException);
+        }
+    }
+
+    private static void writeGzip(File file, String xml) throws Exception {
+        OutputStream out = new GZIPOutputStream(new FileOutputStream(file));
+        out.write(xml.getBytes(StandardCharsets.UTF_8));
+        out.close();
+    }
+
+    private static String readDocument(File file) throws Exception {
+        InputStream in = new GZIPInputStream(new FileInputStream(file));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0;) {
+            bytes.write(buffer, 0, n);
+        }
+        in.close();
+        return bytes.toString("UTF-8");
+    }
+}

@@ -1,0 +1,68 @@
+package com.tellalin.pro.priscilla.proxy;
+
+import static org.junit.Assert.assertEquals;
+
+import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
+import com.tellalin.pro.audio.device.amplifier.AmplifierTemplate;
+import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
+import com.tellalin.pro.audio.device.dspcontroller.FaderController;
+import com.tellalin.pro.products.elvis.proxy.DSPGain;
+import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
+import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
+
+import java.util.Iterator;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/** Live link between a device of the design and the emulated amplifier. */
+public class ElvisProxyFacadeTest {
+
+  private static BoseFS4PoweredProcessor firstProcessor() {
+    AmplifierFactory factory = AmplifierFactory.theInstance();
+    for (Iterator it = AmplifierFactory.getIterator(); it.hasNext();) {
+      Amplifier amp = factory.createAmplifier((AmplifierTemplate) it.next());
+      if (amp instanceof BoseFS4PoweredProcessor) {
+        return (BoseFS4PoweredProcessor) amp;
+      }
+    }
+    throw new AssertionError("no processor in the product database");
+  }
+
+  private static FaderController outputFader(BoseFS4PoweredProcessor elvis, int channel) {
+    return (FaderController) elvis.getSignalProcessingKernel()
+        .getOutputAudioControlChain(channel).getAudioControlBlock(6, 1);
+  }
+
+  @Test
+  public void deviceChangeReachesThePeerAndPolledValueComesBack() throws Exception {
+    ElvisProxyFacade facade = new ElvisProxyFacade(ElvisProxySystem.ElvisIOPeerType.EMULATED_PEER);
+    BoseFS4PoweredProcessor elvis = firstProcessor();
+    facade.register(elvis);
+    ElvisProxySystem system = facade.getProxySystem(elvis);
+    ElvisIOPeer peer = system.getIOPeer();
+
+    elvis.removeLocks();
+    outputFader(elvis, 1).setGain(-12);
+    assertEquals(-12, peer.readParamDspPostGain(1).getGain());
+
+    DSPGain postGain = peer.readParamDspPostGain(2);
+    postGain.setGain((byte) -9);
+    peer.writeParamDspPostGain(postGain, 2);
+    FaderController fader = outputFader(elvis, 2);
+    facade.subscribe(elvis, 2, fader, new String[] {"gain"});
+    facade.startPolling(elvis);
+    try {
+      for (int i = 0; i < 50 && system.getProxyModel().getByte(1901, 2) != -9; i++) {
+        Thread.sleep(100);
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+      }
+    } finally {
+      facade.stopPolling(elvis);
+    }
+    assertEquals(-9, system.getProxyModel().getByte(1901, 2));
+    assertEquals(-9.0, fader.getGain(), 0.0);
+  }
+}
