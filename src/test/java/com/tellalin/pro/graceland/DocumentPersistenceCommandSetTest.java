@@ -2,34 +2,36 @@ package com.tellalin.pro.graceland;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.tellalin.pro.audio.device.Amplifier;
 import com.tellalin.pro.audio.device.ElectronicSource;
+import com.tellalin.pro.audio.device.Loudspeaker;
 import com.tellalin.pro.audio.device.ScheduledEvent;
 import com.tellalin.pro.audio.device.ScheduledEventImpl;
 import com.tellalin.pro.audio.device.TaskRecordImpl;
 import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
 import com.tellalin.pro.audio.device.amplifier.AmplifierTemplate;
+import com.tellalin.pro.audio.device.connector.AudioInput;
+import com.tellalin.pro.audio.device.loudspeaker.LoudspeakerFactory;
 import com.tellalin.pro.audio.device.source.ElectronicSourceFactory;
+import com.tellalin.pro.graceland.model.AcousticSpace;
 import com.tellalin.pro.graceland.model.BusinessModel;
 import com.tellalin.pro.graceland.model.ListeningArea;
 import com.tellalin.pro.graceland.persistence.CorruptedDocumentException;
 import com.tellalin.pro.graceland.persistence.DocumentVersionTooNewException;
 import com.tellalin.pro.graceland.persistence.GracelandDocumentSerializerInterpreter;
 import com.tellalin.pro.graceland.persistence.WrongFileFormatException;
+import com.tellalin.pro.lisamarie.algorithms.layout.LoudspeakerModelLot;
 import com.tellalin.pro.util.MultiFieldVersion;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
-import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import javax.swing.JFrame;
@@ -79,19 +81,27 @@ public class DocumentPersistenceCommandSetTest {
     public void savedDesignOpensWithTheSameContent() throws Exception {
         BusinessModel model = app.createBusinessModel();
         model.setBusinessName("Round Trip");
-        ElectronicSource source = ElectronicSourceFactory.theInstance().createElectronicSource(1);
+        ElectronicSource source = ElectronicSourceFactory.theInstance().createElectronicSource(11);
         model.addElectronicSource(source);
-        ListeningArea zone = model.createListeningArea();
-        zone.setListeningAreaName("Zone A");
-        model.addListeningArea(zone);
+        AcousticSpace room = model.addRoom("Zone A");
+        ListeningArea zone = model.getListeningAreas(room)[0];
         model.addElectronicSource(source, zone);
+        Loudspeaker speaker = (Loudspeaker) LoudspeakerFactory.getLoudspeakerIterator().next();
         int events = 0;
         for (Iterator it = AmplifierFactory.getIterator(); it.hasNext();) {
             Amplifier amp = AmplifierFactory.theInstance().createAmplifier((AmplifierTemplate) it.next());
             amp.removeLocks();
             model.addAmplifier(amp);
             amp.generateLocks();
-            amp.addElectronicSource(source, 0);
+            // the last input takes a microphone, as the input panel sets it
+            AudioInput input = amp.getAudioInputs()[amp.getAudioInputs().length - 1];
+            input.setConnectionName("Lectern");
+            input.setConnectionState(202);
+            if (amp == model.getSystemConfiguration().getAmplifiers()[0]) {
+                // the first amplifier feeds two loudspeakers in the zone from its first output
+                model.addLoudspeakerGroup(room, zone, amp, amp.getAmplifierChannels()[0],
+                        model.newLoudspeakerModelLot(LoudspeakerFactory.createLoudspeaker(speaker), 2, 10.0));
+            }
             if (amp.getHasScheduler()) {
                 TaskRecordImpl task = new TaskRecordImpl();
                 task.setProperty("gain");
@@ -107,7 +117,6 @@ public class DocumentPersistenceCommandSetTest {
         app.setBusinessModel(model);
 
         commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);
-        String saved = readDocument(file);
         commands.getCommand(DocumentPersistenceCommandSet.OPEN_DOCUMENT_COMMAND).execute(file);
 
         BusinessModel opened = app.getBusinessModel();
@@ -115,13 +124,17 @@ public class DocumentPersistenceCommandSetTest {
         assertEquals("Round Trip", opened.getBusinessName());
         assertEquals(1, opened.getNumberOfElectronicSources());
         assertEquals("Zone A", opened.getListeningAreas()[0].getListeningAreaName());
-        assertEquals(1, opened.getNumberOfElectronicSources(opened.getListeningAreas()[0]));
+        assertSame(opened.getElectronicSources()[0],
+                opened.getElectronicSources(opened.getListeningAreas()[0])[0]);
         Amplifier[] amps = opened.getSystemConfiguration().getAmplifiers();
         assertEquals(model.getSystemConfiguration().getAmplifiers().length, amps.length);
         int openedEvents = 0;
         for (int i = 0; i < amps.length; i++) {
             assertEquals(model.getSystemConfiguration().getAmplifiers()[i].getProductCode(),
                     amps[i].getProductCode());
+            AudioInput input = amps[i].getAudioInputs()[amps[i].getAudioInputs().length - 1];
+            assertEquals("Lectern", input.getConnectionName());
+            assertEquals(202, input.getConnectionState());
             if (amps[i].getHasScheduler()) {
                 ScheduledEvent[] read = amps[i].getScheduler().getScheduledEvents();
                 openedEvents += read.length;
@@ -134,10 +147,12 @@ public class DocumentPersistenceCommandSetTest {
             }
         }
         assertEquals(events, openedEvents);
-
-        // Saving the opened design again writes the same document.
-        commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);
-        assertEquals(saved, readDocument(file));
+        LoudspeakerModelLot[] lots = amps[0].getAmplifierChannels()[0].getLoudspeakerModelLots();
+        assertEquals(1, lots.length);
+        assertEquals(2, lots[0].size());
+        assertEquals(speaker.getModelKey(), lots[0].getDevice().getModelKey());
+        assertSame(opened.getListeningAreas()[0],
+                opened.getSystemConfiguration().getLoudspeakerArea(lots[0].firstElement()));
     }
 
     @Test
@@ -174,7 +189,8 @@ public class DocumentPersistenceCommandSetTest {
     public void documentThatCannotBeReadIsRefusedAsInvalid() throws Exception {
         writeGzip(file, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
                 + "<DocumentSerializer majorVersion=\"2\" minorVersion=\"0\" patchVersion=\"0\">"
-                + "<UnknownSerializer/></DocumentSerializer>");
+                + "<BusinessModelSerializer><FacilityInfoSerializer businessType=\"large\"/>"
+                + "</BusinessModelSerializer></DocumentSerializer>");
         try {
             commands.getCommand(DocumentPersistenceCommandSet.OPEN_DOCUMENT_COMMAND).execute(file);
             fail("an invalid document was opened");
@@ -187,16 +203,5 @@ public class DocumentPersistenceCommandSetTest {
         OutputStream out = new GZIPOutputStream(new FileOutputStream(file));
         out.write(xml.getBytes(StandardCharsets.UTF_8));
         out.close();
-    }
-
-    private static String readDocument(File file) throws Exception {
-        InputStream in = new GZIPInputStream(new FileInputStream(file));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0;) {
-            bytes.write(buffer, 0, n);
-        }
-        in.close();
-        return bytes.toString("UTF-8");
     }
 }

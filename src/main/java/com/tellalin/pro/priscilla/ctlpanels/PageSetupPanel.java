@@ -21,7 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
 /**
- * The view of the page setup UI: paging type, page control, detection and voice filter on the
+ * The view of the page setup UI: paging type and page control, detection and voice filter on the
  * left, the threshold slider with the page active light in the middle, and the ducking and hold
  * timers on the right.
  */
@@ -47,11 +47,11 @@ public class PageSetupPanel extends JPanel
     {
         setLayout(new GridBagLayout());
         JPanel left = new JPanel(new GridBagLayout());
-        addLabelled(left, 0, label("PageSetupPanel.pagingtype-label"), m_jcboPagingType);
+        addLabelled(left, 0, 0, label("PageSetupPanel.pagingtype-label"), m_jcboPagingType);
         m_jlblPageControl.setText(_res.getString("PageSetupPanel.pagecontrol-label"));
-        addLabelled(left, 1, m_jlblPageControl, m_jcboPageControl);
-        addLabelled(left, 2, label("PageSetupPanel.detection-label"), m_detectionTypeChooser);
-        addLabelled(left, 3, label("PageSetupPanel.voice-label"), m_jbtnVoice);
+        addLabelled(left, 0, 1, m_jlblPageControl, m_jcboPageControl);
+        addLabelled(left, 1, 0, label("PageSetupPanel.detection-label"), m_detectionTypeChooser);
+        addLabelled(left, 1, 1, label("PageSetupPanel.voice-label"), m_jbtnVoice);
 
         JPanel middle = new JPanel(new GridBagLayout());
         m_jsliderThreshold.setOrientation(SwingConstants.VERTICAL);
@@ -87,18 +87,18 @@ public class PageSetupPanel extends JPanel
         return label;
     }
 
-    private static void addLabelled(JPanel panel, int row, JLabel label, JComponent field)
+    private static void addLabelled(JPanel panel, int column, int row, JLabel label, JComponent field)
     {
-        panel.add(label, new GridBagConstraints(0, 2 * row, 1, 1, 1.0, 0.0
-            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(4, 0, 0, 0), 0, 0));
-        panel.add(field, new GridBagConstraints(0, 2 * row + 1, 1, 1, 1.0, 0.0
-            ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 2, 0), 0, 0));
+        panel.add(label, new GridBagConstraints(column, 2 * row, 1, 1, 1.0, 0.0
+            ,GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(2, 0, 0, 8), 0, 0));
+        panel.add(field, new GridBagConstraints(column, 2 * row + 1, 1, 1, 1.0, 0.0
+            ,GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 2, 8), 0, 0));
     }
 
     private static void addTimer(JPanel parent, int row, JPanel panel, String key, JComboBox chooser)
     {
         panel.setLayout(new GridBagLayout());
-        addLabelled(panel, 0, label(key), chooser);
+        addLabelled(panel, 0, 0, label(key), chooser);
         parent.add(panel, new GridBagConstraints(0, row, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
     }

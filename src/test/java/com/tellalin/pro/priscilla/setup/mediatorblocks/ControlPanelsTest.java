@@ -43,6 +43,7 @@ import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalPageBlock;
 import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalSourceAssignBlock;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
 
+import java.nio.file.Files;
 import java.util.ResourceBundle;
 
 import org.junit.BeforeClass;
@@ -57,13 +58,18 @@ public class ControlPanelsTest {
     public static BoseFS4PoweredProcessor amp;
     public static ElvisProxyFacade facade;
     public static SetupHardwareModel setupModel;
+    public static GenericBusinessModel businessModel;
     private static SetupHardwareDiagramModel diagramModel;
 
     @BeforeClass
-    public static void setUpAmplifier() {
+    public static void setUpAmplifier() throws Exception {
+        if (amp != null)
+            return;
+        // The product database is unpacked here rather than in the shared default folder.
+        System.setProperty("equipment-manager.tmpdir", Files.createTempDirectory("equipmgr").toString());
         ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
         ControlPanelsProperties.setResourceBundle(ResourceBundle.getBundle("com.tellalin.pro.priscilla.Priscilla"));
-        GenericBusinessModel businessModel = new GenericBusinessModel();
+        businessModel = new GenericBusinessModel();
         // The amplifier the demo mode adds (SetupHardwareFacade.getElvisPeerType).
         amp = (BoseFS4PoweredProcessor) AmplifierFactory.theInstance().createAmplifier("Bose FreeSpace E-4");
         amp.removeLocks();

@@ -1,0 +1,58 @@
+package com.tellalin.pro.priscilla.status;
+
+import static org.junit.Assert.assertEquals;
+
+import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
+import com.tellalin.pro.audio.device.dspcontroller.FaderController;
+import com.tellalin.pro.priscilla.proxy.ElvisProxyFacade;
+import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
+import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
+import com.tellalin.pro.products.elvis.proxy.Time;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Sending the configuration and the clock to the emulated amplifier. */
+public class BoseFS4PoweredProcessorConnectionTest {
+
+  private BoseFS4PoweredProcessor elvis;
+  private BoseFS4PoweredProcessorConnection connection;
+
+  @Before
+  public void detect() {
+    System.setProperty("priscilla.elvis.peerType", "EMULATED");
+    elvis = HardwareDetectorTest.firstProcessor();
+    connection = (BoseFS4PoweredProcessorConnection) new HardwareDetector().detectHardware(elvis);
+    new ElvisProxyFacade(ElvisProxySystem.ElvisIOPeerType.REAL_PEER).register(elvis, connection.getProxySystem());
+  }
+
+  @After
+  public void clearPeerType() {
+    System.clearProperty("priscilla.elvis.peerType");
+  }
+
+  @Test
+  public void flashWritesTheCurrentSettingsIntoTheHardwareConfiguration() throws Exception {
+    elvis.removeLocks();
+    ((FaderController) elvis.getSignalProcessingKernel().getOutputAudioControlChain(0)
+        .getAudioControlBlock(6, 1)).setGain(-15);
+    ElvisIOPeer peer = connection.getProxySystem().getIOPeer();
+    assertEquals(-15, peer.readParamDspPostGain(0).getGain());
+
+    connection.startFlash();
+    connection.flashConfiguration();
+    connection.endFlash();
+    assertEquals(-15, peer.readConfigDspPostGain(0).getGain());
+  }
+
+  @Test
+  public void clockSettingReachesTheHardware() throws Exception {
+    Time time = new Time(0, 0, 30, 14, 17, 5, 12, 2026);
+    connection.getProxySystem().getProxyModel().set(5201, 0, time);
+    connection.startFlash();
+    connection.flashClockSettings();
+    connection.endFlash();
+    assertEquals(time, connection.readClock());
+  }
+}
