@@ -2202,6 +2202,7 @@ public class SetupScheduleBML {
 	public static void main(String argv[]) throws BMLException {
 		// The texts come from the application bundle, which Priscilla sets when it starts.
 		com.tellalin.pro.locale.ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
+		com.tellalin.pro.priscilla.ctlpanels.ControlPanelsProperties.setResourceBundle(com.tellalin.pro.locale.ResourceManager.theInstance().getResourceBundle());
 		java.awt.Frame f = new java.awt.Frame("SetupScheduleBML");
 		f.add( new SetupScheduleBML().exec() );
 		f.addWindowListener(new java.awt.event.WindowAdapter() {

@@ -238,7 +238,7 @@ public class HardwareDetectorVisitor
 				HardwareConnection hardwareConnection =
 					(HardwareConnection)hardwareConnections.get(i);
 
-				if(hardwareConnection instanceof BoseFS4PoweredProcessor)
+				if(hardwareConnection instanceof BoseFS4PoweredProcessorConnection)
 				{
 					proxyFacade.unregister(
 						(BoseFS4PoweredProcessor)((BoseFS4PoweredProcessorConnection)hardwareConnection).getDevice(),

@@ -7,6 +7,7 @@ import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
 import com.tellalin.pro.bml.BmlParser;
 import com.tellalin.pro.graceland.model.BusinessModel;
 import com.tellalin.pro.lisamarie.algorithms.layout.SystemConfiguration;
+import com.tellalin.pro.locale.ResourceManager;
 import com.tellalin.pro.priscilla.HardwareChooserDialogBML;
 
 import java.lang.reflect.Proxy;
@@ -33,6 +34,7 @@ public class HardwareSearchVisitorTest {
   public void userPicksTheProcessorInTheChooserWhenSeveralMatch() throws Exception {
     BoseFS4PoweredProcessor first = HardwareDetectorTest.firstProcessor();
     BoseFS4PoweredProcessor second = HardwareDetectorTest.firstProcessor();
+    ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
     new HardwareChooserDialogBML().exec();
     HardwareSearchVisitor visitor =
         new HardwareSearchVisitor(designWith(new Amplifier[] {first, second}), null, null);
