@@ -16,7 +16,7 @@ public class ServiceHardwareProxyMediatorTest {
     model.addPropertyChangeListener(e -> fired[0] = e.getPropertyName());
     new ServiceHardwareProxyMediator().updateLog(
         new ElvisProxySystem(ElvisProxySystem.ElvisIOPeerType.EMULATED_PEER), model);
-    assertTrue(model.getLog(), model.getLog().contains("DSP: v0.9.0.0"));
+    assertTrue(model.getLog(), model.getLog().contains("DSP: v1.1.0.0"));
     assertTrue("log".equals(fired[0]));
   }
 }

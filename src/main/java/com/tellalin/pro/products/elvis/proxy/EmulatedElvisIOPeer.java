@@ -213,8 +213,8 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
         todEventCountConfig = 0;
         todEventListConfig = new ArrayList();
 
-        hostVersionState = new Version(0, 9, 0, 0);
-        dspVersionState = new Version(0, 9, 0, 0);
+        hostVersionState = new Version(2, 1, 0, 0);
+        dspVersionState = new Version(1, 1, 0, 0);
         hardwarePropertiesState = new HardwareProperties();
         audioPropertiesState = new AudioProperties[INPUT_CHANNEL_NUMBER];
         controlPropertiesState = new ControlProperties();
