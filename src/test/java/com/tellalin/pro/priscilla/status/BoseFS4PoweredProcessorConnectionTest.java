@@ -3,11 +3,19 @@ package com.tellalin.pro.priscilla.status;
 import static org.junit.Assert.assertEquals;
 
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
+import com.tellalin.pro.audio.device.dspcontroller.AutoVolumeController;
 import com.tellalin.pro.audio.device.dspcontroller.FaderController;
 import com.tellalin.pro.priscilla.proxy.ElvisProxyFacade;
+import com.tellalin.pro.products.elvis.proxy.AutoVolumeSetup;
+import com.tellalin.pro.products.elvis.proxy.ElvisAutoVolumeCalibrateProcedure;
 import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
+import com.tellalin.pro.products.elvis.proxy.SteppedProcedureMonitor;
+import com.tellalin.pro.products.elvis.proxy.SteppedProcedureStatusChangeEvent;
+import com.tellalin.pro.products.elvis.proxy.SteppedProcedureStatusChangeListener;
 import com.tellalin.pro.products.elvis.proxy.Time;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +52,38 @@ public class BoseFS4PoweredProcessorConnectionTest {
     connection.flashConfiguration();
     connection.endFlash();
     assertEquals(-15, peer.readConfigDspPostGain(0).getGain());
+  }
+
+  @Test(timeout = 60000)
+  public void autoVolumeGainsOfTheCalibrationSurviveTheFlash() throws Exception {
+    elvis.removeLocks();
+    FaderController fader = (FaderController) elvis.getSignalProcessingKernel().getOutputAudioControlChain(0)
+        .getAudioControlBlock(6, 1);
+    fader.setMinGain(-34);
+    fader.setMaxGain(-8);
+    final CountDownLatch done = new CountDownLatch(1);
+    SteppedProcedureMonitor monitor = new SteppedProcedureMonitor();
+    monitor.addSteppedProcedureStatusChangeListener(new SteppedProcedureStatusChangeListener() {
+      public void statusChanged(SteppedProcedureStatusChangeEvent e) {
+        if (e.getStatus() == 300) done.countDown();
+      }
+    });
+    ElvisAutoVolumeCalibrateProcedure procedure = new ElvisAutoVolumeCalibrateProcedure(connection.getProxySystem());
+    procedure.initializeProcedure(0, monitor);
+    procedure.setMinMaxAvOutputGains();
+    done.await();
+    procedure.terminateProcedure();
+
+    connection.startFlash();
+    connection.flashConfiguration();
+    connection.endFlash();
+    AutoVolumeSetup config = connection.getProxySystem().getIOPeer().readConfigAvSetup(0);
+    assertEquals(-34, config.getDbMinGain());
+    assertEquals(-8, config.getDbMaxGain());
+    AutoVolumeController design = (AutoVolumeController) elvis.getSignalProcessingKernel()
+        .getOutputAudioControlChain(0).getAudioControlBlock(2, 1);
+    assertEquals(-34, design.getDbMinGain(), 0);
+    assertEquals(-8, design.getDbMaxGain(), 0);
   }
 
   @Test

@@ -2255,21 +2255,9 @@ public class ElvisAutoVolumeCalibrateProcedure
   {
     ElvisProxyModel proxyModel = this.m_proxySystem.getProxyModel();
     
-    // On real hardware the whole hardware state is copied. Under emulation only the AV status bits
-    // of this zone go into the proxy state.
-    if (!this.m_runningElvisEmulator)
-    {
-      this.m_proxySystem.copyHardwareStateToProxyState(proxyModel);
-    }
-    else
-    {
-
-      System.out.println("WARNING!  ElvisAutoVolumeCalibrateProcedure is running emulation hack to copy av status bits to proxy model state.");
-      
-
-      AutoVolumeSetup avSetup = this.m_elvisBox.readParamAvSetup(this.m_outputChannelIndex);
-      proxyModel.set(6401, this.m_outputChannelIndex, avSetup.getAvStatus());
-    }
+    // The whole hardware state is copied, under emulation too, so the calibrated values reach the
+    // design and the final flash, which copies the proxy state over the configuration.
+    this.m_proxySystem.copyHardwareStateToProxyState(proxyModel);
     
 
     // Only STEP1A (10) copies the input gain and AGC config of m_inputChannelIndex.
