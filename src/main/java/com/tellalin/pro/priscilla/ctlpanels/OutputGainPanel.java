@@ -218,6 +218,7 @@ class OutputGainPanel extends JPanel
     m_jsliderForGain.setMajorTickSpacing(10);
     m_jsliderForGain.setPaintLabels(true);
     m_jsliderForGain.setPaintTicks(true);
+    m_jsliderForGain.setOrientation(SwingConstants.VERTICAL);
 
     //***** Continuous line monitor-specific GUI widgets
     //***** Power label:

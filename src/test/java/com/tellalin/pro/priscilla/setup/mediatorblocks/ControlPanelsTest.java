@@ -42,9 +42,14 @@ import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalOutputGainBlock;
 import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalPageBlock;
 import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalSourceAssignBlock;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
+import com.tellalin.pro.ui.stopperslider.StopperSlider;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.nio.file.Files;
 import java.util.ResourceBundle;
+
+import javax.swing.SwingConstants;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -186,6 +191,26 @@ public class ControlPanelsTest {
         assertEquals(model.getMute(), fader.getMute());
         fader.setMute(!fader.getMute());
         assertEquals(fader.getMute(), model.getMute());
+    }
+
+    @Test
+    public void outputGainSliderStandsVertical() {
+        LogicalOutputGainBlockMediator block = new LogicalOutputGainBlockMediator(amp, 1, facade, setupModel);
+        open(block);
+        StopperSlider slider = (StopperSlider) find((Container) block.getView(), StopperSlider.class);
+        assertEquals(SwingConstants.VERTICAL, slider.getOrientation());
+    }
+
+    /** The first component of the given type in the container's tree, or null. */
+    private static Component find(Container container, Class type) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            Component found = type.isInstance(children[i]) ? children[i]
+                : children[i] instanceof Container ? find((Container) children[i], type) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     @Test
