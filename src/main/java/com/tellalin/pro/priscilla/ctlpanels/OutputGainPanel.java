@@ -24,8 +24,8 @@ import javax.swing.JSeparator;
 import javax.swing.SwingConstants;
 
 /**
- * The Graphical User Interface (view elements) of the output gain panel: page gain, gain, mute, gain slider and
- * output level meter.
+ * The Graphical User Interface (view elements) of the output gain panel: page gain, gain, mute, gain slider,
+ * output level meter and the Check Line button.
  */
 class OutputGainPanel extends JPanel
 {
@@ -164,8 +164,8 @@ class OutputGainPanel extends JPanel
 
 
   /**
-   * Builds and lays out all child components. The line-monitor labels and button are created here
-   * and reachable through the getters even though their panel is not added to this one.
+   * Builds and lays out all child components. The line-monitor labels are created here and reachable
+   * through the getters, but of the line monitor only the Check Line button is laid out.
    */
   private void jbInit() throws Exception
   {
@@ -293,7 +293,7 @@ class OutputGainPanel extends JPanel
     m_jsepActLoadFromActPower.setOrientation(SwingConstants.VERTICAL);
     m_jsepActLoadFromActPower.setPreferredSize(new Dimension(1, 0));
 
-    //***** 2nd-level panel for Line Monitor (not added to the main panel):
+    //***** 2nd-level panel for Line Monitor:
     m_jpanLineMonitor.setLayout(new GridBagLayout());
     
     // Spans three rows starting at row 2.
@@ -303,8 +303,8 @@ class OutputGainPanel extends JPanel
 
     //***** Main Output Panel:
     this.setLayout(new GridBagLayout());
-    // Columns left to right are page gain, separator, gain and mute labels, slider, meter. Items
-    // in columns 0, 1, 3 and 4 span all three rows.
+    // Columns left to right are page gain, separator, gain and mute labels, slider, meter,
+    // separator, line monitor. Items in columns 0, 1 and 3 to 6 span all three rows.
     this.add(m_jpanPageGain,
                   new GridBagConstraints(0, 0, 1, 3, 0.0, 0.0, GridBagConstraints.NORTH, GridBagConstraints.VERTICAL,
                                          new Insets(4, 13, 0, 13), 0, 0));
@@ -331,6 +331,12 @@ class OutputGainPanel extends JPanel
     this.add(m_jpanMeter,
                   new GridBagConstraints(4, 0, 1, 3, 0.0, 1.0, GridBagConstraints.SOUTH, GridBagConstraints.VERTICAL,
                                          new Insets(2, 0, 0, 4), 0, 0));
+    this.add(m_jsepMeterFromCheckLineMonitor,
+                  new GridBagConstraints(5, 0, 1, 3, 0.0, 1.0, GridBagConstraints.NORTHWEST,
+                                         GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 0, 0));
+    this.add(m_jpanLineMonitor,
+                  new GridBagConstraints(6, 0, 1, 3, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE,
+                                         new Insets(0, 5, 0, 0), 0, 0));
 
     //***** Set styles:
     StyleManager styleManager = StyleManager.theInstance();

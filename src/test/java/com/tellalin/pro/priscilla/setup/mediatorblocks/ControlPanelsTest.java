@@ -42,6 +42,7 @@ import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalOutputGainBlock;
 import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalPageBlock;
 import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalSourceAssignBlock;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
+import com.tellalin.pro.ui.MultiLineButton;
 import com.tellalin.pro.ui.stopperslider.StopperSlider;
 
 import java.awt.Component;
@@ -199,6 +200,15 @@ public class ControlPanelsTest {
         open(block);
         StopperSlider slider = (StopperSlider) find((Container) block.getView(), StopperSlider.class);
         assertEquals(SwingConstants.VERTICAL, slider.getOrientation());
+    }
+
+    @Test
+    public void checkLineButtonShowsInOutputGainPanel() {
+        LogicalOutputGainBlockMediator block = new LogicalOutputGainBlockMediator(amp, 1, facade, setupModel);
+        open(block);
+        MultiLineButton button = (MultiLineButton) find((Container) block.getView(), MultiLineButton.class);
+        assertNotNull(button);
+        assertEquals(ControlPanelsProperties.getResourceBundle().getString("SpeakerTypePanel.checkline-button"), button.getText());
     }
 
     /** The first component of the given type in the container's tree, or null. */
