@@ -16,10 +16,6 @@ public class PollingSystem {
         this.handler = handler;
     }
 
-    public AbstractPollingSubscriptionHandler getHandler() {
-        return handler;
-    }
-
     public Object createSubscription() {
         return handler.createSubscription();
     }

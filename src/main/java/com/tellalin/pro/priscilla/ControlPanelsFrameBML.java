@@ -7,9 +7,6 @@ import com.ibm.bml.BMLException;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.Frame;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.beans.Beans;
 
 import javax.swing.JLabel;
@@ -87,22 +84,6 @@ public class ControlPanelsFrameBML {
 
     public void setClassLoader(ClassLoader cls) {
         classLoader = cls;
-    }
-
-    /**
-     * Shows the panel in a frame, and closing the window ends the JVM.
-     */
-    public static void main(String[] argv) throws BMLException {
-        Frame frame = new Frame("ControlPanelsFrameBML");
-        JPanel panel = new ControlPanelsFrameBML().exec();
-        frame.add(panel);
-        frame.addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent e) {
-                System.exit(0);
-            }
-        });
-        frame.pack();
-        frame.show();
     }
 
     static Class panelClass;

@@ -7,9 +7,6 @@ import com.ibm.bml.BMLException;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.Frame;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.beans.Beans;
 
 import javax.swing.ButtonGroup;
@@ -125,24 +122,6 @@ public class PortChooserBML {
 
     public void setClassLoader(ClassLoader cls) {
         classLoader = cls;
-    }
-
-    /**
-     * Shows the panel in a frame, and closing the window ends the JVM.
-     */
-    public static void main(String[] argv) throws BMLException {
-        // The texts come from the application bundle, which Priscilla sets when it starts.
-        ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
-        Frame frame = new Frame("PortChooserBML");
-        JPanel panel = new PortChooserBML().exec();
-        frame.add(panel);
-        frame.addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent e) {
-                System.exit(0);
-            }
-        });
-        frame.pack();
-        frame.show();
     }
 
     static Class panelClass;

@@ -16,10 +16,6 @@ public class AddressStreetSerializer implements java.io.Serializable {
         _lineList.add(vLine);
     } //-- void addLine(java.lang.String)
 
-    public void clearLine() {
-        _lineList.clear();
-    } //-- void clearLine()
-
     public java.util.Enumeration enumerateLine() {
         return new org.exolab.castor.util.IteratorEnumeration(_lineList.iterator());
     } //-- java.util.Enumeration enumerateLine()
@@ -35,8 +31,4 @@ public class AddressStreetSerializer implements java.io.Serializable {
     public int getLineCount() {
         return _lineList.size();
     } //-- int getLineCount()
-
-    public boolean removeLine(java.lang.String vLine) {
-        return _lineList.remove(vLine);
-    } //-- boolean removeLine(java.lang.String)
 }

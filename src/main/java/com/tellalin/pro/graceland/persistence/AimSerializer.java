@@ -34,14 +34,6 @@ public class AimSerializer implements java.io.Serializable {
         return this._x;
     } //-- double getX()
 
-    public boolean hasX() {
-        return this._has_x;
-    } //-- boolean hasX()
-
-    public void deleteX() {
-        this._has_x = false;
-    } //-- void deleteX()
-
     public void setX(double x) {
         this._x = x;
         this._has_x = true;
@@ -51,14 +43,6 @@ public class AimSerializer implements java.io.Serializable {
         return this._y;
     } //-- double getY()
 
-    public boolean hasY() {
-        return this._has_y;
-    } //-- boolean hasY()
-
-    public void deleteY() {
-        this._has_y = false;
-    } //-- void deleteY()
-
     public void setY(double y) {
         this._y = y;
         this._has_y = true;
@@ -67,14 +51,6 @@ public class AimSerializer implements java.io.Serializable {
     public double getZ() {
         return this._z;
     } //-- double getZ()
-
-    public boolean hasZ() {
-        return this._has_z;
-    } //-- boolean hasZ()
-
-    public void deleteZ() {
-        this._has_z = false;
-    } //-- void deleteZ()
 
     public void setZ(double z) {
         this._z = z;

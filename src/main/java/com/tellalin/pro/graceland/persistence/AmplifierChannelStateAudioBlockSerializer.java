@@ -69,14 +69,6 @@ public class AmplifierChannelStateAudioBlockSerializer implements java.io.Serial
         return this._railPlusVoltage;
     } //-- double getRailPlusVoltage()
 
-    public boolean hasRailPlusVoltage() {
-        return this._has_railPlusVoltage;
-    } //-- boolean hasRailPlusVoltage()
-
-    public void deleteRailPlusVoltage() {
-        this._has_railPlusVoltage = false;
-    } //-- void deleteRailPlusVoltage()
-
     public void setRailPlusVoltage(double railPlusVoltage) {
         this._railPlusVoltage = railPlusVoltage;
         this._has_railPlusVoltage = true;
@@ -85,14 +77,6 @@ public class AmplifierChannelStateAudioBlockSerializer implements java.io.Serial
     public double getRailMinusVoltage() {
         return this._railMinusVoltage;
     } //-- double getRailMinusVoltage()
-
-    public boolean hasRailMinusVoltage() {
-        return this._has_railMinusVoltage;
-    } //-- boolean hasRailMinusVoltage()
-
-    public void deleteRailMinusVoltage() {
-        this._has_railMinusVoltage = false;
-    } //-- void deleteRailMinusVoltage()
 
     public void setRailMinusVoltage(double railMinusVoltage) {
         this._railMinusVoltage = railMinusVoltage;
@@ -103,14 +87,6 @@ public class AmplifierChannelStateAudioBlockSerializer implements java.io.Serial
         return this._temperature;
     } //-- double getTemperature()
 
-    public boolean hasTemperature() {
-        return this._has_temperature;
-    } //-- boolean hasTemperature()
-
-    public void deleteTemperature() {
-        this._has_temperature = false;
-    } //-- void deleteTemperature()
-
     public void setTemperature(double temperature) {
         this._temperature = temperature;
         this._has_temperature = true;
@@ -119,14 +95,6 @@ public class AmplifierChannelStateAudioBlockSerializer implements java.io.Serial
     public double getOutVoltage() {
         return this._outVoltage;
     } //-- double getOutVoltage()
-
-    public boolean hasOutVoltage() {
-        return this._has_outVoltage;
-    } //-- boolean hasOutVoltage()
-
-    public void deleteOutVoltage() {
-        this._has_outVoltage = false;
-    } //-- void deleteOutVoltage()
 
     public void setOutVoltage(double outVoltage) {
         this._outVoltage = outVoltage;
@@ -137,14 +105,6 @@ public class AmplifierChannelStateAudioBlockSerializer implements java.io.Serial
         return this._outCurrent;
     } //-- double getOutCurrent()
 
-    public boolean hasOutCurrent() {
-        return this._has_outCurrent;
-    } //-- boolean hasOutCurrent()
-
-    public void deleteOutCurrent() {
-        this._has_outCurrent = false;
-    } //-- void deleteOutCurrent()
-
     public void setOutCurrent(double outCurrent) {
         this._outCurrent = outCurrent;
         this._has_outCurrent = true;
@@ -153,14 +113,6 @@ public class AmplifierChannelStateAudioBlockSerializer implements java.io.Serial
     public double getInVoltage() {
         return this._inVoltage;
     } //-- double getInVoltage()
-
-    public boolean hasInVoltage() {
-        return this._has_inVoltage;
-    } //-- boolean hasInVoltage()
-
-    public void deleteInVoltage() {
-        this._has_inVoltage = false;
-    } //-- void deleteInVoltage()
 
     public void setInVoltage(double inVoltage) {
         this._inVoltage = inVoltage;
@@ -171,14 +123,6 @@ public class AmplifierChannelStateAudioBlockSerializer implements java.io.Serial
         return this._inStatus;
     } //-- int getInStatus()
 
-    public boolean hasInStatus() {
-        return this._has_inStatus;
-    } //-- boolean hasInStatus()
-
-    public void deleteInStatus() {
-        this._has_inStatus = false;
-    } //-- void deleteInStatus()
-
     public void setInStatus(int inStatus) {
         this._inStatus = inStatus;
         this._has_inStatus = true;
@@ -187,14 +131,6 @@ public class AmplifierChannelStateAudioBlockSerializer implements java.io.Serial
     public int getOutStatus() {
         return this._outStatus;
     } //-- int getOutStatus()
-
-    public boolean hasOutStatus() {
-        return this._has_outStatus;
-    } //-- boolean hasOutStatus()
-
-    public void deleteOutStatus() {
-        this._has_outStatus = false;
-    } //-- void deleteOutStatus()
 
     public void setOutStatus(int outStatus) {
         this._outStatus = outStatus;

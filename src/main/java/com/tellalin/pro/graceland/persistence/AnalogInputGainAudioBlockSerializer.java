@@ -48,14 +48,6 @@ public class AnalogInputGainAudioBlockSerializer implements java.io.Serializable
         return this._gain;
     } //-- double getGain()
 
-    public boolean hasGain() {
-        return this._has_gain;
-    } //-- boolean hasGain()
-
-    public void deleteGain() {
-        this._has_gain = false;
-    } //-- void deleteGain()
-
     public void setGain(double gain) {
         this._gain = gain;
         this._has_gain = true;
@@ -64,14 +56,6 @@ public class AnalogInputGainAudioBlockSerializer implements java.io.Serializable
     public double getMinGain() {
         return this._minGain;
     } //-- double getMinGain()
-
-    public boolean hasMinGain() {
-        return this._has_minGain;
-    } //-- boolean hasMinGain()
-
-    public void deleteMinGain() {
-        this._has_minGain = false;
-    } //-- void deleteMinGain()
 
     public void setMinGain(double minGain) {
         this._minGain = minGain;
@@ -82,14 +66,6 @@ public class AnalogInputGainAudioBlockSerializer implements java.io.Serializable
         return this._maxGain;
     } //-- double getMaxGain()
 
-    public boolean hasMaxGain() {
-        return this._has_maxGain;
-    } //-- boolean hasMaxGain()
-
-    public void deleteMaxGain() {
-        this._has_maxGain = false;
-    } //-- void deleteMaxGain()
-
     public void setMaxGain(double maxGain) {
         this._maxGain = maxGain;
         this._has_maxGain = true;
@@ -99,14 +75,6 @@ public class AnalogInputGainAudioBlockSerializer implements java.io.Serializable
         return this._phantom;
     } //-- boolean getPhantom()
 
-    public boolean hasPhantom() {
-        return this._has_phantom;
-    } //-- boolean hasPhantom()
-
-    public void deletePhantom() {
-        this._has_phantom = false;
-    } //-- void deletePhantom()
-
     public void setPhantom(boolean phantom) {
         this._phantom = phantom;
         this._has_phantom = true;
@@ -115,14 +83,6 @@ public class AnalogInputGainAudioBlockSerializer implements java.io.Serializable
     public boolean getHasPhantom() {
         return this._hasPhantom;
     } //-- boolean getHasPhantom()
-
-    public boolean hasHasPhantom() {
-        return this._has_hasPhantom;
-    } //-- boolean hasHasPhantom()
-
-    public void deleteHasPhantom() {
-        this._has_hasPhantom = false;
-    } //-- void deleteHasPhantom()
 
     public void setHasPhantom(boolean hasPhantom) {
         this._hasPhantom = hasPhantom;

@@ -20,14 +20,6 @@ public class AnalogOutputGainAudioBlockSerializer implements java.io.Serializabl
         return this._gain;
     } //-- double getGain()
 
-    public boolean hasGain() {
-        return this._has_gain;
-    } //-- boolean hasGain()
-
-    public void deleteGain() {
-        this._has_gain = false;
-    } //-- void deleteGain()
-
     public void setGain(double gain) {
         this._gain = gain;
         this._has_gain = true;

@@ -65,10 +65,6 @@ public class ApplicationOriginSerializer implements java.io.Serializable {
         return this._has_majorVersion;
     } //-- boolean hasMajorVersion()
 
-    public void deleteMajorVersion() {
-        this._has_majorVersion = false;
-    } //-- void deleteMajorVersion()
-
     public void setMajorVersion(int majorVersion) {
         this._majorVersion = majorVersion;
         this._has_majorVersion = true;
@@ -81,10 +77,6 @@ public class ApplicationOriginSerializer implements java.io.Serializable {
     public boolean hasMinorVersion() {
         return this._has_minorVersion;
     } //-- boolean hasMinorVersion()
-
-    public void deleteMinorVersion() {
-        this._has_minorVersion = false;
-    } //-- void deleteMinorVersion()
 
     public void setMinorVersion(int minorVersion) {
         this._minorVersion = minorVersion;
@@ -99,10 +91,6 @@ public class ApplicationOriginSerializer implements java.io.Serializable {
         return this._has_patchVersion;
     } //-- boolean hasPatchVersion()
 
-    public void deletePatchVersion() {
-        this._has_patchVersion = false;
-    } //-- void deletePatchVersion()
-
     public void setPatchVersion(int patchVersion) {
         this._patchVersion = patchVersion;
         this._has_patchVersion = true;
@@ -115,10 +103,6 @@ public class ApplicationOriginSerializer implements java.io.Serializable {
     public boolean hasSubpatchVersion() {
         return this._has_subpatchVersion;
     } //-- boolean hasSubpatchVersion()
-
-    public void deleteSubpatchVersion() {
-        this._has_subpatchVersion = false;
-    } //-- void deleteSubpatchVersion()
 
     public void setSubpatchVersion(int subpatchVersion) {
         this._subpatchVersion = subpatchVersion;

@@ -16,10 +16,6 @@ public class AreaControlMappingSerializer implements java.io.Serializable {
         _areaControlSerializerList.add(vAreaControlSerializer);
     } //-- void addAreaControlSerializer(AreaControlSerializer)
 
-    public void clearAreaControlSerializer() {
-        _areaControlSerializerList.clear();
-    } //-- void clearAreaControlSerializer()
-
     public java.util.Enumeration enumerateAreaControlSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_areaControlSerializerList.iterator());
     } //-- java.util.Enumeration enumerateAreaControlSerializer()
@@ -35,10 +31,6 @@ public class AreaControlMappingSerializer implements java.io.Serializable {
     public int getAreaControlSerializerCount() {
         return _areaControlSerializerList.size();
     } //-- int getAreaControlSerializerCount()
-
-    public boolean removeAreaControlSerializer(AreaControlSerializer vAreaControlSerializer) {
-        return _areaControlSerializerList.remove(vAreaControlSerializer);
-    } //-- boolean removeAreaControlSerializer(AreaControlSerializer)
 
     public void validate() throws org.exolab.castor.xml.ValidationException {
         org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();

@@ -26,10 +26,6 @@ public class AreaLoudspeakersSerializer implements java.io.Serializable {
         _idRefSerializerList.add(vIdRefSerializer);
     } //-- void addIdRefSerializer(IdRefSerializer)
 
-    public void clearIdRefSerializer() {
-        _idRefSerializerList.clear();
-    } //-- void clearIdRefSerializer()
-
     public java.util.Enumeration enumerateIdRefSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_idRefSerializerList.iterator());
     } //-- java.util.Enumeration enumerateIdRefSerializer()
@@ -45,8 +41,4 @@ public class AreaLoudspeakersSerializer implements java.io.Serializable {
     public int getIdRefSerializerCount() {
         return _idRefSerializerList.size();
     } //-- int getIdRefSerializerCount()
-
-    public boolean removeIdRefSerializer(IdRefSerializer vIdRefSerializer) {
-        return _idRefSerializerList.remove(vIdRefSerializer);
-    } //-- boolean removeIdRefSerializer(IdRefSerializer)
 }

@@ -26,10 +26,6 @@ public class AreaSerializer implements java.io.Serializable {
         _pathSegmentSerializerList.add(vPathSegmentSerializer);
     } //-- void addPathSegmentSerializer(PathSegmentSerializer)
 
-    public void clearPathSegmentSerializer() {
-        _pathSegmentSerializerList.clear();
-    } //-- void clearPathSegmentSerializer()
-
     public java.util.Enumeration enumeratePathSegmentSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_pathSegmentSerializerList.iterator());
     } //-- java.util.Enumeration enumeratePathSegmentSerializer()
@@ -45,8 +41,4 @@ public class AreaSerializer implements java.io.Serializable {
     public int getPathSegmentSerializerCount() {
         return _pathSegmentSerializerList.size();
     } //-- int getPathSegmentSerializerCount()
-
-    public boolean removePathSegmentSerializer(PathSegmentSerializer vPathSegmentSerializer) {
-        return _pathSegmentSerializerList.remove(vPathSegmentSerializer);
-    } //-- boolean removePathSegmentSerializer(PathSegmentSerializer)
 }

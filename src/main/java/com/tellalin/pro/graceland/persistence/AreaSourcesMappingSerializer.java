@@ -16,10 +16,6 @@ public class AreaSourcesMappingSerializer implements java.io.Serializable {
         _areaSourcesSerializerList.add(vAreaSourcesSerializer);
     } //-- void addAreaSourcesSerializer(AreaSourcesSerializer)
 
-    public void clearAreaSourcesSerializer() {
-        _areaSourcesSerializerList.clear();
-    } //-- void clearAreaSourcesSerializer()
-
     public java.util.Enumeration enumerateAreaSourcesSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_areaSourcesSerializerList.iterator());
     } //-- java.util.Enumeration enumerateAreaSourcesSerializer()
@@ -35,10 +31,6 @@ public class AreaSourcesMappingSerializer implements java.io.Serializable {
     public int getAreaSourcesSerializerCount() {
         return _areaSourcesSerializerList.size();
     } //-- int getAreaSourcesSerializerCount()
-
-    public boolean removeAreaSourcesSerializer(AreaSourcesSerializer vAreaSourcesSerializer) {
-        return _areaSourcesSerializerList.remove(vAreaSourcesSerializer);
-    } //-- boolean removeAreaSourcesSerializer(AreaSourcesSerializer)
 
     public void validate() throws org.exolab.castor.xml.ValidationException {
         org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();

@@ -23,14 +23,6 @@ public class AudioBlockChainSerializer implements java.io.Serializable {
         return this._index;
     } //-- int getIndex()
 
-    public boolean hasIndex() {
-        return this._has_index;
-    } //-- boolean hasIndex()
-
-    public void deleteIndex() {
-        this._has_index = false;
-    } //-- void deleteIndex()
-
     public void setIndex(int index) {
         this._index = index;
         this._has_index = true;
@@ -39,10 +31,6 @@ public class AudioBlockChainSerializer implements java.io.Serializable {
     public void addAudioBlockChainSerializerItem(AudioBlockChainSerializerItem vAudioBlockChainSerializerItem) {
         _audioBlockChainSerializerItemList.add(vAudioBlockChainSerializerItem);
     } //-- void addAudioBlockChainSerializerItem(AudioBlockChainSerializerItem)
-
-    public void clearAudioBlockChainSerializerItem() {
-        _audioBlockChainSerializerItemList.clear();
-    } //-- void clearAudioBlockChainSerializerItem()
 
     public java.util.Enumeration enumerateAudioBlockChainSerializerItem() {
         return new org.exolab.castor.util.IteratorEnumeration(_audioBlockChainSerializerItemList.iterator());
@@ -59,8 +47,4 @@ public class AudioBlockChainSerializer implements java.io.Serializable {
     public int getAudioBlockChainSerializerItemCount() {
         return _audioBlockChainSerializerItemList.size();
     } //-- int getAudioBlockChainSerializerItemCount()
-
-    public boolean removeAudioBlockChainSerializerItem(AudioBlockChainSerializerItem vAudioBlockChainSerializerItem) {
-        return _audioBlockChainSerializerItemList.remove(vAudioBlockChainSerializerItem);
-    } //-- boolean removeAudioBlockChainSerializerItem(AudioBlockChainSerializerItem)
 }

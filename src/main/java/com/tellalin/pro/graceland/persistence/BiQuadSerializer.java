@@ -48,14 +48,6 @@ public class BiQuadSerializer implements java.io.Serializable {
         return this._a1;
     } //-- double getA1()
 
-    public boolean hasA1() {
-        return this._has_a1;
-    } //-- boolean hasA1()
-
-    public void deleteA1() {
-        this._has_a1 = false;
-    } //-- void deleteA1()
-
     public void setA1(double a1) {
         this._a1 = a1;
         this._has_a1 = true;
@@ -64,14 +56,6 @@ public class BiQuadSerializer implements java.io.Serializable {
     public double getA2() {
         return this._a2;
     } //-- double getA2()
-
-    public boolean hasA2() {
-        return this._has_a2;
-    } //-- boolean hasA2()
-
-    public void deleteA2() {
-        this._has_a2 = false;
-    } //-- void deleteA2()
 
     public void setA2(double a2) {
         this._a2 = a2;
@@ -82,14 +66,6 @@ public class BiQuadSerializer implements java.io.Serializable {
         return this._b0;
     } //-- double getB0()
 
-    public boolean hasB0() {
-        return this._has_b0;
-    } //-- boolean hasB0()
-
-    public void deleteB0() {
-        this._has_b0 = false;
-    } //-- void deleteB0()
-
     public void setB0(double b0) {
         this._b0 = b0;
         this._has_b0 = true;
@@ -99,14 +75,6 @@ public class BiQuadSerializer implements java.io.Serializable {
         return this._b1;
     } //-- double getB1()
 
-    public boolean hasB1() {
-        return this._has_b1;
-    } //-- boolean hasB1()
-
-    public void deleteB1() {
-        this._has_b1 = false;
-    } //-- void deleteB1()
-
     public void setB1(double b1) {
         this._b1 = b1;
         this._has_b1 = true;
@@ -115,14 +83,6 @@ public class BiQuadSerializer implements java.io.Serializable {
     public double getB2() {
         return this._b2;
     } //-- double getB2()
-
-    public boolean hasB2() {
-        return this._has_b2;
-    } //-- boolean hasB2()
-
-    public void deleteB2() {
-        this._has_b2 = false;
-    } //-- void deleteB2()
 
     public void setB2(double b2) {
         this._b2 = b2;

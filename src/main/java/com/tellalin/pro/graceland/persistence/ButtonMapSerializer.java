@@ -20,14 +20,6 @@ public class ButtonMapSerializer implements java.io.Serializable {
         return this._value;
     } //-- int getValue()
 
-    public boolean hasValue() {
-        return this._has_value;
-    } //-- boolean hasValue()
-
-    public void deleteValue() {
-        this._has_value = false;
-    } //-- void deleteValue()
-
     public void setValue(int value) {
         this._value = value;
         this._has_value = true;

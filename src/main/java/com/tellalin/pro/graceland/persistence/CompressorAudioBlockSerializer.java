@@ -55,14 +55,6 @@ public class CompressorAudioBlockSerializer implements java.io.Serializable {
         return this._enable;
     } //-- boolean getEnable()
 
-    public boolean hasEnable() {
-        return this._has_enable;
-    } //-- boolean hasEnable()
-
-    public void deleteEnable() {
-        this._has_enable = false;
-    } //-- void deleteEnable()
-
     public void setEnable(boolean enable) {
         this._enable = enable;
         this._has_enable = true;
@@ -71,14 +63,6 @@ public class CompressorAudioBlockSerializer implements java.io.Serializable {
     public double getThreshold() {
         return this._threshold;
     } //-- double getThreshold()
-
-    public boolean hasThreshold() {
-        return this._has_threshold;
-    } //-- boolean hasThreshold()
-
-    public void deleteThreshold() {
-        this._has_threshold = false;
-    } //-- void deleteThreshold()
 
     public void setThreshold(double threshold) {
         this._threshold = threshold;
@@ -89,14 +73,6 @@ public class CompressorAudioBlockSerializer implements java.io.Serializable {
         return this._attack;
     } //-- double getAttack()
 
-    public boolean hasAttack() {
-        return this._has_attack;
-    } //-- boolean hasAttack()
-
-    public void deleteAttack() {
-        this._has_attack = false;
-    } //-- void deleteAttack()
-
     public void setAttack(double attack) {
         this._attack = attack;
         this._has_attack = true;
@@ -105,14 +81,6 @@ public class CompressorAudioBlockSerializer implements java.io.Serializable {
     public double getRelease() {
         return this._release;
     } //-- double getRelease()
-
-    public boolean hasRelease() {
-        return this._has_release;
-    } //-- boolean hasRelease()
-
-    public void deleteRelease() {
-        this._has_release = false;
-    } //-- void deleteRelease()
 
     public void setRelease(double release) {
         this._release = release;
@@ -123,14 +91,6 @@ public class CompressorAudioBlockSerializer implements java.io.Serializable {
         return this._compressionRatio;
     } //-- double getCompressionRatio()
 
-    public boolean hasCompressionRatio() {
-        return this._has_compressionRatio;
-    } //-- boolean hasCompressionRatio()
-
-    public void deleteCompressionRatio() {
-        this._has_compressionRatio = false;
-    } //-- void deleteCompressionRatio()
-
     public void setCompressionRatio(double compressionRatio) {
         this._compressionRatio = compressionRatio;
         this._has_compressionRatio = true;
@@ -139,14 +99,6 @@ public class CompressorAudioBlockSerializer implements java.io.Serializable {
     public double getLevel() {
         return this._level;
     } //-- double getLevel()
-
-    public boolean hasLevel() {
-        return this._has_level;
-    } //-- boolean hasLevel()
-
-    public void deleteLevel() {
-        this._has_level = false;
-    } //-- void deleteLevel()
 
     public void setLevel(double level) {
         this._level = level;

@@ -22,14 +22,6 @@ public class ControlConnectionSerializer implements java.io.Serializable {
         return this._index;
     } //-- int getIndex()
 
-    public boolean hasIndex() {
-        return this._has_index;
-    } //-- boolean hasIndex()
-
-    public void deleteIndex() {
-        this._has_index = false;
-    } //-- void deleteIndex()
-
     public void setIndex(int index) {
         this._index = index;
         this._has_index = true;

@@ -55,14 +55,6 @@ public class DetectorAudioBlockSerializer implements java.io.Serializable {
         return this._threshold;
     } //-- double getThreshold()
 
-    public boolean hasThreshold() {
-        return this._has_threshold;
-    } //-- boolean hasThreshold()
-
-    public void deleteThreshold() {
-        this._has_threshold = false;
-    } //-- void deleteThreshold()
-
     public void setThreshold(double threshold) {
         this._threshold = threshold;
         this._has_threshold = true;
@@ -71,14 +63,6 @@ public class DetectorAudioBlockSerializer implements java.io.Serializable {
     public double getMinThreshold() {
         return this._minThreshold;
     } //-- double getMinThreshold()
-
-    public boolean hasMinThreshold() {
-        return this._has_minThreshold;
-    } //-- boolean hasMinThreshold()
-
-    public void deleteMinThreshold() {
-        this._has_minThreshold = false;
-    } //-- void deleteMinThreshold()
 
     public void setMinThreshold(double minThreshold) {
         this._minThreshold = minThreshold;
@@ -89,14 +73,6 @@ public class DetectorAudioBlockSerializer implements java.io.Serializable {
         return this._maxThreshold;
     } //-- double getMaxThreshold()
 
-    public boolean hasMaxThreshold() {
-        return this._has_maxThreshold;
-    } //-- boolean hasMaxThreshold()
-
-    public void deleteMaxThreshold() {
-        this._has_maxThreshold = false;
-    } //-- void deleteMaxThreshold()
-
     public void setMaxThreshold(double maxThreshold) {
         this._maxThreshold = maxThreshold;
         this._has_maxThreshold = true;
@@ -105,14 +81,6 @@ public class DetectorAudioBlockSerializer implements java.io.Serializable {
     public double getSignalLevel() {
         return this._signalLevel;
     } //-- double getSignalLevel()
-
-    public boolean hasSignalLevel() {
-        return this._has_signalLevel;
-    } //-- boolean hasSignalLevel()
-
-    public void deleteSignalLevel() {
-        this._has_signalLevel = false;
-    } //-- void deleteSignalLevel()
 
     public void setSignalLevel(double signalLevel) {
         this._signalLevel = signalLevel;
@@ -123,14 +91,6 @@ public class DetectorAudioBlockSerializer implements java.io.Serializable {
         return this._peakLevel;
     } //-- double getPeakLevel()
 
-    public boolean hasPeakLevel() {
-        return this._has_peakLevel;
-    } //-- boolean hasPeakLevel()
-
-    public void deletePeakLevel() {
-        this._has_peakLevel = false;
-    } //-- void deletePeakLevel()
-
     public void setPeakLevel(double peakLevel) {
         this._peakLevel = peakLevel;
         this._has_peakLevel = true;
@@ -139,14 +99,6 @@ public class DetectorAudioBlockSerializer implements java.io.Serializable {
     public boolean getSignalPresent() {
         return this._signalPresent;
     } //-- boolean getSignalPresent()
-
-    public boolean hasSignalPresent() {
-        return this._has_signalPresent;
-    } //-- boolean hasSignalPresent()
-
-    public void deleteSignalPresent() {
-        this._has_signalPresent = false;
-    } //-- void deleteSignalPresent()
 
     public void setSignalPresent(boolean signalPresent) {
         this._signalPresent = signalPresent;

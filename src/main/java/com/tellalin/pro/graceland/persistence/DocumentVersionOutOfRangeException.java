@@ -5,16 +5,12 @@ import com.tellalin.pro.util.MultiFieldVersionRange;
 
 /**
  * A document's version lies outside the range this application reads. Carries the name and
- * version name of the application that wrote the document (either may be null when unknown), the
- * document version, the supported range and the current document version.
+ * version name of the application that wrote the document (either may be null when unknown).
  */
 public abstract class DocumentVersionOutOfRangeException extends java.lang.Exception
 {
     private String appOriginName;
     private String appOriginVersionName;
-    private MultiFieldVersion docVersion;
-    private MultiFieldVersionRange supportedRange;
-    private MultiFieldVersion currentVersion;
 
     protected DocumentVersionOutOfRangeException()
     {
@@ -30,9 +26,6 @@ public abstract class DocumentVersionOutOfRangeException extends java.lang.Excep
         super();
         this.appOriginName = appOriginName;
         this.appOriginVersionName = appOriginVersionName;
-        this.docVersion = docVersion;
-        this.supportedRange = supportedRange;
-        this.currentVersion = currentVersion;
     }
 
     public String getAppOriginName()
@@ -43,20 +36,5 @@ public abstract class DocumentVersionOutOfRangeException extends java.lang.Excep
     public String getAppOriginVersionName()
     {
         return this.appOriginVersionName;
-    }
-
-    public MultiFieldVersion getDocVersion()
-    {
-        return this.docVersion;
-    }
-
-    public MultiFieldVersionRange getSupportedRange()
-    {
-        return this.supportedRange;
-    }
-
-    public MultiFieldVersion getCurrentVersion()
-    {
-        return this.currentVersion;
     }
 }

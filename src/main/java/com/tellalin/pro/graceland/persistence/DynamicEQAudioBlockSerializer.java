@@ -41,14 +41,6 @@ public class DynamicEQAudioBlockSerializer implements java.io.Serializable {
         return this._enable;
     } //-- boolean getEnable()
 
-    public boolean hasEnable() {
-        return this._has_enable;
-    } //-- boolean hasEnable()
-
-    public void deleteEnable() {
-        this._has_enable = false;
-    } //-- void deleteEnable()
-
     public void setEnable(boolean enable) {
         this._enable = enable;
         this._has_enable = true;
@@ -57,14 +49,6 @@ public class DynamicEQAudioBlockSerializer implements java.io.Serializable {
     public boolean getAutoOperatingMode() {
         return this._autoOperatingMode;
     } //-- boolean getAutoOperatingMode()
-
-    public boolean hasAutoOperatingMode() {
-        return this._has_autoOperatingMode;
-    } //-- boolean hasAutoOperatingMode()
-
-    public void deleteAutoOperatingMode() {
-        this._has_autoOperatingMode = false;
-    } //-- void deleteAutoOperatingMode()
 
     public void setAutoOperatingMode(boolean autoOperatingMode) {
         this._autoOperatingMode = autoOperatingMode;
@@ -75,14 +59,6 @@ public class DynamicEQAudioBlockSerializer implements java.io.Serializable {
         return this._offset;
     } //-- int getOffset()
 
-    public boolean hasOffset() {
-        return this._has_offset;
-    } //-- boolean hasOffset()
-
-    public void deleteOffset() {
-        this._has_offset = false;
-    } //-- void deleteOffset()
-
     public void setOffset(int offset) {
         this._offset = offset;
         this._has_offset = true;
@@ -91,14 +67,6 @@ public class DynamicEQAudioBlockSerializer implements java.io.Serializable {
     public double getGain() {
         return this._gain;
     } //-- double getGain()
-
-    public boolean hasGain() {
-        return this._has_gain;
-    } //-- boolean hasGain()
-
-    public void deleteGain() {
-        this._has_gain = false;
-    } //-- void deleteGain()
 
     public void setGain(double gain) {
         this._gain = gain;

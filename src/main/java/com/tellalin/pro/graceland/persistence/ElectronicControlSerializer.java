@@ -30,14 +30,6 @@ public class ElectronicControlSerializer implements java.io.Serializable, Electr
         return this._index;
     } //-- int getIndex()
 
-    public boolean hasIndex() {
-        return this._has_index;
-    } //-- boolean hasIndex()
-
-    public void deleteIndex() {
-        this._has_index = false;
-    } //-- void deleteIndex()
-
     public void setIndex(int index) {
         this._index = index;
         this._has_index = true;

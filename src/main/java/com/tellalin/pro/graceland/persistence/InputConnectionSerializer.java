@@ -40,14 +40,6 @@ public class InputConnectionSerializer implements java.io.Serializable {
         return this._index;
     } //-- int getIndex()
 
-    public boolean hasIndex() {
-        return this._has_index;
-    } //-- boolean hasIndex()
-
-    public void deleteIndex() {
-        this._has_index = false;
-    } //-- void deleteIndex()
-
     public void setIndex(int index) {
         this._index = index;
         this._has_index = true;
@@ -73,14 +65,6 @@ public class InputConnectionSerializer implements java.io.Serializable {
         return this._connected;
     } //-- boolean getConnected()
 
-    public boolean hasConnected() {
-        return this._has_connected;
-    } //-- boolean hasConnected()
-
-    public void deleteConnected() {
-        this._has_connected = false;
-    } //-- void deleteConnected()
-
     public void setConnected(boolean connected) {
         this._connected = connected;
         this._has_connected = true;
@@ -89,14 +73,6 @@ public class InputConnectionSerializer implements java.io.Serializable {
     public boolean getDisabled() {
         return this._disabled;
     } //-- boolean getDisabled()
-
-    public boolean hasDisabled() {
-        return this._has_disabled;
-    } //-- boolean hasDisabled()
-
-    public void deleteDisabled() {
-        this._has_disabled = false;
-    } //-- void deleteDisabled()
 
     public void setDisabled(boolean disabled) {
         this._disabled = disabled;

@@ -34,14 +34,6 @@ public class LimiterAudioBlockSerializer implements java.io.Serializable {
         return this._enable;
     } //-- boolean getEnable()
 
-    public boolean hasEnable() {
-        return this._has_enable;
-    } //-- boolean hasEnable()
-
-    public void deleteEnable() {
-        this._has_enable = false;
-    } //-- void deleteEnable()
-
     public void setEnable(boolean enable) {
         this._enable = enable;
         this._has_enable = true;
@@ -51,14 +43,6 @@ public class LimiterAudioBlockSerializer implements java.io.Serializable {
         return this._limiting;
     } //-- boolean getLimiting()
 
-    public boolean hasLimiting() {
-        return this._has_limiting;
-    } //-- boolean hasLimiting()
-
-    public void deleteLimiting() {
-        this._has_limiting = false;
-    } //-- void deleteLimiting()
-
     public void setLimiting(boolean limiting) {
         this._limiting = limiting;
         this._has_limiting = true;
@@ -67,14 +51,6 @@ public class LimiterAudioBlockSerializer implements java.io.Serializable {
     public double getSetPoint() {
         return this._setPoint;
     } //-- double getSetPoint()
-
-    public boolean hasSetPoint() {
-        return this._has_setPoint;
-    } //-- boolean hasSetPoint()
-
-    public void deleteSetPoint() {
-        this._has_setPoint = false;
-    } //-- void deleteSetPoint()
 
     public void setSetPoint(double setPoint) {
         this._setPoint = setPoint;

@@ -20,14 +20,6 @@ public class PagingRouterSerializer implements java.io.Serializable {
         return this._value;
     } //-- boolean getValue()
 
-    public boolean hasValue() {
-        return this._has_value;
-    } //-- boolean hasValue()
-
-    public void deleteValue() {
-        this._has_value = false;
-    } //-- void deleteValue()
-
     public void setValue(boolean value) {
         this._value = value;
         this._has_value = true;

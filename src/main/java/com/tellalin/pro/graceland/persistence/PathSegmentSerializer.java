@@ -26,10 +26,6 @@ public class PathSegmentSerializer implements java.io.Serializable {
         _pointSerializerList.add(vPointSerializer);
     } //-- void addPointSerializer(PointSerializer)
 
-    public void clearPointSerializer() {
-        _pointSerializerList.clear();
-    } //-- void clearPointSerializer()
-
     public java.util.Enumeration enumeratePointSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_pointSerializerList.iterator());
     } //-- java.util.Enumeration enumeratePointSerializer()
@@ -45,8 +41,4 @@ public class PathSegmentSerializer implements java.io.Serializable {
     public int getPointSerializerCount() {
         return _pointSerializerList.size();
     } //-- int getPointSerializerCount()
-
-    public boolean removePointSerializer(PointSerializer vPointSerializer) {
-        return _pointSerializerList.remove(vPointSerializer);
-    } //-- boolean removePointSerializer(PointSerializer)
 }

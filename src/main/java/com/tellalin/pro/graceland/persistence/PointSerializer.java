@@ -27,14 +27,6 @@ public class PointSerializer implements java.io.Serializable {
         return this._x;
     } //-- double getX()
 
-    public boolean hasX() {
-        return this._has_x;
-    } //-- boolean hasX()
-
-    public void deleteX() {
-        this._has_x = false;
-    } //-- void deleteX()
-
     public void setX(double x) {
         this._x = x;
         this._has_x = true;
@@ -43,14 +35,6 @@ public class PointSerializer implements java.io.Serializable {
     public double getY() {
         return this._y;
     } //-- double getY()
-
-    public boolean hasY() {
-        return this._has_y;
-    } //-- boolean hasY()
-
-    public void deleteY() {
-        this._has_y = false;
-    } //-- void deleteY()
 
     public void setY(double y) {
         this._y = y;

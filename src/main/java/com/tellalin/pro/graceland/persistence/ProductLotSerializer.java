@@ -30,14 +30,6 @@ public class ProductLotSerializer implements java.io.Serializable {
         return this._quantity;
     } //-- int getQuantity()
 
-    public boolean hasQuantity() {
-        return this._has_quantity;
-    } //-- boolean hasQuantity()
-
-    public void deleteQuantity() {
-        this._has_quantity = false;
-    } //-- void deleteQuantity()
-
     public void setQuantity(int quantity) {
         this._quantity = quantity;
         this._has_quantity = true;

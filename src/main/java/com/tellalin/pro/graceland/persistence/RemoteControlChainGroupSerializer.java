@@ -16,10 +16,6 @@ public class RemoteControlChainGroupSerializer implements java.io.Serializable {
         _audioBlockChainSerializerList.add(vAudioBlockChainSerializer);
     } //-- void addAudioBlockChainSerializer(AudioBlockChainSerializer)
 
-    public void clearAudioBlockChainSerializer() {
-        _audioBlockChainSerializerList.clear();
-    } //-- void clearAudioBlockChainSerializer()
-
     public java.util.Enumeration enumerateAudioBlockChainSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_audioBlockChainSerializerList.iterator());
     } //-- java.util.Enumeration enumerateAudioBlockChainSerializer()
@@ -35,8 +31,4 @@ public class RemoteControlChainGroupSerializer implements java.io.Serializable {
     public int getAudioBlockChainSerializerCount() {
         return _audioBlockChainSerializerList.size();
     } //-- int getAudioBlockChainSerializerCount()
-
-    public boolean removeAudioBlockChainSerializer(AudioBlockChainSerializer vAudioBlockChainSerializer) {
-        return _audioBlockChainSerializerList.remove(vAudioBlockChainSerializer);
-    } //-- boolean removeAudioBlockChainSerializer(AudioBlockChainSerializer)
 }

@@ -36,10 +36,6 @@ public class RoomEQAudioBlockSerializer implements java.io.Serializable {
         _biQuadSerializerList.add(vBiQuadSerializer);
     } //-- void addBiQuadSerializer(BiQuadSerializer)
 
-    public void clearBiQuadSerializer() {
-        _biQuadSerializerList.clear();
-    } //-- void clearBiQuadSerializer()
-
     public java.util.Enumeration enumerateBiQuadSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_biQuadSerializerList.iterator());
     } //-- java.util.Enumeration enumerateBiQuadSerializer()
@@ -55,8 +51,4 @@ public class RoomEQAudioBlockSerializer implements java.io.Serializable {
     public int getBiQuadSerializerCount() {
         return _biQuadSerializerList.size();
     } //-- int getBiQuadSerializerCount()
-
-    public boolean removeBiQuadSerializer(BiQuadSerializer vBiQuadSerializer) {
-        return _biQuadSerializerList.remove(vBiQuadSerializer);
-    } //-- boolean removeBiQuadSerializer(BiQuadSerializer)
 }

@@ -30,14 +30,6 @@ public class RouterAudioBlockSerializer implements java.io.Serializable {
         return this._numberOfInputs;
     } //-- int getNumberOfInputs()
 
-    public boolean hasNumberOfInputs() {
-        return this._has_numberOfInputs;
-    } //-- boolean hasNumberOfInputs()
-
-    public void deleteNumberOfInputs() {
-        this._has_numberOfInputs = false;
-    } //-- void deleteNumberOfInputs()
-
     public void setNumberOfInputs(int numberOfInputs) {
         this._numberOfInputs = numberOfInputs;
         this._has_numberOfInputs = true;
@@ -47,14 +39,6 @@ public class RouterAudioBlockSerializer implements java.io.Serializable {
         return this._activeInput;
     } //-- int getActiveInput()
 
-    public boolean hasActiveInput() {
-        return this._has_activeInput;
-    } //-- boolean hasActiveInput()
-
-    public void deleteActiveInput() {
-        this._has_activeInput = false;
-    } //-- void deleteActiveInput()
-
     public void setActiveInput(int activeInput) {
         this._activeInput = activeInput;
         this._has_activeInput = true;
@@ -63,10 +47,6 @@ public class RouterAudioBlockSerializer implements java.io.Serializable {
     public void addEnabledStateSerializer(EnabledStateSerializer vEnabledStateSerializer) {
         _enabledStateSerializerList.add(vEnabledStateSerializer);
     } //-- void addEnabledStateSerializer(EnabledStateSerializer)
-
-    public void clearEnabledStateSerializer() {
-        _enabledStateSerializerList.clear();
-    } //-- void clearEnabledStateSerializer()
 
     public java.util.Enumeration enumerateEnabledStateSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_enabledStateSerializerList.iterator());
@@ -83,8 +63,4 @@ public class RouterAudioBlockSerializer implements java.io.Serializable {
     public int getEnabledStateSerializerCount() {
         return _enabledStateSerializerList.size();
     } //-- int getEnabledStateSerializerCount()
-
-    public boolean removeEnabledStateSerializer(EnabledStateSerializer vEnabledStateSerializer) {
-        return _enabledStateSerializerList.remove(vEnabledStateSerializer);
-    } //-- boolean removeEnabledStateSerializer(EnabledStateSerializer)
 }

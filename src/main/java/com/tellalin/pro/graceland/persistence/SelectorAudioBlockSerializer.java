@@ -46,14 +46,6 @@ public class SelectorAudioBlockSerializer implements java.io.Serializable {
         return this._numberOfButtons;
     } //-- int getNumberOfButtons()
 
-    public boolean hasNumberOfButtons() {
-        return this._has_numberOfButtons;
-    } //-- boolean hasNumberOfButtons()
-
-    public void deleteNumberOfButtons() {
-        this._has_numberOfButtons = false;
-    } //-- void deleteNumberOfButtons()
-
     public void setNumberOfButtons(int numberOfButtons) {
         this._numberOfButtons = numberOfButtons;
         this._has_numberOfButtons = true;
@@ -62,14 +54,6 @@ public class SelectorAudioBlockSerializer implements java.io.Serializable {
     public int getSelectedButton() {
         return this._selectedButton;
     } //-- int getSelectedButton()
-
-    public boolean hasSelectedButton() {
-        return this._has_selectedButton;
-    } //-- boolean hasSelectedButton()
-
-    public void deleteSelectedButton() {
-        this._has_selectedButton = false;
-    } //-- void deleteSelectedButton()
 
     public void setSelectedButton(int selectedButton) {
         this._selectedButton = selectedButton;
@@ -80,14 +64,6 @@ public class SelectorAudioBlockSerializer implements java.io.Serializable {
         return this._zoneControlled;
     } //-- int getZoneControlled()
 
-    public boolean hasZoneControlled() {
-        return this._has_zoneControlled;
-    } //-- boolean hasZoneControlled()
-
-    public void deleteZoneControlled() {
-        this._has_zoneControlled = false;
-    } //-- void deleteZoneControlled()
-
     public void setZoneControlled(int zoneControlled) {
         this._zoneControlled = zoneControlled;
         this._has_zoneControlled = true;
@@ -96,14 +72,6 @@ public class SelectorAudioBlockSerializer implements java.io.Serializable {
     public boolean getSelectorEnable() {
         return this._selectorEnable;
     } //-- boolean getSelectorEnable()
-
-    public boolean hasSelectorEnable() {
-        return this._has_selectorEnable;
-    } //-- boolean hasSelectorEnable()
-
-    public void deleteSelectorEnable() {
-        this._has_selectorEnable = false;
-    } //-- void deleteSelectorEnable()
 
     public void setSelectorEnable(boolean selectorEnable) {
         this._selectorEnable = selectorEnable;
@@ -122,10 +90,6 @@ public class SelectorAudioBlockSerializer implements java.io.Serializable {
         _buttonMapSerializerList.add(vButtonMapSerializer);
     } //-- void addButtonMapSerializer(ButtonMapSerializer)
 
-    public void clearButtonMapSerializer() {
-        _buttonMapSerializerList.clear();
-    } //-- void clearButtonMapSerializer()
-
     public java.util.Enumeration enumerateButtonMapSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_buttonMapSerializerList.iterator());
     } //-- java.util.Enumeration enumerateButtonMapSerializer()
@@ -141,8 +105,4 @@ public class SelectorAudioBlockSerializer implements java.io.Serializable {
     public int getButtonMapSerializerCount() {
         return _buttonMapSerializerList.size();
     } //-- int getButtonMapSerializerCount()
-
-    public boolean removeButtonMapSerializer(ButtonMapSerializer vButtonMapSerializer) {
-        return _buttonMapSerializerList.remove(vButtonMapSerializer);
-    } //-- boolean removeButtonMapSerializer(ButtonMapSerializer)
 }

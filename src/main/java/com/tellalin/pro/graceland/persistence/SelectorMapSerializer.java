@@ -27,14 +27,6 @@ public class SelectorMapSerializer implements java.io.Serializable {
         return this._index;
     } //-- int getIndex()
 
-    public boolean hasIndex() {
-        return this._has_index;
-    } //-- boolean hasIndex()
-
-    public void deleteIndex() {
-        this._has_index = false;
-    } //-- void deleteIndex()
-
     public void setIndex(int index) {
         this._index = index;
         this._has_index = true;
@@ -43,14 +35,6 @@ public class SelectorMapSerializer implements java.io.Serializable {
     public int getSelector() {
         return this._selector;
     } //-- int getSelector()
-
-    public boolean hasSelector() {
-        return this._has_selector;
-    } //-- boolean hasSelector()
-
-    public void deleteSelector() {
-        this._has_selector = false;
-    } //-- void deleteSelector()
 
     public void setSelector(int selector) {
         this._selector = selector;

@@ -37,14 +37,6 @@ public class TrimEQAudioBlockSerializer implements java.io.Serializable {
         return this._lowGain;
     } //-- double getLowGain()
 
-    public boolean hasLowGain() {
-        return this._has_lowGain;
-    } //-- boolean hasLowGain()
-
-    public void deleteLowGain() {
-        this._has_lowGain = false;
-    } //-- void deleteLowGain()
-
     public void setLowGain(double lowGain) {
         this._lowGain = lowGain;
         this._has_lowGain = true;
@@ -53,14 +45,6 @@ public class TrimEQAudioBlockSerializer implements java.io.Serializable {
     public double getMidGain() {
         return this._midGain;
     } //-- double getMidGain()
-
-    public boolean hasMidGain() {
-        return this._has_midGain;
-    } //-- boolean hasMidGain()
-
-    public void deleteMidGain() {
-        this._has_midGain = false;
-    } //-- void deleteMidGain()
 
     public void setMidGain(double midGain) {
         this._midGain = midGain;
@@ -71,14 +55,6 @@ public class TrimEQAudioBlockSerializer implements java.io.Serializable {
         return this._highGain;
     } //-- double getHighGain()
 
-    public boolean hasHighGain() {
-        return this._has_highGain;
-    } //-- boolean hasHighGain()
-
-    public void deleteHighGain() {
-        this._has_highGain = false;
-    } //-- void deleteHighGain()
-
     public void setHighGain(double highGain) {
         this._highGain = highGain;
         this._has_highGain = true;
@@ -87,10 +63,6 @@ public class TrimEQAudioBlockSerializer implements java.io.Serializable {
     public void addBiQuadBSerializer(BiQuadBSerializer vBiQuadBSerializer) {
         _biQuadBSerializerList.add(vBiQuadBSerializer);
     } //-- void addBiQuadBSerializer(BiQuadBSerializer)
-
-    public void clearBiQuadBSerializer() {
-        _biQuadBSerializerList.clear();
-    } //-- void clearBiQuadBSerializer()
 
     public java.util.Enumeration enumerateBiQuadBSerializer() {
         return new org.exolab.castor.util.IteratorEnumeration(_biQuadBSerializerList.iterator());
@@ -107,8 +79,4 @@ public class TrimEQAudioBlockSerializer implements java.io.Serializable {
     public int getBiQuadBSerializerCount() {
         return _biQuadBSerializerList.size();
     } //-- int getBiQuadBSerializerCount()
-
-    public boolean removeBiQuadBSerializer(BiQuadBSerializer vBiQuadBSerializer) {
-        return _biQuadBSerializerList.remove(vBiQuadBSerializer);
-    } //-- boolean removeBiQuadBSerializer(BiQuadBSerializer)
 }

@@ -7,6 +7,7 @@ import com.tellalin.pro.ui.StyleManager;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.util.ResourceBundle;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -18,6 +19,8 @@ import javax.swing.JPanel;
  */
 public class AutoVolumeAdvancedPanel extends JPanel
 {
+    private static ResourceBundle _res = ControlPanelsProperties.getResourceBundle();
+
     private JLabel m_jlblComparator = new PLabel();
     private JComboBox m_jcboComparator = new JComboBox();
     private JLabel m_jlblOffset = new PLabel();
@@ -29,8 +32,8 @@ public class AutoVolumeAdvancedPanel extends JPanel
     public AutoVolumeAdvancedPanel()
     {
         setLayout(new GridBagLayout());
-        m_jlblComparator.setText("Level");
-        m_jlblOffset.setText("Offset (dB)");
+        m_jlblComparator.setText(_res.getString("AutoVolumePanel.comparator-label"));
+        m_jlblOffset.setText(_res.getString("AutoVolumePanel.offset-label"));
         add(m_jlblComparator, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
             ,GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(4, 10, 0, 10), 0, 0));
         add(m_jcboComparator, new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0
@@ -40,7 +43,7 @@ public class AutoVolumeAdvancedPanel extends JPanel
         add(m_jcboOffset, new GridBagConstraints(0, 3, 1, 1, 1.0, 1.0
             ,GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(0, 10, 4, 10), 0, 0));
 
-        // The zone link controls are not wired to the model yet, so their panel stays hidden.
+        // Nothing reads the zone link choosers, so their panel stays hidden.
         m_jpanEnhanced.add(m_jcboZoneControl);
         m_jpanEnhanced.add(m_jcboSlaveZone);
         m_jpanEnhanced.setVisible(false);

@@ -1,5 +1,8 @@
 package com.tellalin.pro.priscilla.ctlpanels;
 
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
 import javax.swing.JToggleButton;
 
 /**
@@ -12,7 +15,11 @@ public class OnOffButton extends JToggleButton
     {
         setFont(ControlPanelsProperties.getToggleButtonFont());
         setText(OFF_TEXT);
-        addItemListener(e -> setText(isSelected() ? ON_TEXT : OFF_TEXT));
+        addItemListener(new ItemListener() {
+            public void itemStateChanged(ItemEvent e) {
+                setText(isSelected() ? ON_TEXT : OFF_TEXT);
+            }
+        });
     }
 
     /**

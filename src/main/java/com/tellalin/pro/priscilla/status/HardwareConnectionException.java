@@ -14,8 +14,4 @@ public class HardwareConnectionException extends Exception {
     public void setLinkedException(Throwable linkedException) {
         this.linkedException = linkedException;
     }
-
-    public Throwable getLinkedException() {
-        return linkedException;
-    }
 }

@@ -27,7 +27,6 @@ import javax.swing.ListSelectionModel;
 public class HardwareSearchVisitor implements Visitor
 {
     private BusinessModel businessModel;
-    private ElvisProxyFacade proxyFacade;
     private JFrame mainFrame;
     private Amplifier amplifier;
 
@@ -43,7 +42,6 @@ public class HardwareSearchVisitor implements Visitor
                                  JFrame mainFrame)
     {
         this.businessModel = businessModel;
-        this.proxyFacade = proxyFacade;
         this.mainFrame = mainFrame;
     }
 

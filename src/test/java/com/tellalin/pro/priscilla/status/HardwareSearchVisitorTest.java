@@ -10,6 +10,8 @@ import com.tellalin.pro.lisamarie.algorithms.layout.SystemConfiguration;
 import com.tellalin.pro.locale.ResourceManager;
 import com.tellalin.pro.priscilla.HardwareChooserDialogBML;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 import javax.swing.JButton;
@@ -24,10 +26,18 @@ public class HardwareSearchVisitorTest {
   private static BusinessModel designWith(final Amplifier[] amplifiers) {
     final SystemConfiguration configuration = (SystemConfiguration) Proxy.newProxyInstance(
         SystemConfiguration.class.getClassLoader(), new Class[] {SystemConfiguration.class},
-        (proxy, method, args) -> "getAmplifiers".equals(method.getName()) ? amplifiers : null);
+        new InvocationHandler() {
+          public Object invoke(Object proxy, Method method, Object[] args) {
+            return "getAmplifiers".equals(method.getName()) ? amplifiers : null;
+          }
+        });
     return (BusinessModel) Proxy.newProxyInstance(
         BusinessModel.class.getClassLoader(), new Class[] {BusinessModel.class},
-        (proxy, method, args) -> "getSystemConfiguration".equals(method.getName()) ? configuration : null);
+        new InvocationHandler() {
+          public Object invoke(Object proxy, Method method, Object[] args) {
+            return "getSystemConfiguration".equals(method.getName()) ? configuration : null;
+          }
+        });
   }
 
   @Test
@@ -47,7 +57,12 @@ public class HardwareSearchVisitorTest {
           while (!list.isShowing()) {
             Thread.sleep(50);
           }
-          SwingUtilities.invokeAndWait(() -> { list.setSelectedIndex(1); set.doClick(); });
+          SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+              list.setSelectedIndex(1);
+              set.doClick();
+            }
+          });
         } catch (Exception e) {
           throw new RuntimeException(e);
         }

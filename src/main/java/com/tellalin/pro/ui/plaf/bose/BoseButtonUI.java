@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
 /**
- * Bose Pro PLAF ButtonUI delegate. The look comes from the "Button." defaults that
+ * ButtonUI delegate of this PLAF. The look comes from the "Button." defaults that
  * BoseLookAndFeel puts.
  */
 public class BoseButtonUI extends MetalButtonUI {

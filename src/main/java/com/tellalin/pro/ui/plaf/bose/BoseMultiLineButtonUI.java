@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
 /**
- * Bose Pro PLAF MultiLineButtonUI delegate. Like its base, it reads the "Button." defaults that
+ * MultiLineButtonUI delegate of this PLAF. Like its base, it reads the "Button." defaults that
  * BoseLookAndFeel puts.
  */
 public class BoseMultiLineButtonUI extends BasicMultiLineButtonUI {

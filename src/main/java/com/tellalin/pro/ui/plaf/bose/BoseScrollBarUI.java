@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
 /**
- * Bose Pro PLAF ScrollBarUI delegate. The look comes from the "ScrollBar." defaults that
+ * ScrollBarUI delegate of this PLAF. The look comes from the "ScrollBar." defaults that
  * BoseLookAndFeel puts.
  */
 public class BoseScrollBarUI extends MetalScrollBarUI {

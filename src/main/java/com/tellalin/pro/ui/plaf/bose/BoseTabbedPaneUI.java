@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
 /**
- * Bose Pro PLAF TabbedPaneUI delegate. The look comes from the "TabbedPane." defaults that
+ * TabbedPaneUI delegate of this PLAF. The look comes from the "TabbedPane." defaults that
  * BoseLookAndFeel puts.
  */
 public class BoseTabbedPaneUI extends MetalTabbedPaneUI {

@@ -6,7 +6,7 @@ import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
 
 /**
- * Bose Pro PLAF ToggleButtonUI delegate. The look comes from the "ToggleButton." defaults that
+ * ToggleButtonUI delegate of this PLAF. The look comes from the "ToggleButton." defaults that
  * BoseLookAndFeel puts.
  */
 public class BoseToggleButtonUI extends MetalToggleButtonUI {

@@ -1,16 +1,6 @@
 package com.tellalin.pro.audio.device.persistence.db.xml;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.io.Serializable;
-import java.io.Writer;
-
-import org.exolab.castor.xml.MarshalException;
-import org.exolab.castor.xml.Marshaller;
-import org.exolab.castor.xml.Unmarshaller;
-import org.exolab.castor.xml.ValidationException;
-import org.exolab.castor.xml.Validator;
-import org.xml.sax.ContentHandler;
 
 /**
  * Data of one frequency band of a loudspeaker's directivity.
@@ -112,25 +102,6 @@ public class BandDataSerializer implements Serializable {
         return this._has_refPower;
     }
 
-    /** true if this object is valid according to the schema */
-    public boolean isValid() {
-        try {
-            this.validate();
-        } catch (final ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final Writer out) throws MarshalException, ValidationException {
-        Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final ContentHandler handler)
-            throws IOException, MarshalException, ValidationException {
-        Marshaller.marshal(this, handler);
-    }
-
     public void setCenterFrequency(final double centerFrequency) {
         this._centerFrequency = centerFrequency;
         this._has_centerFrequency = true;
@@ -164,16 +135,6 @@ public class BandDataSerializer implements Serializable {
     public void setRefPower(final double refPower) {
         this._refPower = refPower;
         this._has_refPower = true;
-    }
-
-    public static BandDataSerializer unmarshal(final Reader reader)
-            throws MarshalException, ValidationException {
-        return (BandDataSerializer) Unmarshaller.unmarshal(BandDataSerializer.class, reader);
-    }
-
-    public void validate() throws ValidationException {
-        final Validator validator = new Validator();
-        validator.validate(this);
     }
 
 }

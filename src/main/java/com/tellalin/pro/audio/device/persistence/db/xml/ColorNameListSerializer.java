@@ -1,16 +1,6 @@
 package com.tellalin.pro.audio.device.persistence.db.xml;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.io.Serializable;
-import java.io.Writer;
-
-import org.exolab.castor.xml.MarshalException;
-import org.exolab.castor.xml.Marshaller;
-import org.exolab.castor.xml.Unmarshaller;
-import org.exolab.castor.xml.ValidationException;
-import org.exolab.castor.xml.Validator;
-import org.xml.sax.ContentHandler;
 
 /**
  * Names of a product's colour; no entries are used.
@@ -19,35 +9,6 @@ public class ColorNameListSerializer implements Serializable {
 
     public ColorNameListSerializer() {
         super();
-    }
-
-    /** true if this object is valid according to the schema */
-    public boolean isValid() {
-        try {
-            this.validate();
-        } catch (final ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final Writer out) throws MarshalException, ValidationException {
-        Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final ContentHandler handler)
-            throws IOException, MarshalException, ValidationException {
-        Marshaller.marshal(this, handler);
-    }
-
-    public static ColorNameListSerializer unmarshal(final Reader reader)
-            throws MarshalException, ValidationException {
-        return (ColorNameListSerializer) Unmarshaller.unmarshal(ColorNameListSerializer.class, reader);
-    }
-
-    public void validate() throws ValidationException {
-        final Validator validator = new Validator();
-        validator.validate(this);
     }
 
 }

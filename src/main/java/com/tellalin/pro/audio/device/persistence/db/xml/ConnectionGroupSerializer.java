@@ -1,19 +1,10 @@
 package com.tellalin.pro.audio.device.persistence.db.xml;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.io.Serializable;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Enumeration;
 
 import org.exolab.castor.util.IteratorEnumeration;
-import org.exolab.castor.xml.MarshalException;
-import org.exolab.castor.xml.Marshaller;
-import org.exolab.castor.xml.Unmarshaller;
-import org.exolab.castor.xml.ValidationException;
-import org.exolab.castor.xml.Validator;
-import org.xml.sax.ContentHandler;
 
 /**
  * A named group of amplifier connections, with its node type.
@@ -67,25 +58,6 @@ public class ConnectionGroupSerializer implements Serializable {
         return this._connectionSerializerList.size();
     }
 
-    /** true if this object is valid according to the schema */
-    public boolean isValid() {
-        try {
-            this.validate();
-        } catch (final ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final Writer out) throws MarshalException, ValidationException {
-        Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final ContentHandler handler)
-            throws IOException, MarshalException, ValidationException {
-        Marshaller.marshal(this, handler);
-    }
-
     public void setName(final String name) {
         this._name = name;
     }
@@ -100,16 +72,6 @@ public class ConnectionGroupSerializer implements Serializable {
         for (int i = 0; i < connectionSerializerArray.length; i++) {
             this._connectionSerializerList.add(connectionSerializerArray[i]);
         }
-    }
-
-    public static ConnectionGroupSerializer unmarshal(final Reader reader)
-            throws MarshalException, ValidationException {
-        return (ConnectionGroupSerializer) Unmarshaller.unmarshal(ConnectionGroupSerializer.class, reader);
-    }
-
-    public void validate() throws ValidationException {
-        final Validator validator = new Validator();
-        validator.validate(this);
     }
 
 }

@@ -1,19 +1,10 @@
 package com.tellalin.pro.audio.device.persistence.db.xml;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.io.Serializable;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Enumeration;
 
 import org.exolab.castor.util.IteratorEnumeration;
-import org.exolab.castor.xml.MarshalException;
-import org.exolab.castor.xml.Marshaller;
-import org.exolab.castor.xml.Unmarshaller;
-import org.exolab.castor.xml.ValidationException;
-import org.exolab.castor.xml.Validator;
-import org.xml.sax.ContentHandler;
 
 /**
  * A named group of processor chains of an amplifier director.
@@ -54,25 +45,6 @@ public class ProcessorChainGroupSerializer implements Serializable {
         return this._processorChainSerializerList.size();
     }
 
-    /** true if this object is valid according to the schema */
-    public boolean isValid() {
-        try {
-            this.validate();
-        } catch (final ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final Writer out) throws MarshalException, ValidationException {
-        Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final ContentHandler handler)
-            throws IOException, MarshalException, ValidationException {
-        Marshaller.marshal(this, handler);
-    }
-
     public void setName(final String name) {
         this._name = name;
     }
@@ -82,16 +54,6 @@ public class ProcessorChainGroupSerializer implements Serializable {
         for (int i = 0; i < processorChainSerializerArray.length; i++) {
             this._processorChainSerializerList.add(processorChainSerializerArray[i]);
         }
-    }
-
-    public static ProcessorChainGroupSerializer unmarshal(final Reader reader)
-            throws MarshalException, ValidationException {
-        return (ProcessorChainGroupSerializer) Unmarshaller.unmarshal(ProcessorChainGroupSerializer.class, reader);
-    }
-
-    public void validate() throws ValidationException {
-        final Validator validator = new Validator();
-        validator.validate(this);
     }
 
 }

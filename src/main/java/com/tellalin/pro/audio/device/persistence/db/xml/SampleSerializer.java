@@ -1,19 +1,10 @@
 package com.tellalin.pro.audio.device.persistence.db.xml;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.io.Serializable;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Enumeration;
 
 import org.exolab.castor.util.IteratorEnumeration;
-import org.exolab.castor.xml.MarshalException;
-import org.exolab.castor.xml.Marshaller;
-import org.exolab.castor.xml.Unmarshaller;
-import org.exolab.castor.xml.ValidationException;
-import org.exolab.castor.xml.Validator;
-import org.xml.sax.ContentHandler;
 
 /**
  * One sample of a directivity slice: magnitude arrays and optional time offset arrays.
@@ -72,25 +63,6 @@ public class SampleSerializer implements Serializable {
         return this._timeOffsetArraySerializerList.size();
     }
 
-    /** true if this object is valid according to the schema */
-    public boolean isValid() {
-        try {
-            this.validate();
-        } catch (final ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final Writer out) throws MarshalException, ValidationException {
-        Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final ContentHandler handler)
-            throws IOException, MarshalException, ValidationException {
-        Marshaller.marshal(this, handler);
-    }
-
     public void setMagnitudeArraySerializer(final MagnitudeArraySerializer[] magnitudeArraySerializerArray) {
         this._magnitudeArraySerializerList.clear();
         for (int i = 0; i < magnitudeArraySerializerArray.length; i++) {
@@ -103,16 +75,6 @@ public class SampleSerializer implements Serializable {
         for (int i = 0; i < timeOffsetArraySerializerArray.length; i++) {
             this._timeOffsetArraySerializerList.add(timeOffsetArraySerializerArray[i]);
         }
-    }
-
-    public static SampleSerializer unmarshal(final Reader reader)
-            throws MarshalException, ValidationException {
-        return (SampleSerializer) Unmarshaller.unmarshal(SampleSerializer.class, reader);
-    }
-
-    public void validate() throws ValidationException {
-        final Validator validator = new Validator();
-        validator.validate(this);
     }
 
 }

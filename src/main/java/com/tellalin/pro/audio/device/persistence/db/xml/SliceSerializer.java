@@ -1,19 +1,10 @@
 package com.tellalin.pro.audio.device.persistence.db.xml;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.io.Serializable;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Enumeration;
 
 import org.exolab.castor.util.IteratorEnumeration;
-import org.exolab.castor.xml.MarshalException;
-import org.exolab.castor.xml.Marshaller;
-import org.exolab.castor.xml.Unmarshaller;
-import org.exolab.castor.xml.ValidationException;
-import org.exolab.castor.xml.Validator;
-import org.xml.sax.ContentHandler;
 
 /**
  * One slice of a directivity map: its samples in order.
@@ -61,25 +52,6 @@ public class SliceSerializer implements Serializable {
         return this._sampleSerializerList.size();
     }
 
-    /** true if this object is valid according to the schema */
-    public boolean isValid() {
-        try {
-            this.validate();
-        } catch (final ValidationException vex) {
-            return false;
-        }
-        return true;
-    }
-
-    public void marshal(final Writer out) throws MarshalException, ValidationException {
-        Marshaller.marshal(this, out);
-    }
-
-    public void marshal(final ContentHandler handler)
-            throws IOException, MarshalException, ValidationException {
-        Marshaller.marshal(this, handler);
-    }
-
     public void setNumberOfSamples(final int numberOfSamples) {
         this._numberOfSamples = numberOfSamples;
         this._has_numberOfSamples = true;
@@ -90,16 +62,6 @@ public class SliceSerializer implements Serializable {
         for (int i = 0; i < sampleSerializerArray.length; i++) {
             this._sampleSerializerList.add(sampleSerializerArray[i]);
         }
-    }
-
-    public static SliceSerializer unmarshal(final Reader reader)
-            throws MarshalException, ValidationException {
-        return (SliceSerializer) Unmarshaller.unmarshal(SliceSerializer.class, reader);
-    }
-
-    public void validate() throws ValidationException {
-        final Validator validator = new Validator();
-        validator.validate(this);
     }
 
 }
