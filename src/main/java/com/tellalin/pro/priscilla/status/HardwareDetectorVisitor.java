@@ -96,7 +96,7 @@ public class HardwareDetectorVisitor
 	private HardwareSearchVisitor hardwareSearchVisitor;
 	private UploadVisitor uploadVisitor;
 	private HardwareZoneControlsEnableVisitor hardwareZoneControlsEnableVisitor;
-	private FirmwareVersionCheckVisitor firmwareVersionCheckVisitor;
+	FirmwareVersionCheckVisitor firmwareVersionCheckVisitor;
 	
 	private boolean enableHardwareSearchVisitor;
 
@@ -1553,7 +1553,7 @@ public class HardwareDetectorVisitor
 	}
 
 
-	private byte[] getNewHostCode( boolean get100VoltCode )
+	byte[] getNewHostCode( boolean get100VoltCode )
 	throws IOException
 	{
 
@@ -1620,7 +1620,7 @@ public class HardwareDetectorVisitor
 	 * Reads the four version bytes stored at a fixed offset in the host code.
 	 * @return null if the host code is too short to hold a version.
 	 */
-	private FirmwareVersion getVersionFromHostCode( byte[] hostCode )
+	FirmwareVersion getVersionFromHostCode( byte[] hostCode )
 	{
 		final int versionOffset;
 		versionOffset = 262016;

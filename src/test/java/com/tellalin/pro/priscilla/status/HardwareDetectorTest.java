@@ -2,19 +2,20 @@ package com.tellalin.pro.priscilla.status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.tellalin.pro.audio.device.Amplifier;
 import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
 import com.tellalin.pro.audio.device.amplifier.AmplifierTemplate;
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
+import com.tellalin.pro.locale.ResourceManager;
+import com.tellalin.pro.priscilla.PortChooserBML;
+import com.tellalin.pro.priscilla.StatusDialogBML;
 import com.tellalin.pro.products.elvis.proxy.DSPGain;
 import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
 import com.tellalin.pro.products.elvis.proxy.EmulatedElvisIOPeer;
-import com.tellalin.pro.util.MultiFieldVersion;
-import com.tellalin.pro.util.MultiFieldVersionRange;
 
 import java.util.Iterator;
-import java.util.ResourceBundle;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,19 +39,21 @@ public class HardwareDetectorTest {
     throw new AssertionError("no processor in the product database");
   }
 
-  /** The firmware range a detection accepts, read from the keys the detector reads. */
-  private static void putRange(FirmwareVersionCheckVisitor check, FirmwareVersionType type, String prefix) {
-    ResourceBundle bundle = ResourceBundle.getBundle("com.tellalin.pro.priscilla.Priscilla");
-    int[] mask = new MultiFieldVersion(bundle.getString(prefix + ".versionRangeCheckMask").trim()).getFields();
-    boolean[] checkField = new boolean[mask.length];
-    for (int i = 0; i < mask.length; i++) {
-      checkField[i] = mask[i] == 1;
-    }
-    check.putValidVersionRange(type, new MultiFieldVersionRange(
-        new FirmwareVersion(bundle.getString(prefix + ".minVersion").trim()),
-        new FirmwareVersion(bundle.getString(prefix + ".maxVersion").trim()),
-        "true".equals(bundle.getString(prefix + ".minVersionIsInclusive").trim()),
-        "true".equals(bundle.getString(prefix + ".maxVersionIsInclusive").trim())), checkField);
+  /** The detector as the program builds it, with the firmware ranges its detection sets. */
+  private static HardwareDetectorVisitor detectorWithFirmwareRanges() throws Exception {
+    ResourceManager.theInstance().useResourceBundle("com.tellalin.pro.priscilla.Priscilla");
+    new StatusDialogBML().exec();
+    new PortChooserBML().exec();
+    HardwareDetectorVisitor detector = new HardwareDetectorVisitor(null, null, null, null, null, null, null, null);
+    detector.setValidFirmwareVersionRange(FirmwareVersionType.DSP_VERSION,
+        "status.E4DSP.minVersion", "status.E4DSP.maxVersion",
+        "status.E4DSP.minVersionIsInclusive", "status.E4DSP.maxVersionIsInclusive",
+        "status.E4DSP.versionRangeCheckMask");
+    detector.setValidFirmwareVersionRange(FirmwareVersionType.HOST_VERSION,
+        "status.E4Host.minVersion", "status.E4Host.maxVersion",
+        "status.E4Host.minVersionIsInclusive", "status.E4Host.maxVersionIsInclusive",
+        "status.E4Host.versionRangeCheckMask");
+    return detector;
   }
 
   @Test
@@ -62,15 +65,28 @@ public class HardwareDetectorTest {
     ElvisIOPeer peer = elvisConnection.getProxySystem().getIOPeer();
     assertTrue(peer instanceof EmulatedElvisIOPeer);
 
-    FirmwareVersionCheckVisitor check = new FirmwareVersionCheckVisitor();
-    putRange(check, FirmwareVersionType.DSP_VERSION, "status.E4DSP");
-    putRange(check, FirmwareVersionType.HOST_VERSION, "status.E4Host");
-    elvisConnection.accept(check);
+    elvisConnection.accept(detectorWithFirmwareRanges().firmwareVersionCheckVisitor);
 
     DSPGain postGain = peer.readConfigDspPostGain(1);
     postGain.setGain((byte) -7);
     peer.writeConfigDspPostGain(postGain, 1);
     elvisConnection.retrieveConfiguration();
     assertEquals(-7, elvisConnection.getProxySystem().getProxyModel().getByte(11901, 1));
+  }
+
+  @Test
+  public void outdatedHostIsFoundTooOldAndThe100VoltUpgradeHoldsANewerHost() throws Exception {
+    System.setProperty("priscilla.elvis.peerType", "EMULATED");
+    BoseFS4PoweredProcessorConnection elvisConnection =
+        (BoseFS4PoweredProcessorConnection) new HardwareDetector().detectHardware(firstProcessor());
+    elvisConnection.getProxySystem().getIOPeer().readHostVersion().setVersion(2, 0, 2, 0);
+    HardwareDetectorVisitor detector = detectorWithFirmwareRanges();
+    try {
+      elvisConnection.accept(detector.firmwareVersionCheckVisitor);
+      fail("host 2.0.2.0 passed the check");
+    } catch (FirmwareVersionTooOldException e) {
+      assertEquals(FirmwareVersionType.HOST_VERSION, e.getVersionType());
+    }
+    assertEquals("2.1.2.0", detector.getVersionFromHostCode(detector.getNewHostCode(true)).toString());
   }
 }
