@@ -220,11 +220,11 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
     // getProxySystem(elvis) depends on that entry.
     getDeviceModel(proxySystem).removeListener(getAmplifierListener());
     getProxySystem(elvis).getProxyModel().removeProxyModelListener(getProxyModelListener());
+    proxySystemElvisTable.remove(getProxySystem(elvis));
+    proxyModelElvisTable.remove(getProxySystem(elvis).getProxyModel());
     elvisProxySystemTable.remove(getDeviceModel(proxySystem));
     proxySystemElvisTable.remove(proxySystem);
     proxyModelElvisTable.remove(proxySystem.getProxyModel());
-    proxySystemElvisTable.remove(getProxySystem(elvis));
-    proxyModelElvisTable.remove(getProxySystem(elvis).getProxyModel());
     elvisProxySystemTable.remove(elvis);
   }
 

@@ -68,12 +68,13 @@ public abstract class AbstractLogicalBlockMediator
 	
 	/**
 	 * Editable when a hardware connection is selected, or when the amplifier is an FS4 powered
-	 * processor whose proxy peer is emulated. The result is stored inverted as the model's locked
-	 * flag.
+	 * processor whose proxy peer is emulated; an amplifier without a proxy system (not yet, or no
+	 * longer, registered) has none. The result is stored inverted as the model's locked flag.
 	 */
 	private boolean isEditable() {
 		return (setupModel.getSelectedHardwareConnection() != null || 
 				amplifier instanceof BoseFS4PoweredProcessor && 
+				proxyFacade.getProxySystem(((BoseFS4PoweredProcessor) amplifier)) != null &&
 				proxyFacade.getProxySystem(((BoseFS4PoweredProcessor) amplifier)).getIOPeerType() == ElvisProxySystem.ElvisIOPeerType.EMULATED_PEER);
 	}
 	

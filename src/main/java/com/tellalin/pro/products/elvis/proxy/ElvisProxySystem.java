@@ -16,7 +16,7 @@ import java.util.Set;
 
 /**
  * Ties together the proxy model of one Elvis unit, the peer that reaches it, and the polling of
- * that peer. There is one base peer: the emulator when the peer type or the
+ * that peer. There is one base peer: the run's one emulator when the peer type or the
  * <code>priscilla.elvis.peerType</code> property says EMULATED, else the native peer. A cached
  * peer wraps it; the peer type chooses which of the two is exposed.
  */
@@ -71,6 +71,14 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
 
     private static final int WALL_PLATE_BUTTON_COUNT = 6;
 
+    /**
+     * The one emulated amplifier of a run: every emulated system reaches it and finds there what
+     * the others wrote.
+     */
+    private static class Emulator {
+        static final EmulatedElvisIOPeer PEER = new EmulatedElvisIOPeer();
+    }
+
     private final ElvisProxyModel proxyModel;
     private final ElvisIOPeer basePeer;
     private final CachedElvisIOPeer cachedPeer;
@@ -92,7 +100,12 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
         proxyModel = new ElvisProxyModel();
         boolean emulated = peerType == ElvisIOPeerType.EMULATED_PEER
                 || "EMULATED".equals(System.getProperty("priscilla.elvis.peerType"));
-        basePeer = emulated ? (ElvisIOPeer) new EmulatedElvisIOPeer() : new CElvisIOPeer();
+        basePeer = emulated ? (ElvisIOPeer) Emulator.PEER : new CElvisIOPeer();
+        if (emulated) {
+            // As a new native peer does, a new system finds the amplifier on port 1, also after
+            // an earlier system closed its channel.
+            Emulator.PEER.openCommChannel(1);
+        }
         cachedPeer = new CachedElvisIOPeer(basePeer);
         pollingHandler = new ElvisPollingSubscriptionHandler(proxyModel, null);
         pollingSystem = new PollingSystem(pollingHandler);

@@ -124,6 +124,13 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 
     private List externalInputConfig;
 
+    // design file stuff
+
+    private int designLengthConfig;
+    private byte[] designCacheConfig;
+    private Time designDateConfig;
+    private Time configDateConfig;
+
 //============================================================================
 //--         M E T H O D S                                                  --
 //============================================================================
@@ -227,6 +234,9 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
         // The table has 4 rows of 6 keys, so wallPlateIdx must be 0..3.
         wallPlateConfig = new TagEvent[INPUT_CHANNEL_NUMBER][WALL_PLATE_KEY_COUNT];
         externalInputConfig = new ArrayList();
+        designCacheConfig = new byte[0];
+        designDateConfig = new Time();
+        configDateConfig = new Time();
 
         for (int i = 0; i < ANALOG_LINE_NUMBER; i++)
         {
@@ -343,7 +353,7 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
     }
 // --------------------------------------------------------------------------
 // Only records the given port number as the channel id.
-    public synchronized void openCommChannel(int rs232PortNumber) throws ElvisException
+    public synchronized void openCommChannel(int rs232PortNumber)
     {
         // A port number of 0 or -1 cannot be told apart from the closed and existing-connection
         // markers.
@@ -725,47 +735,43 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 
     public synchronized int readDesignLength() throws ElvisException
     {
-        System.out.println("read design length not implemented in the emulator");
-        // Always 0, matching the empty design cache returned by readDesignCache.
-        return 0;
+        // 0 until a design is written, matching the empty design cache.
+        return designLengthConfig;
     }
 
     public synchronized void writeDesignLength(int size) throws ElvisException
     {
-        System.out.println("write design length not implemented in the emulator");
+        designLengthConfig = size;
     }
 
     public synchronized byte[] readDesignCache() throws ElvisException
     {
-        System.out.println("read design cache not implemented in the emulator");
-        return new byte[0];
+        return designCacheConfig;
     }
 
     public synchronized void writeDesignCache(byte[] cache) throws ElvisException
     {
-        System.out.println("write design cache not implemented in the emulator");
+        designCacheConfig = cache;
     }
 
     public synchronized Time readDesignDate() throws ElvisException
     {
-        System.out.println("read design Date not implemented in the emulator");
-        return new Time();
+        return designDateConfig;
     }
 
     public synchronized void writeDesignDate(Time date) throws ElvisException
     {
-        System.out.println("writeDesignDate not implemented in the emulator");
+        designDateConfig = date;
     }
 
     public synchronized Time readConfigDate() throws ElvisException
     {
-        System.out.println("read config Date not implemented in the emulator");
-        return new Time();
+        return configDateConfig;
     }
 
     public synchronized void writeConfigDate(Time date) throws ElvisException
     {
-        System.out.println("writeConfigDate not implemented in the emulator");
+        configDateConfig = date;
     }
 
     public synchronized DSPGain readParamDspPreGain(int index) throws ElvisException
