@@ -1,11 +1,13 @@
 package com.tellalin.pro.priscilla.proxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.tellalin.pro.audio.device.Amplifier;
 import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
 import com.tellalin.pro.audio.device.amplifier.AmplifierTemplate;
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
+import com.tellalin.pro.audio.device.dspcontroller.AuxPageZoneController;
 import com.tellalin.pro.audio.device.dspcontroller.FaderController;
 import com.tellalin.pro.products.elvis.proxy.DSPGain;
 import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
@@ -64,5 +66,45 @@ public class ElvisProxyFacadeTest {
     }
     assertEquals(-9, system.getProxyModel().getByte(1901, 2));
     assertEquals(-9.0, fader.getGain(), 0.0);
+  }
+
+  /** Polls for about a second, several polls, and lets their results reach the device. */
+  private static void poll(ElvisProxyFacade facade, BoseFS4PoweredProcessor elvis) throws Exception {
+    facade.startPolling(elvis);
+    try {
+      for (int i = 0; i < 10; i++) {
+        Thread.sleep(100);
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+      }
+    } finally {
+      facade.stopPolling(elvis);
+    }
+  }
+
+  @Test
+  public void pageGainOfAZoneStaysAndReachesThePeer() throws Exception {
+    ElvisProxyFacade facade = new ElvisProxyFacade(ElvisProxySystem.ElvisIOPeerType.EMULATED_PEER);
+    BoseFS4PoweredProcessor elvis = firstProcessor();
+    facade.register(elvis);
+    elvis.removeLocks();
+    AuxPageZoneController pageZone = (AuxPageZoneController) elvis.getSignalProcessingKernel()
+        .getOutputAudioControlChain(0).getAudioControlBlock(22, 1);
+    pageZone.setPageGain(-10);
+    facade.subscribe(elvis, 0, pageZone, new String[] {"pageGain"});
+    poll(facade, elvis);
+    assertEquals(-10.0, pageZone.getPageGain(), 0.0);
+    assertEquals(-10, facade.getProxySystem(elvis).getIOPeer().readParamAuxPageZone(0).getPageGain());
+  }
+
+  @Test
+  public void multiZonePagingStaysAsChosen() throws Exception {
+    ElvisProxyFacade facade = new ElvisProxyFacade(ElvisProxySystem.ElvisIOPeerType.EMULATED_PEER);
+    BoseFS4PoweredProcessor elvis = firstProcessor();
+    facade.register(elvis);
+    elvis.removeLocks();
+    elvis.setZoneMapEnabled(true);
+    facade.subscribe(elvis, elvis.getAuxPageHandler(), new String[] {"zoneMapEnabled"});
+    poll(facade, elvis);
+    assertTrue(elvis.getZoneMapEnabled());
   }
 }

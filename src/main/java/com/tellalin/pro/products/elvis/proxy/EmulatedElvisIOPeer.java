@@ -91,6 +91,11 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
     private AutoVolumeSetup[]                  avSetupState;
     private AutoVolumeSetup[]                  avSetupConfig;
 
+    private AuxPageMode                       auxPageModeState;
+    private AuxPageMode                       auxPageModeConfig;
+    private AuxPageZone[]                     auxPageZoneState;
+    private AuxPageZone[]                     auxPageZoneConfig;
+
     private AutoVolumeMode[]                  avModeState;
     private AutoVolumeMode[]                  avModeConfig;
     private int[]                             avEnableState;
@@ -124,8 +129,9 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 
     private List externalInputConfig;
 
-    // design file stuff
+    // code and design file stuff
 
+    private byte[] codeState;
     private int designLengthConfig;
     private byte[] designCacheConfig;
     private Time designDateConfig;
@@ -203,6 +209,10 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
         avModeConfig = new AutoVolumeMode[INPUT_CHANNEL_NUMBER];
         avEnableState = new int[INPUT_CHANNEL_NUMBER];
         avEnableConfig = new int[INPUT_CHANNEL_NUMBER];
+        auxPageModeState = new AuxPageMode();
+        auxPageModeConfig = new AuxPageMode();
+        auxPageZoneState = new AuxPageZone[OUTPUT_CHANNEL_NUMBER];
+        auxPageZoneConfig = new AuxPageZone[OUTPUT_CHANNEL_NUMBER];
         // The clock is a snapshot taken at construction. readClock keeps returning it unchanged
         // until writeClock replaces it.
         Calendar currentCalendar = Calendar.getInstance();
@@ -234,6 +244,7 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
         // The table has 4 rows of 6 keys, so wallPlateIdx must be 0..3.
         wallPlateConfig = new TagEvent[INPUT_CHANNEL_NUMBER][WALL_PLATE_KEY_COUNT];
         externalInputConfig = new ArrayList();
+        codeState = new byte[0];
         designCacheConfig = new byte[0];
         designDateConfig = new Time();
         configDateConfig = new Time();
@@ -327,6 +338,8 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
             avSetupConfig[i] = new AutoVolumeSetup();
             avModeState[i] = new AutoVolumeMode();
             avModeConfig[i] = new AutoVolumeMode();
+            auxPageZoneState[i] = new AuxPageZone();
+            auxPageZoneConfig[i] = new AuxPageZone();
         }
 
         for (int i = 0; i < AMPLIFIER_NUMBER; i++)
@@ -582,48 +595,42 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 
     public synchronized AuxPageMode readParamAuxPageMode() throws ElvisException
     {
-        // Unsupported reads return a new default object on every call, so values passed to the
-        // matching write are never read back.
-        System.out.println("readParamAuxPageMode not implemented in the emulator");
-        return new AuxPageMode();
+        return auxPageModeState;
     }
 
     public synchronized void writeParamAuxPageMode(AuxPageMode data) throws ElvisException
     {
-        System.out.println("writeParamAuxPageMode not implemented in the emulator");
+        auxPageModeState = data;
     }
 
     public synchronized AuxPageMode readConfigAuxPageMode() throws ElvisException
     {
-        System.out.println("readConfigAuxPageMode not implemented in the emulator");
-        return new AuxPageMode();
+        return auxPageModeConfig;
     }
 
     public synchronized void writeConfigAuxPageMode(AuxPageMode data) throws ElvisException
     {
-        System.out.println("writeConfigAuxPageMode not implemented in the emulator");
+        auxPageModeConfig = data;
     }
 
     public synchronized AuxPageZone readParamAuxPageZone(int index) throws ElvisException
     {
-        System.out.println("readParamAuxPageZone not implemented in the emulator");
-        return new AuxPageZone();
+        return auxPageZoneState[index];
     }
 
     public synchronized void writeParamAuxPageZone(AuxPageZone data, int index) throws ElvisException
     {
-        System.out.println("writeParamAuxPageZone not implemented in the emulator");
+        auxPageZoneState[index] = data;
     }
 
     public synchronized AuxPageZone readConfigAuxPageZone(int index) throws ElvisException
     {
-        System.out.println("readConfigAuxPageZone not implemented in the emulator");
-        return new AuxPageZone();
+        return auxPageZoneConfig[index];
     }
 
     public synchronized void writeConfigAuxPageZone(AuxPageZone data, int index) throws ElvisException
     {
-        System.out.println("writeConfigAuxPageZone not implemented in the emulator");
+        auxPageZoneConfig[index] = data;
     }
 
     public synchronized AuxDSPGainLink readParamAuxDSPLink(int index) throws ElvisException
@@ -693,14 +700,13 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 
     public synchronized byte[] readCode() throws ElvisException
     {
-        System.out.println("read code not implemented in the emulator");
-        // An empty array is returned rather than null, so callers see length 0.
-        return new byte[0];
+        // An empty array until code is written, so callers see length 0 rather than null.
+        return codeState;
     }
 
     public synchronized void writeCode(byte[] data) throws ElvisException
     {
-        System.out.println("write code not implemented in the emulator");
+        codeState = data;
     }
 
     public synchronized void copyCode() throws ElvisException
