@@ -14,6 +14,7 @@ import com.tellalin.pro.priscilla.StatusDialogBML;
 import com.tellalin.pro.products.elvis.proxy.DSPGain;
 import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
 import com.tellalin.pro.products.elvis.proxy.EmulatedElvisIOPeer;
+import com.tellalin.pro.products.elvis.proxy.Version;
 
 import java.util.Iterator;
 
@@ -79,13 +80,18 @@ public class HardwareDetectorTest {
     System.setProperty("priscilla.elvis.peerType", "EMULATED");
     BoseFS4PoweredProcessorConnection elvisConnection =
         (BoseFS4PoweredProcessorConnection) new HardwareDetector().detectHardware(firstProcessor());
-    elvisConnection.getProxySystem().getIOPeer().readHostVersion().setVersion(2, 0, 2, 0);
+    Version hostVersion = elvisConnection.getProxySystem().getIOPeer().readHostVersion();
+    int[] shipped = hostVersion.getVersion();
+    hostVersion.setVersion(2, 0, 2, 0);
     HardwareDetectorVisitor detector = detectorWithFirmwareRanges();
     try {
       elvisConnection.accept(detector.firmwareVersionCheckVisitor);
       fail("host 2.0.2.0 passed the check");
     } catch (FirmwareVersionTooOldException e) {
       assertEquals(FirmwareVersionType.HOST_VERSION, e.getVersionType());
+    } finally {
+      // the run's one emulated amplifier is shared by the other tests
+      hostVersion.setVersion(shipped[0], shipped[1], shipped[2], shipped[3]);
     }
     assertEquals("2.1.2.0", detector.getVersionFromHostCode(detector.getNewHostCode(true)).toString());
   }
