@@ -38,6 +38,8 @@ public class BoseFS4PoweredProcessorConnectionTest {
   @After
   public void clearPeerType() {
     System.clearProperty("priscilla.elvis.peerType");
+    // the calibration restarts polling; the other tests share the emulated amplifier
+    connection.getProxySystem().getPollingSystem().stopPolling();
   }
 
   @Test
