@@ -5,13 +5,11 @@ package com.tellalin.pro.priscilla.status;
  */
 public class HardwareConnectionException extends Exception {
 
-    private Throwable linkedException;
-
     public HardwareConnectionException(String message) {
         super(message);
     }
 
     public void setLinkedException(Throwable linkedException) {
-        this.linkedException = linkedException;
+        initCause(linkedException);
     }
 }
