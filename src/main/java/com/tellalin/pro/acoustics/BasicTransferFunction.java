@@ -117,6 +117,9 @@ public class BasicTransferFunction implements TransferFunction {
                 max = bandValue[i];
         }
 
+        if (max == 0.0)
+            return 0.0;
+
         // Example: peak 0.5 with target 1.0 gives scalar 0.5, so every value is doubled and 0.5 is
         // returned.
         double scalar = max / maxScaledValue; // this is the adjustment
