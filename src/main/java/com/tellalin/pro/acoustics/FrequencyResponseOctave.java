@@ -36,11 +36,12 @@ public class FrequencyResponseOctave {
 
    public void setLowLevel( double lev ) {
       double total = MyAcoustics.levelToIntensity( lev );
-      // Splits the intensity evenly over bands 0..1, so each band gets half. Only energy[] is
-      // written; level[] and staleData are left as they were.
+      // Splits the intensity evenly over bands 0..1, so each band gets half. energy[] is
+      // written and level[] is recomputed from it.
       double divisor = (BASS_UPPER_BOUND - BASS_LOWER_BOUND + 1);
       for (int band = BASS_LOWER_BOUND; band <= BASS_UPPER_BOUND; band++) {
          energy[band] = total/divisor;
+         level[band] = MyAcoustics.levelFromIntensity( energy[band] );
       }
    }
 
@@ -50,6 +51,7 @@ public class FrequencyResponseOctave {
       double divisor = (MID_UPPER_BOUND - MID_LOWER_BOUND + 1);
       for (int band = MID_LOWER_BOUND; band <= MID_UPPER_BOUND ; band++) {
          energy[band] = total/divisor;
+         level[band] = MyAcoustics.levelFromIntensity( energy[band] );
       }
    }
 
