@@ -51,10 +51,11 @@ private void read() {
 	String fileName = "MaterialLibraryData";
 	Class thisClass = (MaterialLibrary.materialLibraryClass == null) ? MaterialLibrary.materialLibraryClass = loadClass("com.tellalin.pro.acoustics.MaterialLibrary") : MaterialLibrary.materialLibraryClass;
 
+	BufferedReader in = null;
 	try {
 	    // Open a handle to the input file
             URL              input = thisClass.getResource(fileName);
-	    BufferedReader in = new BufferedReader(new InputStreamReader(input.openStream()));
+	    in = new BufferedReader(new InputStreamReader(input.openStream()));
 
 	    String         line;
 
@@ -71,6 +72,11 @@ private void read() {
 	}
 	catch (IOException e) {
 	    System.err.println("Error reading input file " + e);
+	}
+	finally {
+	    if (in != null) {
+		try { in.close(); } catch (IOException e) { }
+	    }
 	}
 
 }
@@ -239,7 +245,7 @@ protected void test() {
 	System.out.println("\n\nMaterial Library test");
 	System.out.println("-------------------------------\n");
 
-	for ( int i = 0; i < 10; i++ ) {
+	for ( int i = 0; i < materialNames.length; i++ ) {
 	    Material mat = findMatch( materialNames[i] );
 
             if (mat != null) {
@@ -275,7 +281,7 @@ protected double getSummedDiff(TransferFunction tf1,
 	return sum;
 }
 
-static private MaterialLibrary theInstance;
+static private volatile MaterialLibrary theInstance;
   static  Class  materialLibraryClass;
 
   static Class loadClass( String className )
