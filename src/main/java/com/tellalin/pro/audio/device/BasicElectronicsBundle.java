@@ -121,6 +121,9 @@ public class BasicElectronicsBundle implements ElectronicsBundle {
     // Add the delays together.
     delay += electronicsBundle.getDelay();
     
+    // Multiply the gains together.
+    gain *= electronicsBundle.getGain();
+    
     // Cascade the transfer functions together.
     transferFunction.cascade(electronicsBundle.getTransferFunction());
     
