@@ -42,7 +42,7 @@ public interface LoudspeakerConstants {
 	static final public int MAX_MOUNT_TYPE = 4;
 	static final public int DEFAULT_MOUNT_TYPE = FLUSH_MOUNT_TYPE;
 	static final public String[] mountTypeStrings = { "Surface Mount",
-			"Flush Mount  ", "Pendant Mount" };
+			"Flush Mount  ", "Ground Mount ", "Pendant Mount" };
 
 	static final public String MOUNT_TYPE_COMPATIBILITY = "mountTypeCompatibility";
 	static final public int MIN_MOUNT_TYPE_COMPATIBILITY = 0;
@@ -208,7 +208,7 @@ public interface LoudspeakerConstants {
 	static final public int DEFAULT_SIZE_GRADE = SMALL_SIZE_GRADE;
 	static final public String[] systemProminanceStrings = {
 			"Virtually Invisible ", "Low Prominance      ",
-			"Average Prominance  ", "High Prominance     ", };
+			"High Prominance     ", };
 
 	static final public String LOUDSPEAKER_SYSTEM = "loudspeakerSystem";
 	/**
