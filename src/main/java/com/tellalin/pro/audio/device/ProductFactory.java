@@ -112,7 +112,7 @@ implements LoudspeakerConstants
     /**
      * Set once and never replaced; resetDataBase reloads data into this same object.
      */
-    private static ProductFactory theInstance;
+    private static volatile ProductFactory theInstance;
 
     // model key returned for the generic loudspeaker
     ModelKey genericLoudspeakerModelKey = null;
@@ -148,10 +148,16 @@ implements LoudspeakerConstants
         genericLoudspeakerModelKey = newModelKey("Generic","Generic Loudspeaker",
             ProductDatabaseInterface.ProductCategoryKey.LOUDSPEAKER);
 
-        // Only productList is replaced here. productTable, the association tables and mostRecent
-        // keep whatever earlier loads put in them, and addProduct keeps an existing entry for a
-        // code rather than replacing it.
+        // productList, productTable, the association tables and mostRecent are all replaced here,
+        // so nothing from an earlier load remains. Within one load, addProduct keeps an existing
+        // entry for a code rather than replacing it.
         productList = new Vector();
+        productTable = new Hashtable();
+        associationList = new VectorHashtable();
+        accessoryToProductTable = new VectorHashtable();
+        productToAccessoryTable = new VectorHashtable();
+        modelKeyToProductTable = new VectorHashtable();
+        mostRecent = null;
         transferDataFromDatabase();
         Iterator items = productList.iterator();
         while (items.hasNext())
@@ -1532,7 +1538,7 @@ implements LoudspeakerConstants
             {
                 sheet.setHasMuteCapability(techSheetSerializer.getHasMuteCapability());
             }
-            if (techSheetSerializer.hasHasMuteCapability())
+            if (techSheetSerializer.hasHasAutoVolumeCapability())
             {
                 sheet.setHasAutoVolumeCapability(techSheetSerializer.getHasAutoVolumeCapability());
             }
