@@ -444,8 +444,9 @@ public class ScheduledEventImpl implements ScheduledEvent
 		int minutes = time.get(Calendar.MINUTE);
 		System.out.println ( "}  At " + hours + ":" + (minutes<10?"0":"") + minutes);
 
-		// Requires a task; the no-argument constructor leaves it null.
-		task.dump();
+		// The no-argument constructor leaves the task null, so it is printed only when set.
+		if (task != null)
+			task.dump();
 	}
 
 	protected Calendar time = new GregorianCalendar();
