@@ -1736,7 +1736,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 		} 
 		else {
 			// at least one free channel
-			int unusedChannels = getNumberOfUnusedAudioInputChannels();
+			int unusedChannels = getNumberOfUnusedAmplifierOutputChannels();
 			if (unusedChannels <= 0)
 				return false;
 			if ((getElectricPowerCapacity() / getNumberOfAmplifierOutputChannels()) >= minimumCapacity) {
@@ -2365,6 +2365,8 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 		// The power mode is set before the block map is built and before the listeners are
 		// attached.
 		setPowerModeState(true);
+		// The mode may already be true, in which case the call above leaves the volts unset.
+		setVolts(70);
 
 		if (debug_power == true) {
 			System.out.println("\n\nAbstractAmp.postInit end\n");
@@ -3122,7 +3124,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 	    	if (!signalProcessingKernel.hasSignalProcessingChainGroup(6)) {
 	    		return;	
 	    	}
-		SwitchableSelectorController ssc;
+		SelectorController ssc;
 		// This local shadows the router field for the rest of the switch.
 		RouterController router = (RouterController) block;
 		int groupIndex= router.getSignalProcessingKey().getGroupIndex();
@@ -3132,11 +3134,12 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 		channelIndex = router.getSignalProcessingKey().getChainIndex();
 		AudioControlChain chain 
 					= signalProcessingKernel.getRemoteControlChain(channelIndex);
-		ssc =  (SwitchableSelectorController) chain.getAudioControlBlock(
+		ssc =  (SelectorController) chain.getAudioControlBlock(
 		    20, 1);
 		
-		// When the selector reports state 1, router changes are not copied to it.
-		if (ssc.getState() == 1) break;
+		// When a switchable selector reports state 1, router changes are not copied to it.
+		if (ssc instanceof SwitchableSelectorController
+		    && ((SwitchableSelectorController) ssc).getState() == 1) break;
 		
 		if (propertyName.equals("numberOfInputs")) {
 		    break;
@@ -3466,6 +3469,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
             ModelKey key = factory.getModelFamilyKey(eqTag);
             if (key == null) {
                 System.out.println("WARNING:: AbsAmp called LF.getModelFamilyKey with (" + eqTag + ") and got null key");
+                return;
             }
 
             String filterName = key.getModelID();
@@ -4542,10 +4546,11 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
     public void removeLocks() {
         int i;
         for(i = 0; i < this.getNumberOfAmplifierOutputChannels(); ++i) {
-            this.abstractGainLock[i] = false;
+            this.amplifierChannels[i].setLock(false);
         }
 
         for(i = 0; i < this.getNumberOfAudioInputChannels(); ++i) {
+            this.abstractGainLock[i] = false;
             this.audioInputChannels[i].setLock(false);
         }
 
@@ -5285,9 +5290,10 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         // update any input channels
         // get the paging block for this amp
         PagingController page = getPagingBlock();
-        int pageChannel = page.getSignalProcessingKey().getChainIndex();
+        int pageChannel = -1;
         boolean optiOn = true;
         if(page != null){
+        	pageChannel = page.getSignalProcessingKey().getChainIndex();
         	optiOn = page.getOptiVoiceEnable();
         }
         // The loop length comes from the router's list, so the input chains, audioInputChannels
@@ -5345,7 +5351,9 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         			}else{
                     	// Unlike the lock path, this release does not check for a LINE connection,
                     	// so inputs of any type are unlocked here.
-                    	fader.setBlockLock(false);
+                    	if(fader != null){
+                    		fader.setBlockLock(false);
+                    	}
                     	abstractGainLock[i] = false;
                     	audioInputChannels[i].setLock(false);
         				// On the paging channel with OptiVoice on, the AGC and input trim stay
