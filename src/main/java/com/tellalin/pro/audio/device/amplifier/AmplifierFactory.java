@@ -32,7 +32,7 @@ public class AmplifierFactory implements
 	 * Created lazily by theInstance(). The constructor loads the amplifier list, so the first call
 	 * reads the database.
 	 */
-	private static AmplifierFactory            theInstance = null    ;
+	private static volatile AmplifierFactory   theInstance = null    ;
 
     // Amplifier list, where templates are stored
     private static Vector amplifierList = new Vector()  ;
@@ -225,7 +225,7 @@ public class AmplifierFactory implements
         Iterator amps = (amplifierList).iterator();
 				
 		while( amps.hasNext() ){
-		  Amplifier amp = (Amplifier)amps.next();
+		  Amplifier amp = createAmplifier( (AmplifierTemplate)amps.next() );
 	      amp.dumpProperties();
 	    }
 
@@ -260,6 +260,7 @@ public class AmplifierFactory implements
 
             // FileWriter appends to any previous contents
             BufferedWriter out = new BufferedWriter( new FileWriter(output.getPath(),true));      
+            try {
             
             out.write(" -----------------------------------------------\n");               
             out.write(" ------------ Amplifier Library ----------------\n");               
@@ -268,13 +269,15 @@ public class AmplifierFactory implements
             Iterator amps = (amplifierList).iterator();        
 
             while( amps.hasNext() ){
-              Amplifier amp = (Amplifier)amps.next();
+              Amplifier amp = createAmplifier( (AmplifierTemplate)amps.next() );
               amp.dumpPropertiesToFile(out);
             }
                 
 		    out.write("\n -----------------------------------------------");               
             out.write("\n -----------------------------------------------\n");
-            out.close();
+            } finally {
+                out.close();
+            }
         } 
         catch ( IOException e ) {
             System.err.println("IO exception thrown: "+ e);
@@ -295,7 +298,7 @@ public class AmplifierFactory implements
               Iterator amps = (amplifierList).iterator();        
         
         	  while( amps.hasNext() ){
-        	    Amplifier amp = (Amplifier)amps.next();
+        	    Amplifier amp = createAmplifier( (AmplifierTemplate)amps.next() );
         	         
         	    amp.dumpPropertiesToFile(out);
         	  }
