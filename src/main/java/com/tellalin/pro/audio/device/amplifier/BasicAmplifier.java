@@ -132,28 +132,28 @@ public class BasicAmplifier extends AbstractAmplifier {
     }
 
     /**
-     * The result does not depend on channelIndex; every index reads the same block.
+     * Reads block (19, 1) of the output chain at channelIndex.
      */
     public boolean getHardwareAmplifierFault( int channelIndex ){
-    	AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(0);
+    	AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
     	AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(19, 1);
 		return block.getAmplifierFault() ;
     }
         
 	/**
-	 * The result does not depend on channelIndex.
+	 * Reads block (19, 1) of the output chain at channelIndex.
 	 */
 	public boolean getOutputSignalPresent( int channelIndex ) {
-		AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(0);
+		AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
 		AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(19, 1);
 		return block.getSignalPresent() ;
 	}
 	
 	/**
-	 * The result does not depend on channelIndex.
+	 * Reads block (19, 1) of the output chain at channelIndex.
 	 */
 	public double getOutputSignalLevel( int channelIndex ) {
-		AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(0);
+		AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
 		AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(19, 1);
 		return block.getSignalLevel() ;			
 	}	
