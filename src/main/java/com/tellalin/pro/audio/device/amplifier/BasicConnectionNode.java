@@ -79,6 +79,8 @@ public class BasicConnectionNode implements ConnectionNode
   {
     // Returns a new array with the protocols in the order they were added. Changing it does not
     // change the node.
+    if ( protocolList == null )
+        return new Protocol[0];
     Protocol[] data = new Protocol[ protocolList.size() ];
     data = (Protocol[]) protocolList.toArray( data );
 
