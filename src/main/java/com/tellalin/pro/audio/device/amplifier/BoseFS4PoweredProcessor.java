@@ -553,8 +553,8 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
     }
 
     public boolean getHardwareAmplifierFault(int channelIndex) {
-        // This reads the same block of output chain 0 as getHardwarePowerModeState.
-        AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(0);
+        // This reads the same block as getHardwarePowerModeState, but of the given output chain.
+        AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
         AmplifierChannelState block = (AmplifierChannelState) chain.getAudioControlBlock(
             19,
               1);
@@ -563,7 +563,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
     }
 
     public boolean getOutputSignalPresent(int channelIndex) {
-        AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(0);
+        AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
         AmplifierChannelState block = (AmplifierChannelState) chain.getAudioControlBlock(
             19,
               1);
@@ -572,7 +572,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
     }
 
     public double getOutputSignalLevel(int channelIndex) {
-        AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(0);
+        AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
         AmplifierChannelState block = (AmplifierChannelState) chain.getAudioControlBlock(
             19,
               1);
