@@ -112,15 +112,17 @@ public class SchedulerImpl implements Scheduler{
 
         // Forwards each change of the event to scheduler listeners. The cast assumes the
         // ChangeEvent's source is the ScheduledEvent itself.
-        ChangeListener listener = new ChangeListener() {
-            public void stateChanged (ChangeEvent e) {
-                fireScheduledEventStateChanged( (ScheduledEvent) e.getSource() );
-            }
-        };
-        event.addChangeListener(listener);
-        // Stores this exact listener instance so that removing or clearing can detach it. Without
-        // that, a removed event would keep reporting changes here.
-        eventToListenerTable.put(event,listener);
+        if ( !eventToListenerTable.containsKey(event) ) {
+            ChangeListener listener = new ChangeListener() {
+                public void stateChanged (ChangeEvent e) {
+                    fireScheduledEventStateChanged( (ScheduledEvent) e.getSource() );
+                }
+            };
+            event.addChangeListener(listener);
+            // Stores this exact listener instance so that removing or clearing can detach it. Without
+            // that, a removed event would keep reporting changes here.
+            eventToListenerTable.put(event,listener);
+        }
         fireScheduledEventAdded(event);
     }
     /**
@@ -190,8 +192,9 @@ public class SchedulerImpl implements Scheduler{
             dump();
         }
         // Hashtable.containsKey throws NullPointerException for a null key, so a null event fails
-        // here.
-        if ( eventToListenerTable.containsKey(event) ) {
+        // here. An event added more than once keeps its listener until its last copy goes.
+        if ( eventToListenerTable.containsKey(event)
+             && scheduledEvents.indexOf(event) == scheduledEvents.lastIndexOf(event) ) {
             ChangeListener listener = (ChangeListener) eventToListenerTable.get(event);
             event.removeChangeListener(listener);
             eventToListenerTable.remove(event);
