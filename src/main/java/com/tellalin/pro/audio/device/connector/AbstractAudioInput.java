@@ -89,9 +89,9 @@ public abstract class AbstractAudioInput extends AbstractDeviceConnection implem
 	
 	public void setDeviceConnectedTo(ElectronicDevice deviceConnectedTo) {
 		ElectronicSource s = (ElectronicSource) deviceConnectedTo;
-		// The device must be an ElectronicSource. The state is set before linking, so an
+		// A non-null device must be an ElectronicSource. The state is set before linking, so an
 		// incompatible source throws and the link stays unchanged.
-		setConnectionState(((ElectronicSource)s).getConnectionType());
+		if (s != null) setConnectionState(((ElectronicSource)s).getConnectionType());
 		super.setDeviceConnectedTo(deviceConnectedTo);
 	}
 
