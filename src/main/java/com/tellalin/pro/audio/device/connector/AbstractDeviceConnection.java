@@ -47,7 +47,7 @@ public abstract class AbstractDeviceConnection implements DeviceConnection {
 	}
 
 	public void setConnectionName(String connectionName) {
-		if (this.connectionName.equals(connectionName)) return;
+		if (this.connectionName == connectionName || (this.connectionName != null && this.connectionName.equals(connectionName))) return;
 		String oldValue = this.connectionName;
 		this.connectionName = connectionName;
 		String newValue = this.connectionName;
