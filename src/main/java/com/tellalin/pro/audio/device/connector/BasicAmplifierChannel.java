@@ -380,14 +380,17 @@ public class BasicAmplifierChannel extends AbstractDeviceConnection implements A
 		if (numPresent <= 0)
 			return false;
 
-		final ElectronicDevice[] devicesRemoved = new ElectronicDevice[numPresent];
+		final ElectronicDevice[] removedAll = new ElectronicDevice[numPresent];
 
 		int j = 0;
 		for (int i = 0; i < d.length; i++) {
 			if (downstreamDevices.remove(d[i])) {
-				devicesRemoved[j++] = d[i];
+				removedAll[j++] = d[i];
 			}
 		}
+
+		final ElectronicDevice[] devicesRemoved = new ElectronicDevice[j];
+		System.arraycopy(removedAll, 0, devicesRemoved, 0, j);
 
 		if (debug_remove) {
 			System.out.println("\n\n##### Channel: removeDownstreamDevices: " + d[0].getModelName() + "\n\n");
