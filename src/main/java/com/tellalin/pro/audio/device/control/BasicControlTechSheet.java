@@ -20,11 +20,12 @@ public class BasicControlTechSheet implements ControlTechSheet {
    */
   public BasicControlTechSheet () {
     // These are the starting values of an empty sheet. connectionType starts at 1 while the other
-    // numbers start at 0. protocolList stays null until addProtocol is first called.
+    // numbers start at 0. protocolList starts as an empty list.
     name = "";
     numberOfSourcesControlled = 0;
     metaType = 0;
     connectionType = 1;
+    protocolList = new Vector ();
 	}
 
 
@@ -66,8 +67,7 @@ public class BasicControlTechSheet implements ControlTechSheet {
 
   public Protocol[] getProtocolList () {
     // A fresh array is built on each call, so changing the returned array does not change the
-    // stored list. The list exists only after addProtocol, so at least one protocol must have been
-    // added first.
+    // stored list. With no protocols added, an empty array is returned.
     Protocol [] data = new Protocol [protocolList.size ()];
     data =  (Protocol []) protocolList.toArray (data);
     return data;
@@ -143,7 +143,7 @@ public class BasicControlTechSheet implements ControlTechSheet {
   }
 
   public void addProtocol (Protocol value) {
-    // The Vector is created on the first add. Duplicate protocols are kept, not filtered.
+    // The Vector is created here if it does not yet exist. Duplicate protocols are kept, not filtered.
     if (protocolList == null) {
       this.protocolList =  new Vector ();
     }
@@ -222,7 +222,7 @@ public class BasicControlTechSheet implements ControlTechSheet {
     // bounds. Otherwise an ArrayIndexOutOfBoundsException is thrown.
     System.out.println ("    metaType:       ["+metaType+"] < "+ControlConstants.controlMetaTypeStrings[metaType]+" >");
 
-    // This expects protocolList to exist, which means addProtocol has been called at least once.
+    // With no protocols added, no protocolType lines are printed.
     Iterator items = protocolList.iterator ();
     Protocol item;
     while (items.hasNext ()) {
