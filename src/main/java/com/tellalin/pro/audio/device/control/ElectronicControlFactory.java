@@ -713,7 +713,7 @@ public class ElectronicControlFactory
 	 * factory, this table and that instance's controlList stay paired.
 	 */
 	private static Hashtable controlKeyToObjectTable = new Hashtable();
-	private static ElectronicControlFactory theInstance = null;
+	private static volatile ElectronicControlFactory theInstance = null;
 	static Class factoryClass = null;
 	private boolean debug = false;
 }
