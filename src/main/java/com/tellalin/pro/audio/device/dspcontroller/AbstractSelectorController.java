@@ -4,6 +4,7 @@ import com.tellalin.pro.audio.device.ControlConstants;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * The base class for selectors.
@@ -62,9 +63,7 @@ public abstract class AbstractSelectorController extends AbstractAudioControl
 		  + " differs from number of buttons: " + numberOfButtons );
 	}
 
-	// needs a better comparison mechanism, a la java Hashtable
-
-	if ( buttonMap.equals( value ) ) {
+	if ( Arrays.equals( buttonMap, value ) ) {
 	    return;
 	}
 
