@@ -144,7 +144,7 @@ implements DynamicEQController
      * Only "enable" is lockable. Every other name, including null, returns false.
      */
     public boolean isLockable (String property) {
-	if (property == "enable") {
+	if ("enable".equals(property)) {
 	    return true;
 	}
 	
