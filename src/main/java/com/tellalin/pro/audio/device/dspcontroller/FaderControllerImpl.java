@@ -181,12 +181,12 @@ class FaderControllerImpl extends GainControllerImpl implements FaderController 
      * Min/max gain, min/max limit, mute and gain are lockable. Fade rate and signal level are not.
      */
     public boolean isLockable (String property) {
-        if ((property == GainController.MIN_GAIN_PROPERTY) || 
-            (property == GainController.MAX_GAIN_PROPERTY) ||
-            (property == FaderController.MIN_LIMIT_PROPERTY) ||
-            (property == FaderController.MAX_LIMIT_PROPERTY) ||
-            (property == FaderController.MUTE_PROPERTY) ||
-            (property == GAIN_PROPERTY))
+        if (GainController.MIN_GAIN_PROPERTY.equals(property) || 
+            GainController.MAX_GAIN_PROPERTY.equals(property) ||
+            FaderController.MIN_LIMIT_PROPERTY.equals(property) ||
+            FaderController.MAX_LIMIT_PROPERTY.equals(property) ||
+            FaderController.MUTE_PROPERTY.equals(property) ||
+            GAIN_PROPERTY.equals(property))
             {
             return true;
         }
