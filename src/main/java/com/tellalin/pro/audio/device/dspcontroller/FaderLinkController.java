@@ -24,8 +24,8 @@ public class FaderLinkController extends AbstractLinkController {
 		slaveToDeltaTable = new Hashtable<  AudioControl, Double >();
 		// during testing disable everything
 		if (disableSideEffects) { 
-		    // disableSideEffects is already true when this body runs, so every instance prints
-		    // this warning.
+		    // disableSideEffects is already initialised when this body runs, so this warning
+		    // prints only when it starts true.
 		    System.out.println("Warning: FaderLinkController running in test mode ");
 		}
 	}
@@ -322,9 +322,9 @@ public class FaderLinkController extends AbstractLinkController {
 	}
 
 	/**
-	 * This starts true, so no gain or mute propagation happens while it stays set.
+	 * This starts false; no gain or mute propagation happens while it is set.
 	 */
-	private boolean disableSideEffects = true;
+	private boolean disableSideEffects = false;
 
 	/**
 	 * Table of the gain delta of each slave from its master
