@@ -2,6 +2,7 @@ package com.tellalin.pro.audio.device.dspcontroller;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * @param inputLevelList - Specifies the level setting for each input to the
@@ -48,7 +49,7 @@ public class MixerControllerImpl extends AbstractAudioControl implements MixerCo
                 throw new IllegalArgumentException(
                    "Illegal Gain List Length " + values.length);
           }
-          if (gain.equals(values)){
+          if (Arrays.equals(gain, values)){
               return;
           }
           // This snapshot must be taken before the copy loop, or the event's old value would
