@@ -423,10 +423,10 @@ public class PagingControllerImpl extends AbstractAudioControl implements Paging
       * setters check blockLock.
       */
      public boolean isLockable(String string) {
-         if (string == DUCKING_DEPTH_PROPERTY ||
-             string == ATTACK_PROPERTY ||
-             string == RELEASE_PROPERTY ||
-             string == HOLD_PROPERTY) {
+         if (DUCKING_DEPTH_PROPERTY.equals(string) ||
+             ATTACK_PROPERTY.equals(string) ||
+             RELEASE_PROPERTY.equals(string) ||
+             HOLD_PROPERTY.equals(string)) {
              return true;
              }
          return false;
