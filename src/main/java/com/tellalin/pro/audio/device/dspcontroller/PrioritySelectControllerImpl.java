@@ -2,6 +2,7 @@ package com.tellalin.pro.audio.device.dspcontroller;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 public class PrioritySelectControllerImpl extends AbstractAudioControl implements PrioritySelectController {
 
@@ -59,7 +60,7 @@ public class PrioritySelectControllerImpl extends AbstractAudioControl implement
                 throw new IllegalArgumentException(
                    "Illegal Priority List Length " + values.length);
           }
-          if (priority.equals(values)){
+          if (Arrays.equals(priority, values)){
               return;
           }
           // This copy must be taken before the loop so the event's old value keeps the previous
