@@ -2,6 +2,7 @@ package com.tellalin.pro.audio.device.dspcontroller;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  *  RouterControllerImpl contains the implementation of the
@@ -144,9 +145,14 @@ protected int           minimumEnabledInputs;
     
     if( oldInputs == numInputs ) return;
     
+    // clear() cannot meet a positive minimum, so refuse before anything changes.
+    if( minimumEnabledInputs > 0 ) {
+      throw new IllegalArgumentException( "Illegal Number Of Inputs change while minimum enabled inputs (" +
+      minimumEnabledInputs + ") is set" );
+    }
+    
     numberOfInputs = numInputs;
-    // The new array drops all enabled flags. If minimumEnabledInputs is positive, clear() throws
-    // after numberOfInputs and enabled have already changed.
+    // The new array drops all enabled flags.
     enabled = new  boolean[numberOfInputs];
     
     clear();
@@ -172,7 +178,7 @@ protected int           minimumEnabledInputs;
       throw new IllegalArgumentException("Illegal Enabled List Length " + list.length );
     }
     
-    if( enabled.equals(list) ) {
+    if( Arrays.equals( enabled, list) ) {
       if( debug ) System.out.println(" .. abort, lists match");
       return;
     }
@@ -400,7 +406,7 @@ protected int           minimumEnabledInputs;
 		//
 		// Did it happen to trigger the firing of a list change event?
 		//
-		if( this.enabled.equals( newEnabledList)) {
+		if( Arrays.equals( this.enabled, newEnabledList)) {
 			if( debug ) {
 				System.out.println("---\n      Router.setEnabledInput: (" + sourceNum + ") = " + on);
 				dump( "                ");
