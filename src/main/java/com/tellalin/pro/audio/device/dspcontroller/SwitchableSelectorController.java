@@ -142,8 +142,8 @@ public class SwitchableSelectorController extends AbstractSelectorController {
     }
 
     private void verifyState(int val) {
-        if(state != 0 &&
-                state != 1) {
+        if(val != 0 &&
+                val != 1) {
             throw new IllegalArgumentException(
                     "SettingState to illegal value");
         }
