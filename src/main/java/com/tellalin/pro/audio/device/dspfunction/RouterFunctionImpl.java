@@ -68,8 +68,8 @@ public class RouterFunctionImpl extends AbstractAudioFunction implements RouterF
 
     /**
      * Before setNumberOfInputs is called, inputs is null but the count is 0, so index checks
-     * reject every index first. activeInput starts at 0, not -1.
+     * reject every index first. activeInput starts at -1.
      */
-    protected int numberOfInputs, activeInput;
+    protected int numberOfInputs, activeInput = -1;
     protected boolean[] inputs;
 }
