@@ -1035,7 +1035,7 @@ public abstract class AbstractLoudspeaker extends AbstractElectronicDevice imple
 
     double distFeet = point.distance(spatialInfo.getTranslation());
 
-    distDB = MyAcoustics.distanceAttenuationInDecibels(distFeet);
+    distDB = MyAcoustics.distanceAttenuationInDecibels(distFeet * MyAcoustics.FEET_TO_METERS);
 
     double tapDB = 0.0;
     double tapScaleDB = 0.0;
@@ -1062,7 +1062,7 @@ public abstract class AbstractLoudspeaker extends AbstractElectronicDevice imple
     for (int i = 0, band = offset; i < directivity.length; i++, band++) {
       // Works in dB rather than intensity. Directivity is subtracted as a loss relative to the
       // on-axis sensitivity. The result goes to addLevel, not addEnergy.
-      level = map.getSensitivity(i) - directivity[i] + tapDB - distDB;
+      level = map.getSensitivity(i) - directivity[i] + tapDB + tapScaleDB - distDB;
       if (debug) {
         System.out.println("   [oct " + band + ", band " + i + " "
             + FrequencyResponseOctave.centerFrequency[i] + "] "
