@@ -403,7 +403,7 @@ public class DefaultLoudspeakerDirectivity extends
             System.out.println("\n  slice [ " + (slice + 1) + " ]\n");
             for (int step = 0; step < maxPhi; step++) {
                 // get the values the normal way...
-                Object obj = getDirectivity(startPhi, startTheta);
+                Object obj = getDirectivity(startTheta, startPhi);
                 // ...and dump them...
                 System.out.print("    (" + startTheta + ", " + startPhi
                         + ") ... ");
