@@ -92,6 +92,7 @@ public final class GenericLoudspeaker extends AbstractLoudspeaker
     public double getDEQOffset(int tapIndex)
     {
         if((tapIndex >= numValidTaps)
+            | (tapIndex >= deqOffsets.length)
             | (tapIndex < 0)){
             return 0.0;
         }
