@@ -30,7 +30,7 @@ import java.util.Vector;
 public class LoudspeakerFactory implements LoudspeakerConstants
 {
  // data members
-	private static LoudspeakerFactory theInstance;	    // singleton instance for addressing
+	private static volatile LoudspeakerFactory theInstance;	    // singleton instance for addressing
 	private static Vector loudspeakerList 					    = new Vector();		// has Loudspeaker Objects
 	private static Vector ampConnectableList            = new Vector();   // contains master and single, no children
 	private static Hashtable loudspeakerKeyToObjectTable = new Hashtable();  // key: ModelKey, value: LoudspeakerTemplate
