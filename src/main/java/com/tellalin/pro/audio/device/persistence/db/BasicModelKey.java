@@ -19,6 +19,10 @@ public class BasicModelKey
     */
    public boolean equals( Object modelKeyObject )
    {
+      if ( !( modelKeyObject instanceof ModelKey ) )
+      {
+         return false;
+      }
       ModelKey modelKey = (ModelKey)modelKeyObject;
       return ( getVendorName().equals( modelKey.getVendorName() ) && getModelID().equals( modelKey.getModelID() ) );
    }
