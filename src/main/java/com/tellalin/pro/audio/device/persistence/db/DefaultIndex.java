@@ -273,8 +273,11 @@ public class DefaultIndex implements Index {
      * Sets product keys in the xml.
      */
     public void setProductKeys(ProductKey[] keys) {
-        IndexProductSerializer[] indexProductSerializerList = new IndexProductSerializer[keys.length];
+        IndexProductSerializer[] indexProductSerializerList = new IndexProductSerializer[0];
         indexSerializer.getIndexProductListSerializer().setIndexProductSerializer(indexProductSerializerList);
+        for (int i = 0; i < keys.length; i++) {
+            addProduct(keys[i]);
+        }
     }
 
     /**
