@@ -98,7 +98,7 @@ public class XmlDbController implements XmlDbInterface {
      */
     public ModelKey[] getFamilyEQToLoudspeakerMapObject(ModelKey key) {
         Vector speakers = (Vector)familyEQToLoudspeakerTable.get(key);
-        int num = speakers.size();
+        int num = (speakers == null) ? 0 : speakers.size();
         if(num <= 0) return null;
         ModelKey[] contents = new ModelKey[num];
         Iterator items = speakers.iterator();
@@ -161,8 +161,9 @@ public class XmlDbController implements XmlDbInterface {
         LoudspeakerSystemSerializer theLoudspeakerSystemSerializer = new LoudspeakerSystemSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -197,6 +198,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -226,8 +229,9 @@ public class XmlDbController implements XmlDbInterface {
         LoudspeakerSerializer theLoudspeakerSerializer = new LoudspeakerSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -256,6 +260,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -286,8 +292,9 @@ public class XmlDbController implements XmlDbInterface {
         AccessorySerializer theAccessorySerializer = new AccessorySerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -316,6 +323,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -346,8 +355,9 @@ public class XmlDbController implements XmlDbInterface {
         ElectronicsSerializer theElectronicsSerializer = new ElectronicsSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -376,6 +386,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -406,8 +418,9 @@ public class XmlDbController implements XmlDbInterface {
         ControlSerializer theControlSerializer = new ControlSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -435,6 +448,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -464,8 +479,9 @@ public class XmlDbController implements XmlDbInterface {
         SourceSerializer theSourceSerializer = new SourceSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -494,6 +510,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -523,8 +541,9 @@ public class XmlDbController implements XmlDbInterface {
         FamilyeqSerializer theFamilyeqSerializer = new FamilyeqSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -553,6 +572,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -582,8 +603,9 @@ public class XmlDbController implements XmlDbInterface {
         LoudspeakerDataSerializer theLoudspeakerDataSerializer = new LoudspeakerDataSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -612,6 +634,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -641,8 +665,9 @@ public class XmlDbController implements XmlDbInterface {
         ControlDataSerializer theControlDataSerializer = new ControlDataSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -671,6 +696,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -701,8 +728,9 @@ public class XmlDbController implements XmlDbInterface {
         SourceDataSerializer theSourceDataSerializer = new SourceDataSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -731,6 +759,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -760,8 +790,9 @@ public class XmlDbController implements XmlDbInterface {
         ElectronicsDataSerializer theElectronicsDataSerializer = new ElectronicsDataSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -790,6 +821,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -819,8 +852,9 @@ public class XmlDbController implements XmlDbInterface {
         FamilyeqDataSerializer theFamilyeqDataSerializer = new FamilyeqDataSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -849,6 +883,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Return the object
@@ -873,8 +909,9 @@ public class XmlDbController implements XmlDbInterface {
             IndexSerializer theIndexSerializer = new IndexSerializer();
 
             // Unmarshal the document (XML) from a file.
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(filePath);
+                fis = new FileInputStream(filePath);
                 InputStreamReader inputStreamReader = new InputStreamReader(fis);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
          
@@ -905,6 +942,8 @@ public class XmlDbController implements XmlDbInterface {
                 return null;
             } catch (IOException ioe) {
                 throw new RuntimeException("IO Exception", ioe);
+            } finally {
+                closeQuietly(fis);
             }
 
             // Create a DefaultIndex object using the index serializer
@@ -977,7 +1016,7 @@ public class XmlDbController implements XmlDbInterface {
 
         // getProduct reads the file at the old key and gives null when no file can be opened
         // there, as for a product first saved by addProduct.
-        SourceSerializer oldSource = (SourceSerializer) getProduct(oldProductKey);
+        LoudspeakerSerializer oldSource = (LoudspeakerSerializer) getProduct(oldProductKey);
         
         IndexProductSerializer indexProduct = getIndexProductSerializer(source);
         // The new key is derived from the vendor, model ID and SKU currently in the product.
@@ -1028,9 +1067,10 @@ public class XmlDbController implements XmlDbInterface {
         }
         
      // Marshall to file.
+        FileOutputStream fos = null;
         try {
             // Get a file output stream.
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
 
@@ -1060,6 +1100,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fos);
         }
         
         // The caller must use this key from now on; the old key no longer maps in the product
@@ -1083,7 +1125,7 @@ public class XmlDbController implements XmlDbInterface {
         // Same steps and ordering as setSourceSerializer. Read the old product, derive the new
         // key, carry the image reference, remove the old file if the path moved, update the table,
         // then write.
-        ControlSerializer oldControl = (ControlSerializer) getProduct(oldProductKey);
+        LoudspeakerSerializer oldControl = (LoudspeakerSerializer) getProduct(oldProductKey);
         
         IndexProductSerializer indexProduct = getIndexProductSerializer(control);
         IndexSerializerProductKey newProductKey = (IndexSerializerProductKey) getKey(indexProduct);
@@ -1124,9 +1166,10 @@ public class XmlDbController implements XmlDbInterface {
         }
         
      // Marshall to file.
+        FileOutputStream fos = null;
         try {
             // Get a file output stream.
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
 
@@ -1156,6 +1199,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fos);
         }
         
         return newProductKey;
@@ -1177,7 +1222,7 @@ public class XmlDbController implements XmlDbInterface {
         // Same steps and ordering as setSourceSerializer. Read the old product, derive the new
         // key, carry the image reference, remove the old file if the path moved, update the table,
         // then write.
-        ElectronicsSerializer oldElectronics = (ElectronicsSerializer) getProduct(oldProductKey);
+        LoudspeakerSerializer oldElectronics = (LoudspeakerSerializer) getProduct(oldProductKey);
         
         IndexProductSerializer indexProduct = getIndexProductSerializer(electronics);
         IndexSerializerProductKey newProductKey = (IndexSerializerProductKey) getKey(indexProduct);
@@ -1218,9 +1263,10 @@ public class XmlDbController implements XmlDbInterface {
         }
         
      // Marshall to file.
+        FileOutputStream fos = null;
         try {
             // Get a file output stream.
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
 
@@ -1250,6 +1296,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fos);
         }
         
         return newProductKey;
@@ -1271,7 +1319,7 @@ public class XmlDbController implements XmlDbInterface {
         // Same steps and ordering as setSourceSerializer. Read the old product, derive the new
         // key, carry the image reference, remove the old file if the path moved, update the table,
         // then write.
-        FamilyeqSerializer oldFamilyeq = (FamilyeqSerializer) getProduct(oldProductKey);
+        LoudspeakerSerializer oldFamilyeq = (LoudspeakerSerializer) getProduct(oldProductKey);
         
         IndexProductSerializer indexProduct = getIndexProductSerializer(familyeq);
         IndexSerializerProductKey newProductKey = (IndexSerializerProductKey) getKey(indexProduct);
@@ -1312,9 +1360,10 @@ public class XmlDbController implements XmlDbInterface {
         }
         
      // Marshall to file.
+        FileOutputStream fos = null;
         try {
             // Get a file output stream.
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
 
@@ -1344,6 +1393,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fos);
         }
         
         return newProductKey;
@@ -1365,7 +1416,7 @@ public class XmlDbController implements XmlDbInterface {
         // Same steps and ordering as setSourceSerializer. Read the old product, derive the new
         // key, carry the image reference, remove the old file if the path moved, update the table,
         // then write.
-        AccessorySerializer oldAccessory = (AccessorySerializer) getProduct(oldProductKey);
+        LoudspeakerSerializer oldAccessory = (LoudspeakerSerializer) getProduct(oldProductKey);
         
         IndexProductSerializer indexProduct = getIndexProductSerializer(accessory);
         IndexSerializerProductKey newProductKey = (IndexSerializerProductKey) getKey(indexProduct);
@@ -1406,9 +1457,10 @@ public class XmlDbController implements XmlDbInterface {
         }
         
      // Marshall to file.
+        FileOutputStream fos = null;
         try {
             // Get a file output stream.
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
 
@@ -1438,6 +1490,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fos);
         }
         
         return newProductKey;
@@ -1501,9 +1555,10 @@ public class XmlDbController implements XmlDbInterface {
         }
         
      // Marshall to file.
+        FileOutputStream fos = null;
         try {
             // Get a file output stream.
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
 
@@ -1533,6 +1588,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fos);
         }
         
         return newProductKey;
@@ -1703,9 +1760,10 @@ public class XmlDbController implements XmlDbInterface {
 	private void writeIndex() {
 		File filePath = getIndexAbsolutePath();
         // Marshall to file.
+        FileOutputStream fos = null;
         try {
             // Get a file output stream.
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fos);
             BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
             
@@ -1733,6 +1791,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fos);
         }
 	}
 
@@ -2455,6 +2515,30 @@ public class XmlDbController implements XmlDbInterface {
     private DefaultIndex getDefaultIndex() {
 		return index;
     }
+
+    /**
+     * Closes the stream if there is one, ignoring a failure to close.
+     */
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            // nothing more can be done with this stream
+        }
+    }
+
+    /**
+     * Closes the stream if there is one, ignoring a failure to close.
+     */
+    private static void closeQuietly(OutputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            // nothing more can be done with this stream
+        }
+    }
     
     /**
      * This method is mainly meant for internal debugging purpose.
@@ -2522,8 +2606,9 @@ public class XmlDbController implements XmlDbInterface {
         FamilyEQMapSerializer theFamilyEQMapSerializer = new FamilyEQMapSerializer();
 
         // Unmarshal the document (XML) from a file.
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
@@ -2552,6 +2637,8 @@ public class XmlDbController implements XmlDbInterface {
             throw new RuntimeException("File Not Found", e);
         } catch (IOException ioe) {
             throw new RuntimeException("IO Exception", ioe);
+        } finally {
+            closeQuietly(fis);
         }
 
         // Both tables are cleared and refilled in place, so key arrays taken earlier from the
