@@ -163,7 +163,7 @@ private static boolean debug = false;
 	{
 	    // Creates missing parent folders. createNewFile returns false without error when the file
 	    // already exists.
-	    zipDatabasePath.getParentFile().mkdirs();
+	    zipDatabasePath.getAbsoluteFile().getParentFile().mkdirs();
 	    zipDatabasePath.createNewFile();
 	    ZipFileUtilities.createZipFileFromDirectory(databaseWorkingDirectory,zipDatabasePath);
 	}
@@ -186,6 +186,7 @@ private static boolean debug = false;
     public void closeDatabaseConnection()
     {
 	xmlDb.closeDatabaseConnection();
+	isDatabaseOpen = false;
 
 	deleteDatabaseWorkingDirectory();
     }
