@@ -502,5 +502,5 @@ public class ElectronicSourceFactory implements SourceConstants {
     private boolean debug = false;
 
    static Class factoryClass;  // Lazily loaded class object used as the singleton lock
-   private static ElectronicSourceFactory theInstance;
+   private static volatile ElectronicSourceFactory theInstance;
 }
