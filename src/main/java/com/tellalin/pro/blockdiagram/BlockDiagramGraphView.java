@@ -251,6 +251,7 @@ public class BlockDiagramGraphView extends ExpandableGraph {
       // was received.
       Object previousAntiAliasing = g2d.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+      g.translate(x, y);
       final int height = 20;
       final int width = 15;
       final int pointCount = 4;
@@ -279,6 +280,7 @@ public class BlockDiagramGraphView extends ExpandableGraph {
       g.fillRect(0, yPoints[0], 5, yPoints[3] - yPoints[0]);
       g.setColor(secondary1);
       g.drawRect(0, yPoints[0], 5, yPoints[3] - yPoints[0]);
+      g.translate(-x, -y);
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, previousAntiAliasing);
     }
   }
@@ -301,6 +303,7 @@ public class BlockDiagramGraphView extends ExpandableGraph {
       Graphics2D g2d = (Graphics2D) g;
       Object previousAntiAliasing = g2d.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+      g.translate(x, y);
       final int width = 30;
       final int height = 20;
       g.setColor(secondary3);
@@ -320,6 +323,7 @@ public class BlockDiagramGraphView extends ExpandableGraph {
       xPoints[3] = width - 1;
       yPoints[3] = 13;
       g.drawPolygon(xPoints, yPoints, pointCount);
+      g.translate(-x, -y);
       g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, previousAntiAliasing);
     }
   }
@@ -411,7 +415,7 @@ public class BlockDiagramGraphView extends ExpandableGraph {
 
       int ampWidth = getAmpWidth(fm) + 2 * inset;
       int ampHeight = height - 2 * space - h;
-      int x = (width - ampWidth) / 2;
+      int x = 0;
       int y = labelY + space;
 
       // set input channel anchor points
