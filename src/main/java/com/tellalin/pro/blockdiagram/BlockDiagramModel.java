@@ -5,6 +5,7 @@ import com.tellalin.pro.audio.device.Loudspeaker;
 import com.tellalin.pro.ui.graph.AbstractGraphModel;
 import com.tellalin.pro.ui.graph.graph2d.ExpandableGraphModel;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -260,16 +261,21 @@ public class BlockDiagramModel extends AbstractGraphModel implements ExpandableG
 
 	/**
 	 * New vectors replace the old ones, so an array taken earlier from getLayers keeps its old
-	 * contents. The edge list cleared here is class-wide.
+	 * contents. Only this model's edges are taken out of the class-wide edge list.
 	 */
 	public void removeAll() {
 		remoteControls.removeAllElements();
+		for (Enumeration e = nodeTable.elements(); e.hasMoreElements();) {
+			Object[] outputs = ((BlockDiagramNode)e.nextElement()).outputs.toArray();
+			for (int i = 0; i < outputs.length; i++) {
+				BlockDiagramEdge.edges.removeElement(outputs[i]);
+			}
+		}
 		nodeTable.clear();
 		layers = new Vector[NUM_LAYERS];
 		for (int i = 0; i < layers.length; i++) {
 			layers[i] = new Vector();
 		}
-		BlockDiagramEdge.edges.removeAllElements();
 		fireGraphChanged();
 	}
 
@@ -302,10 +308,17 @@ public class BlockDiagramModel extends AbstractGraphModel implements ExpandableG
 	}
 
 	/**
-	 * Edges come from the class-wide list, not from this model's nodes.
+	 * Edges come from this model's nodes, as the output edges of each node.
 	 */
 	public Object[] getEdges() {
-		return BlockDiagramEdge.edges.toArray();
+		Vector edges = new Vector();
+		for (Enumeration e = nodeTable.elements(); e.hasMoreElements();) {
+			Object[] outputs = ((BlockDiagramNode)e.nextElement()).outputs.toArray();
+			for (int i = 0; i < outputs.length; i++) {
+				edges.addElement(outputs[i]);
+			}
+		}
+		return edges.toArray();
 	}
 
 	/**
