@@ -27,7 +27,7 @@ public class BmlParser {
   /**
    * Created lazily by theInstance() and stays null until the first call.
    */
-  private static BmlParser theInstance;
+  private static volatile BmlParser theInstance;
   
   private BMLPlayer bmlPlayer = null;
   private BMLEnvironment bmlEnvironment = null;
@@ -87,7 +87,8 @@ public class BmlParser {
     // open in reader for reading
     Reader in = null;
     // A missing file shows a dialog and then ends the whole process with status 0. Callers
-    // therefore never see FileNotFoundException, and nothing here raises the declared IOException.
+    // therefore never see FileNotFoundException; only closing the reader can raise the declared
+    // IOException.
     try {
       in = new FileReader(filename);
     } 
@@ -97,7 +98,12 @@ public class BmlParser {
     }
 
     // Reached only when the file opened, since a missing file has already ended the process.
-    return parse(in, filename);
+    try {
+      return parse(in, filename);
+    }
+    finally {
+      in.close();
+    }
   }
   
   /**
