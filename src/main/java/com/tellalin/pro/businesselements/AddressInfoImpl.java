@@ -321,11 +321,12 @@ public class AddressInfoImpl implements AddressInfo {
     Object theClone = null;
     AddressInfoImpl addressInfoImpl = null;
     try {
-      // super.clone already copies every field, including propertyChangeSupport. The copy
-      // therefore shares this object's listener list and event source. The string assignments
-      // below repeat that copy.
+      // super.clone already copies every field, including propertyChangeSupport. The copy is
+      // given its own change support below, with no listeners and itself as event source. The
+      // string assignments below repeat that copy.
       theClone = super.clone();
       addressInfoImpl = (AddressInfoImpl) theClone;
+      addressInfoImpl.propertyChangeSupport = new PropertyChangeSupport(addressInfoImpl);
       addressInfoImpl.label = label;
       addressInfoImpl.name = name;
       addressInfoImpl.street = street;
