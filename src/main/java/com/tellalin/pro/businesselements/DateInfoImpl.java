@@ -141,6 +141,7 @@ public class DateInfoImpl implements DateInfo {
   public void dump() {
     System.out.println("");
     System.out.println("          Label:     "+label);
+    System.out.println("          Installation Date:   ( "+date.get(Calendar.MONTH)+" / "+date.get(Calendar.DAY_OF_MONTH)+" / "+date.get(Calendar.YEAR)+" )");
   }
 
 
