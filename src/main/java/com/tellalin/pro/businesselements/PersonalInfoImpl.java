@@ -285,11 +285,12 @@ public class PersonalInfoImpl implements PersonalInfo {
     Object theClone = null;
     PersonalInfoImpl personalInfoImpl = null;
     try {
-      // super.clone copies every field, including propertyChangeSupport. The copy therefore shares
-      // this object's listeners and reports this object as the event source. The string
+      // super.clone copies every field. The copy then gets its own propertyChangeSupport, with no
+      // listeners and itself as the event source. The string
       // assignments below only repeat that copy.
       theClone = super.clone();
       personalInfoImpl = (PersonalInfoImpl) theClone;
+      personalInfoImpl.propertyChangeSupport = new PropertyChangeSupport(personalInfoImpl);
       personalInfoImpl.label = label;
       personalInfoImpl.firstName = firstName;
       personalInfoImpl.lastName = lastName;
