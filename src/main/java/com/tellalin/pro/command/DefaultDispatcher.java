@@ -184,13 +184,14 @@ public class DefaultDispatcher implements Dispatcher
 
    protected void fireMonitoredCommandEvent( CommandMonitorEvent event )
         {
-        // The count is read once, so a listener added during notification is first called on the
+        // The listeners are copied once, so a listener added during notification is first called on the
         // next command.
-        int n = monitorListeners.size();
+        Object[] listeners = monitorListeners.toArray();
+        int n = listeners.length;
         
         for ( int i = 0; i < n; i++ )
             {
-            CommandMonitorListener cml = (CommandMonitorListener)monitorListeners.get( i );
+            CommandMonitorListener cml = (CommandMonitorListener)listeners[ i ];
             cml.monitoredCommandProcessed( event );
             }
         }
