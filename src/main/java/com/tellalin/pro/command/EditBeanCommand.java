@@ -116,7 +116,7 @@ public class EditBeanCommand extends AbstractCommand
 		if ( method == null )
 			{
 			Class clazz = propertyClass;
-			if ( clazz == null ) clazz = arg.getClass();
+			if ( clazz == null ) clazz = ( arg != null ) ? arg.getClass() : getAccessorMethod( propertyName ).getReturnType();
 			NoSuchMethodException ex = null;
 			String methodName = "set"+getPropertyName( propertyName );
 			
