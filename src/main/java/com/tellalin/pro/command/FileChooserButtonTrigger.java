@@ -410,8 +410,8 @@ public class FileChooserButtonTrigger extends ActionButtonTrigger {
             proceed = false;
         }
 
-        // For an existing file, the user's answer in the overwrite question becomes the result.
-        if ( fileExists == true )
+        // For an existing writable file, the user's answer in the overwrite question becomes the result.
+        if ( ( fileExists == true ) && ( proceed == true ) )
         {
             Component parentComp = SwingUtilities.windowForComponent ( getComponent() );
 
