@@ -34,7 +34,7 @@ public class MultiSliderTrigger extends AbstractTrigger {
                 {
     				public Object createArgument(Trigger trigger, Command command, Object newValue, Object oldValue)
                     {
-    					return new IntArrayArgument((int[])newValue, (int[])oldValue);
+    					return new IntArrayArgument((int[])oldValue, (int[])newValue);
                     }
                 };
     		}
