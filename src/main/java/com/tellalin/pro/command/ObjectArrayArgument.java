@@ -36,6 +36,9 @@ public class ObjectArrayArgument implements Argument {
     {
         String result = getClass().getName() + "\nACTUAL VALUES:[";
         if ( value != null ) {
+            if ( value.length == 0 ) {
+                result += "]";
+            }
             for( int i = 0; i< value.length; i++ ) {
               // Each element's toString is called, so a null element throws NullPointerException.
               result += value[i].toString();
@@ -50,6 +53,9 @@ public class ObjectArrayArgument implements Argument {
         }
         result +="\nOLD VALUES:[";
         if ( oldValue != null ) {
+            if ( oldValue.length == 0 ) {
+                result += "]";
+            }
             for( int i = 0; i< oldValue.length; i++ ) {
                 result += oldValue[i].toString();
                 if ( i< oldValue.length-1 ) {
