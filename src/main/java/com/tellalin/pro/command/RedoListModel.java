@@ -54,7 +54,9 @@ public class RedoListModel extends UndoableEditListModel {
       }
     }
 
-    fireIntervalAdded(this, 0, size - 1);
+    if (size > 0) {
+      fireIntervalAdded(this, 0, size - 1);
+    }
   }
 
   protected void handleRedoToEdit(Object[] processedEdits) {
