@@ -17,8 +17,8 @@ public class CommandMonitorEvent extends EventObject
     public CommandMonitorEvent( Object source )
     {
         // Instance field initializers run after super returns, so timeText is stamped here. It
-        // uses the shared static formatter, which is declared after timeFormat so that the pattern
-        // is already set when the formatter is built.
+        // builds its own formatter from the static timeFormat pattern, which is already set
+        // when the event is built.
         super( source );
         try
         {
@@ -233,7 +233,7 @@ public class CommandMonitorEvent extends EventObject
     /**
      *  <p>A string containing the command's timestamp.</p>
      */
-    protected String timeText = formatter.format( Calendar.getInstance().getTime() );
+    protected String timeText = new SimpleDateFormat( timeFormat ).format( Calendar.getInstance().getTime() );
 
     /**
      *  <p>Reference to the command associated with this event.</p>
@@ -259,10 +259,5 @@ public class CommandMonitorEvent extends EventObject
      *  <p>The command timestamp format (e.g., hh:mm:ss).</p>
      */
     private static String timeFormat = "hh:mm:ss";
-
-    /**
-     *  <p>Object used to generate date/time text.</p>
-     */
-    private static SimpleDateFormat formatter = new SimpleDateFormat( timeFormat );
 
 }  // CommandMonitorEvent class
