@@ -342,8 +342,8 @@ public class BasicGeometryTransform
         Vec3 projectedDir = new Vec3 (0.0, dotLat, dotUp);
         projectedDir.norm ();
 
-        double projDotUp = up.scalarProduct (projectedDir);
-        double projDotLat = left.scalarProduct (projectedDir);
+        double projDotUp = projectedDir.z ();
+        double projDotLat = projectedDir.y ();
         theta = Math.acos (projDotLat);
         // convert to degrees
         double t = Math.toDegrees (theta);
