@@ -72,13 +72,13 @@ computational geometry sense
 
     /** addVertex adds a copy of a vertex to the growing collection of
        Vec2 addresses that helps define this wall's area.
-       The call does nothing once the number of vertices has been exceeded.
+       The call does nothing once the facet already holds four vertices.
       @param vertex  - a vertex of the facet
 
     */
     public void addVertex (Vec2 vertex)
     {
-        if (vertices.size () > 4)
+        if (vertices.size () >= 4)
             return;
 
         Vec2 point = new Vec2 (vertex);
