@@ -255,7 +255,7 @@ implements Plane {
 
       aAxis = new Vec3 (normalVector.y(), -normalVector.x(), 0.0);
       if ((d = aAxis.abs2()) == 0.0)
-         aAxis.set (0.0, 0.0, 1.0);
+         aAxis.set (1.0, 0.0, 0.0);
       else
          aAxis.divideByScalar (Math.sqrt(d));
       
