@@ -335,6 +335,7 @@ public class ReceiverRegion
       AffineTransform tm = new AffineTransform();  // initialized to identity.
       tm.translate (offset.x(), offset.y());
       thisArea.transform (tm);
+      vertices = new Poly2D (thisArea).getLoop (0);
    } // end of ReceiverRegion.moveby
    
    // ========================================================================
@@ -445,6 +446,8 @@ public class ReceiverRegion
             }
             numTested++;
          }   while (numTested < numberOfRandomPoints);
+         if (numSaved >= numberOfRegionSamples)
+            return;
          throw new IllegalArgumentException ("Number of Region Samples tested for containment (" +
             (numTested + 1) + ") exceeds available (" + numberOfRandomPoints + ")");
       }
