@@ -216,9 +216,10 @@ class Vec2 {
         double angle = nextAngle-thisAngle;
         final double TWO_PI = 2.0*Math.PI;
 
-        // Differences within 0.001 rad of 0, or of +PI, count as going straight.
+        // Differences within 0.001 rad of 0, or of +PI or -PI, count as going straight.
         if (angle<0.001 & angle>-0.001) return 0;
         if (angle<Math.PI+0.001 & angle>Math.PI-0.001) return 0;
+        if (angle>-Math.PI-0.001 & angle<-Math.PI+0.001) return 0;
         while (angle>TWO_PI) angle = angle - TWO_PI;
         while (angle<-TWO_PI) angle = angle + TWO_PI;
         // After wrapping, a difference beyond PI is the same turn taken the short way round. For
