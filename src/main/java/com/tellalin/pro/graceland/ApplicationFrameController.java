@@ -146,10 +146,9 @@ public class ApplicationFrameController {
 				int mode = model.getMode();
 				modeSelectionCallback(mode, model.getSubMode());
 				AbstractButton activeButton = getModeButton(mode);
-				// The leaving mode's sub mode is remembered only when the new mode has a button.
+				// Remember the sub mode of the mode being left.
+				setSubMode(previousMode.intValue());
 				if (activeButton != null) {
-					// Remember the sub mode of the mode being left.
-					setSubMode(previousMode.intValue());
 					// The button is clicked only if it is not already selected, since clicking a
 					// selected toggle button can unselect it.
 					if (activeButton.isSelected() == false)
