@@ -137,9 +137,18 @@ public class DocumentPersistenceCommandSet {
                 // so that load starts from the first byte.
                 inputStream = createInputStreamFromFile(file);
                 interpreter.checkDocumentVersion(inputStream);
+                inputStream.close();
                 // reopen the stream to read from the beginning
                 inputStream = createInputStreamFromFile(file);
             } catch (IOException e) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    }
+                    catch (IOException ce) {
+                        ce.printStackTrace();
+                    }
+                }
                 // Any IOException here, including a file that is not gzip data, is reported as a
                 // wrong format with WrongFileFormatException as the cause.
                 RuntimeException re = new IllegalArgumentException("Wrong File Format");
@@ -222,6 +231,7 @@ public class DocumentPersistenceCommandSet {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                throw new IllegalArgumentException("File I/O error");
             }
             // This switches the persistence model to OUTPUT_MODE.
             persistenceModel.setOutputStream(outputStream);
@@ -237,6 +247,7 @@ public class DocumentPersistenceCommandSet {
                 interpreter.save(persistenceModel);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new IllegalArgumentException("File I/O error");
             } finally {
                 try {
                     // Closing flushes the buffer and makes the GZIP stream write its trailer;
@@ -245,6 +256,7 @@ public class DocumentPersistenceCommandSet {
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    throw new IllegalArgumentException("File I/O error");
                 }
             }
             application.updateFrameTitle(file.getName());
