@@ -521,6 +521,7 @@ public abstract class GracelandApplication {
     } catch (Exception e) {
       System.err
           .println("Failed to invoke exec method on BML class.");
+      e.printStackTrace();
     }
 
     return object;
@@ -579,7 +580,12 @@ public abstract class GracelandApplication {
     // getResourceAsStream resolves a relative name against the subclass's package, not this
     // class's. The reader uses the platform default charset.
     InputStreamReader readerBMLFile = new InputStreamReader(inBMLFile);
-    Object obj = theBmlParser.parse(readerBMLFile, bmlFileName);
+    Object obj;
+    try {
+      obj = theBmlParser.parse(readerBMLFile, bmlFileName);
+    } finally {
+      closeReader(readerBMLFile);
+    }
 
     return (JFrame) obj;
   }
@@ -639,7 +645,22 @@ public abstract class GracelandApplication {
       // Files are parsed in the order they were added, each relative to the subclass's package.
       InputStream inBMLFile = this.getClass().getResourceAsStream(filename);
       InputStreamReader readerBMLFile = new InputStreamReader(inBMLFile);
-      BmlParser.theInstance().parse(readerBMLFile, filename);
+      try {
+        BmlParser.theInstance().parse(readerBMLFile, filename);
+      } finally {
+        closeReader(readerBMLFile);
+      }
+    }
+  }
+
+  /**
+   * Close a BML resource reader, and with it the underlying stream.
+   */
+  private static void closeReader(InputStreamReader reader) {
+    try {
+      reader.close();
+    } catch (IOException e) {
+      System.err.println("Failed to close BML resource reader.");
     }
   }
 
