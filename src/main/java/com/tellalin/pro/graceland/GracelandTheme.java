@@ -60,20 +60,20 @@ public class GracelandTheme extends DefaultMetalTheme {
     }
     public FontUIResource getSubTextFont() {
         if (useParentFont()) {
-            return super.getWindowTitleFont();
+            return super.getSubTextFont();
         }
         return font;
     }
     public FontUIResource getSystemTextFont() {
         if (useParentFont()) {
-            return super.getWindowTitleFont();
+            return super.getSystemTextFont();
         }
         return font;
             
     }
     public FontUIResource getUserTextFont() {
         if (useParentFont()) {
-            return super.getWindowTitleFont();
+            return super.getUserTextFont();
         }
         return font;
     }   
