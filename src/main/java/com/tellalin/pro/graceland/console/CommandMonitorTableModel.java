@@ -202,7 +202,9 @@ public class CommandMonitorTableModel extends AbstractTableModel implements Comm
 			   writer.write(e.getArgument() + "]\n");
 		   }
 		   catch (IOException ioex)
-		   {}
+		   {
+			   System.err.println("Could not write command line to log: " + ioex);
+		   }
 	   }
    }
    
