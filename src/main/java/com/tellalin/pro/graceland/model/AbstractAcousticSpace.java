@@ -298,8 +298,8 @@ public abstract class AbstractAcousticSpace implements AcousticSpace
   {
     // Force floor plan to simple polygon
     GeneralPath simplifiedPath = Poly2D.getSimplifiedPath((GeneralPath) shape);
-    // shape must be a GeneralPath because of the cast above. The simplified path only feeds the
-    // degeneracy test, while the shape as passed is what gets stored.
+    // shape must be a GeneralPath because of the cast above. The simplified path feeds the
+    // degeneracy test and is what gets stored.
     Area area = new Area(simplifiedPath);
 
     // cannot have zero radius sized polygon
@@ -311,7 +311,7 @@ public abstract class AbstractAcousticSpace implements AcousticSpace
     }
 
     Shape oldValue = getFloorPlanShape();
-    geometricAttributes.setFloorPlanShape(shape);
+    geometricAttributes.setFloorPlanShape(simplifiedPath);
     Shape newValue = getFloorPlanShape();
 
     if (debug_floor_plan_shape)
