@@ -2201,7 +2201,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
         // An existing link is removed before any new control is checked. A null control therefore
         // just clears the area and fires no event.
         ElectronicControl ctl = facility.getAreaControl(area);
-        if (ctl != null) facility.unlinkControlAndArea(control, area);
+        if (ctl != null) facility.unlinkControlAndArea(ctl, area);
         if(control == null) {
             if (debugControlReq) System.out.println("  New control is null");
             return;
@@ -2266,7 +2266,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
         BusinessModelEvent event = new BusinessModelEvent(this, amp);
 
         for (int i = 0; i < businessModelListeners.size(); i++) 
-            ((BusinessModelListener) businessModelListeners.get(i)).candidateAmplifierAdded(event);
+            ((BusinessModelListener) businessModelListeners.get(i)).candidateAmplifierRemoved(event);
     }
 
     /**
@@ -5151,6 +5151,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
                 dir.mkdir();
             } else if (!dir.isDirectory()) {
                 System.err.println(dirName + " is not a directory");
+                suppress_result_print = old_test_layout_val;
                 return;
             }
 
@@ -5442,7 +5443,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
             out.flush();
             // The writer is closed only here.
             out.close();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -5485,7 +5486,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
             out.write("   Var  = " + MyMath.format(stats.getVar(), 4) + "\n");
             out.write("   Mean = " + MyMath.format(stats.getMean(), 4) + "\n");
             out.flush();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -5678,6 +5679,10 @@ public abstract class AbstractBusinessModel implements BusinessModel
             // area was taken once from areas[0] before the loops. Each new configuration is asked
             // for its record for that same area.
             AcousticMeasureRecord record = lc.getAreaRecord(area);
+            if (record == null) {
+              System.out.println("Failed Layout");
+              continue;
+            }
             AcousticMeasures actual = record.getActualAcousticMeasures();
             //------------- data -------------------
             Loudspeaker[] mids = lc.getMidHighs();
@@ -5732,7 +5737,8 @@ public abstract class AbstractBusinessModel implements BusinessModel
       }
     }
     try {
-      out.close();
+      if (out != null)
+        out.close();
     } catch (IOException e) { e.printStackTrace(); }
     // This restores the value saved at entry.
     suppress_result_print = old_test_layout_val;
@@ -5987,6 +5993,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
 			}
 			else if (!dir.isDirectory()) {
 				System.err.println(dirName + " is not a directory");
+				suppress_result_print = old_test_layout_val;
 				return;
 			}
 
