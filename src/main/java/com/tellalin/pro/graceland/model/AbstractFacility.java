@@ -213,6 +213,7 @@ public abstract class AbstractFacility implements Facility {
         }
         sourceRequirements.add(sourceRequirement);
         PropertyChangeListener listener = createSourceRequirementListener();
+        sourceRequirement.addListener(listener);
         // Kept per requirement so that unbindSourceAndRequirement can find and detach this same
         // listener object.
         sourceRequirementToListenerTable.put(sourceRequirement, listener);
@@ -300,7 +301,7 @@ public abstract class AbstractFacility implements Facility {
         // detached. With one area or none, the whole requirement and its source are removed.
         if (sourceToAreaTable.sizeAtKey(req) > 1 ) {
             sourceToAreaTable.removeFromVectorAtKey(area, req);
-            areaToSourceTable.remove(area);
+            areaToSourceTable.removeFromVectorAtKey(req, area);
             return true;
         }
         else return removeSourceRequirement(req);
@@ -339,6 +340,7 @@ public abstract class AbstractFacility implements Facility {
         }
         controlRequirements.add(controlRequirement);
         PropertyChangeListener listener = createControlRequirementListener();
+        controlRequirement.addListener(listener);
         controlRequirementToListenerTable.put(controlRequirement, listener);
         if (!requirementToControlTable.containsKey(controlRequirement)) {
             if (debugControlRequirement) {
@@ -350,6 +352,9 @@ public abstract class AbstractFacility implements Facility {
                     controlRequirement, numSources);
             if (key == null) {
                 System.out.println("No control meets the requirement");
+                controlRequirement.removeListener(listener);
+                controlRequirementToListenerTable.remove(controlRequirement);
+                controlRequirements.remove(controlRequirement);
                 return false;
             }
             ElectronicControl device = cf.createElectronicControl(key);
@@ -621,7 +626,7 @@ public abstract class AbstractFacility implements Facility {
         // source's bound requirement.
         if (sourceToAreaTable.sizeAtKey(req) > 1 ) {
             sourceToAreaTable.removeFromVectorAtKey(area, req);
-            areaToSourceTable.remove(area);
+            areaToSourceTable.removeFromVectorAtKey(req, area);
             return true;
         }
         else return removeElectronicSource(source);
@@ -1192,7 +1197,7 @@ public abstract class AbstractFacility implements Facility {
             System.out.println("This listening area < " +
                                            area.getListeningAreaName() +
                                            " is associated with acoustic space < " +
-                                           space.getName() + " >");
+                                           (space != null ? space.getName() : "none") + " >");
             area.dumpState();
         }
     }
