@@ -170,10 +170,9 @@ public abstract class AbstractGeometricAttributes
             String fileName = roomName + ".verts";
             File output = new File(dirName, fileName);
             // createNewFile leaves an existing file untouched. The writer is opened with append
-            // set to true, so a second run for the same room adds to the earlier contents instead
-            // of replacing them.
+            // set to false, so a second run for the same room replaces the earlier contents.
             output.createNewFile();
-            BufferedWriter out = new BufferedWriter(new FileWriter(output.getPath(), true));
+            BufferedWriter out = new BufferedWriter(new FileWriter(output.getPath(), false));
             // The files are written in the order verts, faces, materials. Each writer is closed
             // before the next file is opened.
             dumpVertsToFile(out);
@@ -183,7 +182,7 @@ public abstract class AbstractGeometricAttributes
             fileName = roomName + ".faces";
             output = new File(dirName, fileName);
             output.createNewFile();
-            out = new BufferedWriter(new FileWriter(output.getPath(), true));
+            out = new BufferedWriter(new FileWriter(output.getPath(), false));
 
             dumpFacesToFile(out);
             out.close();
@@ -192,7 +191,7 @@ public abstract class AbstractGeometricAttributes
             fileName = roomName + ".materials";
             output = new File(dirName, fileName);
             output.createNewFile();
-            out = new BufferedWriter(new FileWriter(output.getPath(), true));
+            out = new BufferedWriter(new FileWriter(output.getPath(), false));
 
             dumpMaterialsToFile(out);
             out.close();
