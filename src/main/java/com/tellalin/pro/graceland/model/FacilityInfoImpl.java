@@ -502,6 +502,10 @@ public class FacilityInfoImpl implements FacilityInfo
 			bw.write("          Budget Range:        [ " +
 				budgetRange[0] + " , " +
 				budgetRange[1] + " ]\n");
+			bw.write("          Project Discount:    " + projectDiscount + "\n");
+			bw.write("          Labor Rate:          " + laborRate + "\n");
+			bw.write("          Lease Option Enabled:" + leaseOptionEnabled + "\n");
+			bw.write("          Lease Months:        " + leaseMonths + "\n");
 			bw.write("          Notes:               " + notes + "\n");
 
 		}
