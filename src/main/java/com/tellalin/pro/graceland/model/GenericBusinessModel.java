@@ -232,6 +232,7 @@ public class GenericBusinessModel extends AbstractBusinessModel {
 				                   typeStrings[covType]+" Target: "+MyMath.format(bestTarget));
 				// results keeps one target per coverage setting, in targetStrings order, for the
 				// summary.
+				data[covSetting] = bestTarget;
 				results[covSetting] = bestTarget;
 			}
 			System.out.println("\n--------------------------------");
@@ -407,6 +408,7 @@ public class GenericBusinessModel extends AbstractBusinessModel {
 			System.out.println(targetStrings[covSetting]+" "+
 			                   typeStrings[covType]+" Target: "+MyMath.format(bestTarget));
 			// Only the Standard target is reported for the bass search.
+			data[covSetting] = bestTarget;
 			result = bestTarget;
 			System.out.println("\n--------------------------------");
 			System.out.println("Results summary:");
