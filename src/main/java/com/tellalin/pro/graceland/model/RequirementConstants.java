@@ -292,7 +292,7 @@ public interface RequirementConstants {
    public static final int DEFAULT_SIZE_GRADE = SMALL_SIZE_GRADE;
 
    public static final String[] systemProminanceStrings 
-      = {"Virtually Invisible ", "Low Prominance      ", "Average Prominance  ", "High Prominance     " };
+      = {"Virtually Invisible ", "Low Prominance      ", "High Prominance     " };
 	
    ////
    //// There are also ceiling details needed...like ceiling material...
@@ -314,7 +314,7 @@ public interface RequirementConstants {
    public static final int DEFAULT_CEILING_MATERIAL = TILE_CEILING_MATERIAL;
 
    public static final String[] ceilingMaterialStrings 
-      = { "Concrete ", "Metal ", "Open to Roof ", "Plaster ", "Tile ", "Wood ", "Other " };
+      = { "Metal ", "Open to Roof ", "Plaster ", "Tile ", "Wood ", "Other " };
 
    public static final String UNIT_SYSTEM = "unitSystem";
    public static final int MIN_UNIT_SYSTEM = 0;
