@@ -427,7 +427,7 @@ public class AutoVolumeAudioBlockSerializer implements java.io.Serializable {
     public LinearPredictedNoiseSerializer getLinearPredictedNoiseSerializer(final int index)
     throws java.lang.IndexOutOfBoundsException {
         // check bounds for index
-        if (index < 0 || index > this._linearPredictedNoiseSerializerList.size()) {
+        if (index < 0 || index >= this._linearPredictedNoiseSerializerList.size()) {
             throw new IndexOutOfBoundsException();
         }
 
@@ -992,7 +992,7 @@ public class AutoVolumeAudioBlockSerializer implements java.io.Serializable {
     public void setLinearPredictedNoiseSerializer(final int index, final LinearPredictedNoiseSerializer vLinearPredictedNoiseSerializer)
     throws java.lang.IndexOutOfBoundsException {
         // check bounds for index
-        if (index < 0 || index > this._linearPredictedNoiseSerializerList.size()) {
+        if (index < 0 || index >= this._linearPredictedNoiseSerializerList.size()) {
             throw new IndexOutOfBoundsException();
         }
         // Replaces in place without shifting, so the count stays the same and the previous entry
