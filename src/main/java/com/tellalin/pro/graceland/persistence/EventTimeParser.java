@@ -23,10 +23,10 @@ public class EventTimeParser
 		} 
 		catch (ParseException pe) 
 		{
-			// On a parse failure the exception is printed and the current time is returned instead
-			// of being thrown.
+			// On a parse failure the exception is printed and rethrown as an
+			// IllegalArgumentException.
 			System.out.print(pe);
-			return new GregorianCalendar();
+			throw new IllegalArgumentException("Unparseable event time: " + timeString, pe);
 		}
 	}
 	
