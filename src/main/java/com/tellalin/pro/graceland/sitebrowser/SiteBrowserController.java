@@ -318,6 +318,8 @@ class SiteBrowserController implements ModelOwner {
 
     if (model != null) {
       model.addSiteBrowserModelListener(getSiteBrowserModelListener());
+      roomTrigger.setCommand(new EditBeanCommand("Select space", model, false));
+      facilityTrigger.setCommand(new EditBeanCommand("Select facility", model, false));
       roomModel.init(model);
       selectSiteItem();
       setViewEnabled(model.isEnabled());
