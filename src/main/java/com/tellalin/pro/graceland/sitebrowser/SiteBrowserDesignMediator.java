@@ -186,6 +186,9 @@ private void addSpace(AcousticSpace acousticSpace) {
 private void removeSpace(AcousticSpace acousticSpace) {
     Space space;
 
+    acousticSpaceToSpaceTable.remove(acousticSpace);
+    acousticSpace.removeAcousticSpaceAttributesListener(getAcousticSpaceAttributesListener());
+
     space = SiteBrowserMediatorUtilities.getSpace(acousticSpace);
     // If there is no mapping, the browser side already handled this removal.
     if (space == null) return;
@@ -203,6 +206,7 @@ private void removeSpace(AcousticSpace acousticSpace) {
 private void clearSpaces() {
     // An empty model is skipped, so no spacesCleared event fires when acousticSpacesCleared
     // arrives after the browser already emptied itself.
+    acousticSpaceToSpaceTable.clear();
     if (model.getSpaceCount() > 0) {
         SiteBrowserMediatorUtilities.clearSpaces();
         model.clearSpaces();
@@ -382,15 +386,17 @@ class ModelEventHandler implements SiteBrowserModelListener {
             path.closePath();
             acousticSpace.setFloorPlanShape(path);
 
-            acousticSpace.setMountLocationPreference(2);
+            if (autoConfigureNewRooms) {
+                acousticSpace.setMountLocationPreference(2);
             
-            acousticSpace.setMountTypePreference(1);
+                acousticSpace.setMountTypePreference(1);
 
-            acousticSpace.setCeilingHeight(getConvertedValue(15f, false));
+                acousticSpace.setCeilingHeight(getConvertedValue(15f, false));
 
-            acousticSpace.setCeilingMaterial(3);
+                acousticSpace.setCeilingMaterial(3);
 
-            acousticSpace.setColorRequirement(1);
+                acousticSpace.setColorRequirement(1);
+            }
 
             acousticSpace.setName(e.getSpace().getName());
 
