@@ -42,14 +42,18 @@ class SiteBrowserMediatorUtilities {
         AcousticSpace acousticSpace = getAcousticSpace(space);
 
         spaceAcousticSpaceTable.remove(space);
-        acousticSpaceSpaceTable.remove(acousticSpace);
+        if (acousticSpace != null) {
+            acousticSpaceSpaceTable.remove(acousticSpace);
+        }
     }
 
 
     static void remove(AcousticSpace acousticSpace) {
         Space space = getSpace(acousticSpace);
 
-        spaceAcousticSpaceTable.remove(space);
+        if (space != null) {
+            spaceAcousticSpaceTable.remove(space);
+        }
         acousticSpaceSpaceTable.remove(acousticSpace);
     }
 
