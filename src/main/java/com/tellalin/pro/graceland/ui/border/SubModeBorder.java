@@ -23,9 +23,9 @@ public class SubModeBorder extends LineBorder {
 	}
 
 	public Insets getBorderInsets(Component component, Insets insets) {
-		insets.bottom = 1;
-		insets.top = 1;
-		insets.left = 1;
+		insets.bottom = thickness;
+		insets.top = thickness;
+		insets.left = thickness;
 		insets.right = 0;
 		return insets;
 	}
