@@ -57,8 +57,8 @@ public class WorkAreaBorder extends LineBorder {
 		int right = selectedButton.getLocation().x + selectedButton.getSize().width;
 		Point topPoint = new Point(right, selectedButton.getLocation().y);
 		Point bottomPoint = new Point(right, topPoint.y + selectedButton.getSize().height);
-		SwingUtilities.convertPoint(selectedButton, topPoint, component);
-		SwingUtilities.convertPoint(selectedButton, bottomPoint, component);
+		topPoint = SwingUtilities.convertPoint(selectedButton.getParent(), topPoint, component);
+		bottomPoint = SwingUtilities.convertPoint(selectedButton.getParent(), bottomPoint, component);
 		graphics.setColor(lineColor);
 		// A full-height line in the border colour is drawn first. The white segment next to the
 		// selected button is then drawn over it, so the border looks open toward that button.
