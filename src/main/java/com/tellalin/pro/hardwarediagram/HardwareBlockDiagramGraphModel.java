@@ -230,10 +230,16 @@ public class HardwareBlockDiagramGraphModel extends AbstractGraphModel {
 	public void clear() {
 		// Clear out all hash tables and vectors.
 		nodeTable.clear();
-		// Only the node table, the dummies and the edges are emptied. The layers, the category
-		// vectors and the router keep their contents.
+		// The node table, the dummies, the edges, the layers, the category vectors and the
+		// router are all emptied.
 		dummyNodes.removeAllElements();
 		edges.removeAllElements();
+		inputNodes.removeAllElements();
+		outputNodes.removeAllElements();
+		hardwareNodes.removeAllElements();
+		zoneNodes.removeAllElements();
+		router = null;
+		layers = new Vector[0];
 
 		// Update the view.
 		fireGraphChanged();
