@@ -172,7 +172,7 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
                         nodeLY = leftpoint.getY();
                     }
                     // get the bottom y position
-                    if (nodeCounter == 0 || leftpoint.getY() > rightY)
+                    if (i == 0 || leftpoint.getY() + dim.getHeight() > rightY)
                     {
                         rightY = leftpoint.getY() + dim.getHeight();
                     }
@@ -182,7 +182,7 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
                 {
                     minY = nodeLY;
                 }
-                if (nodeCounter == 0 || rightY < maxY)
+                if (nodeCounter == 0 || rightY > maxY)
                 {
                     maxY = rightY;
                 }
@@ -194,12 +194,12 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
                 // set the node size
                 layoutModel.setGraphElementSize(node, size.getWidth(), totalRightShiftHeight);
             }
-            return new Rectangle2D.Double(nodeX, minY, nodeX + maxRouteeDim, maxY - minY);
+            return new Rectangle2D.Double(nodeX, minY, maxRouteeDim, maxY - minY);
         }
         else if (nodeCnt > 0 && isInputToRouter(graph, layer.getNode(0)))
         {
             // This layer contains a source that connects to the router
-            Object routerNode = model.getOutputNode(model.getOutputEdges(layer.getNode(0))[0]);
+            Object routerNode = getRouterNode(graphModel, layer.getNode(0));
             double maxRouterDim = getMaxWidth(layer, layoutModel);
             // get the x coordinate
             double nodeX = getX(layer.getNode(0), nextLayerDirection, nextLayerBounds, maxRouterDim, layoutModel);
@@ -292,7 +292,7 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
                 // last source: 153 in the example above.
                 endY = sourceY - DefaultGraphLayoutAlgorithm.DEFAULT_VERTICAL_SPACING;
             }
-            return new Rectangle2D.Double(nodeX, startY, nodeX + maxRouterDim, endY - startY);
+            return new Rectangle2D.Double(nodeX, startY, maxRouterDim, endY - startY);
 
         }
         else
@@ -300,6 +300,22 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
             // Call the general routine
             return super.locateNodesInLayer(graph, model, layer, nextLayerBounds, nextLayerDirection, layoutModel);
         }
+    }
+
+
+    // Return the router reached by an output edge of the given node, or null if there is none
+    private Object getRouterNode(HardwareBlockDiagramGraphModel graphModel, Object node)
+    {
+        Object[] outputEdges = graphModel.getOutputEdges(node);
+        for (int i = 0; i < outputEdges.length; i++)
+        {
+            Object outputNode = graphModel.getOutputNode(outputEdges[i]);
+            if (graphModel.isRouterNode(outputNode))
+            {
+                return outputNode;
+            }
+        }
+        return null;
     }
 
 
