@@ -300,7 +300,7 @@ public class AbstractOptimizer implements Optimizer
         {
             configureList(  facility,
                             space, systems,
-                            progressModel, configureListTaskLength / 9 );
+                            progressModel, exceedListProgressEnd - exceedListProgressStart );
             configs = facility.getSpaceConfigs(space);
 
                 //  troubleshoot only
@@ -852,6 +852,12 @@ public class AbstractOptimizer implements Optimizer
                 
                 for( int i = 0; i < alternateExpensiveConfigList.length; i++ )
                 {
+                    if( expensiveConfigList[ i ] == null || alternateExpensiveConfigList[ i ] == null )
+                    {
+                        bestConfigs[ i ] = ( expensiveConfigList[ i ] != null ? expensiveConfigList[ i ] : alternateExpensiveConfigList[ i ] );
+                        continue;
+                    }
+
                     int indexOrg = expensiveConfigList[ i ].getLoudspeakerSystem().getSystemIndex();
                     int indexAlt = alternateExpensiveConfigList[ i ].getLoudspeakerSystem().getSystemIndex();
 
