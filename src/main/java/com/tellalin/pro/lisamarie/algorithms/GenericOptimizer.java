@@ -10,7 +10,7 @@ import com.tellalin.pro.lisamarie.algorithms.layout.GenericConfigurator;
  */
 public class GenericOptimizer extends AbstractOptimizer
   {
-  private static Optimizer theInstance = null;
+  private static volatile Optimizer theInstance = null;
 
   /*------------------------------------------------------------------------*/
 
