@@ -53,6 +53,6 @@ public class GenericEvaluator extends AbstractEvaluator
 
   /*-------------------------------------------------------------------------*/
 
-  private static Evaluator theInstance = null;
+  private static volatile Evaluator theInstance = null;
 
   }
