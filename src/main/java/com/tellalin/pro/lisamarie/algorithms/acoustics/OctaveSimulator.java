@@ -26,7 +26,7 @@ public class OctaveSimulator extends AbstractSimulator {
      * Created lazily by theInstance(); the private constructor leaves that as the only way to get
      * an instance.
      */
-    private static OctaveSimulator theInstance;
+    private static volatile OctaveSimulator theInstance;
 
     // default is to only consider field energy
     private boolean compareLevelToEnergy = false;    // for debugging, include comparison in simulation 
