@@ -24,7 +24,7 @@ public class OmnidirectionalSimulator extends AbstractSimulator
     /**
      * Typed as the interface and created lazily by theInstance().
      */
-    private static Simulator theInstance;
+    private static volatile Simulator theInstance;
     
     // modify results to use the floor of guessed S(T60,V) level
     private boolean setFloorToAverage = true;
