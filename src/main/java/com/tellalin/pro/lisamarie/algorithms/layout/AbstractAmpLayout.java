@@ -527,7 +527,9 @@ public abstract class AbstractAmpLayout implements AmpLayout {
             channel = ampInstance.getAvailableChannel(bucket.getPower());
             if (channel == null) {
                 System.out.println("Channel is NULL!!!!\n");
-                int foo = 0;
+                // No channel of this amp is available, so the rest of the bucket is left for
+                // the caller.
+                break;
             }
             // set the connections
 
@@ -755,12 +757,16 @@ public abstract class AbstractAmpLayout implements AmpLayout {
                 }
 
                 // Put the amps from the temporary lot back into the lot
+                // Only the amps that were not moved in pairs go back into the lot.
                 amps = tempLot.getAmplifiers();
+                final int numMoved = (amps.length / 2) * 2;
                 for (int j = 0; j < amps.length; j++) {
 
                     final Amplifier thisAmp = amps[j];
                     tempLot.removeAmplifier(thisAmp);
-                    lot.addAmplifier(thisAmp);
+                    if (j >= numMoved) {
+                        lot.addAmplifier(thisAmp);
+                    }
                 }
             }
 
