@@ -344,9 +344,9 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
           System.out.print(" removal of " + lessBass + " bass cost Savings $" + bassCostSavings
               + " while removal of " + lessSats + " sats cost Savings$" + midsCostSavings);
         }
-        // The 4x option is taken when the bass saving is below the satellite saving. Otherwise,
+        // The 4x option is taken when the bass saving exceeds the satellite saving. Otherwise,
         // including a tie, the 2x option is taken.
-        if (bassCostSavings < midsCostSavings) { // four satellites per bass
+        if (bassCostSavings > midsCostSavings) { // four satellites per bass
           if (debug_satellite_allignment) {
             System.out.println(" : Remove bass");
           }
@@ -731,14 +731,17 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
 
   protected int getFillSurfaceIndex(Loudspeaker fill, AcousticSpace flatSpace) {
     if (fill != null) {
-      // The floor surface is returned only when the fill is incompatible with the preference and
-      // floor-compatible. Every other path, including a null fill, returns the ceiling surface.
+      // The floor surface is returned when the fill is incompatible with the preference and
+      // floor-compatible, or compatible with a floor preference. Every other path, including a
+      // null fill, returns the ceiling surface.
       if (!fill.getMountLocationCompatibility(flatSpace.getMountLocationPreference())) {
         if (fill.getMountLocationCompatibility(0)) {
           return flatSpace.getFloorSurfaceIndex();
         } else if (fill.getMountLocationCompatibility(2)) {
           return flatSpace.getCeilingSurfaceIndex();
         } // force by compatibility
+      } else if (flatSpace.getMountLocationPreference() == 0) {
+        return flatSpace.getFloorSurfaceIndex();
       }
     }
     return flatSpace.getCeilingSurfaceIndex();
