@@ -1032,7 +1032,7 @@ public abstract class AbstractLayout implements Layout
     // Hspacing / (cols * Vspacing) is closer to width / length, until rows * cols reaches target.
     // Rows go to dim[0] and cols to dim[1]. Returns false if any step took the other split to
     // avoid overshooting. Example: length 10, width 5, target 6, equal spacings goes 1x1, 1x2,
-    // 2x2, 2x3, aspect matched.
+    // 1x3, 2x3, aspect matched.
     int gridRows = 1;
     int gridCols = 1;
     boolean aspectMatched = true;
@@ -1056,16 +1056,16 @@ public abstract class AbstractLayout implements Layout
 	  
       // make compare such that if it is over split, it is below split at same distance
       double cCompare;
-      // A ratio above the ideal is folded to ideal / ratio, so an overshooting split scores lower
-      // the further it overshoots, and the larger score wins. Example with ideal 0.5: a ratio of 2
-      // scores 0.25, a ratio of 0.5 scores 0.5.
+      // A ratio above the ideal is folded to ideal / ratio and one below to ratio / ideal, so a
+      // split scores lower the further it is from the ideal, and the larger score wins. Example
+      // with ideal 0.5: a ratio of 2 scores 0.25, a ratio of 0.5 scores 1.0.
       if (cRatio > idealAspectRatio) 
       {
     	  cCompare = idealAspectRatio / cRatio;
       }  
       else 
       {
-    	  cCompare = cRatio;
+    	  cCompare = cRatio / idealAspectRatio;
       }
       
       // make compare such that if it is over split, it is below split at same distance
@@ -1076,7 +1076,7 @@ public abstract class AbstractLayout implements Layout
       }  
       else 
       {
-    	  rCompare = rRatio;
+    	  rCompare = rRatio / idealAspectRatio;
       }
       
       if (cCompare > rCompare)
@@ -1231,7 +1231,8 @@ public abstract class AbstractLayout implements Layout
   protected void permuteGrid (int dim[], int gap, int target, int[] best, boolean splitCol, double roomAspect)
   {
     if (debug) System.out.println ("permuteGrid: best: " + best[0] + ", " + best[1] + ", " + best[2] + ", " + best[3]);
-    double currentAspect = calculateAspect (best[0], best[1], best[2], best[3], !splitCol, roomAspect);
+    // best holds a row-split configuration on entry in both searches
+    double currentAspect = calculateAspect (best[0], best[1], best[2], best[3], false, roomAspect);
     if (debug) System.out.println ("      Initial Aspect " + currentAspect);
     
     for (int trialA = dim[0] - 1; trialA <= dim[0] + 1; trialA++)
