@@ -795,9 +795,9 @@ public abstract class AbstractLoudspeakerConfiguration implements LoudspeakerCon
             if (!areaToMeasureRecordTable.containsKey(area)) {
                 addArea(area);     // add the listening area
             }
-            // Adding a lot does not clear derivedAttributesAreValid. In this class only the
-            // constructor and the two direct-manipulation methods clear it.
+            // Adding a lot clears derivedAttributesAreValid so the power getters recompute.
             areaToLotsTable.addToVectorAtKey(lot, area);
+            derivedAttributesAreValid = false;
         }
 
     /**
@@ -881,6 +881,7 @@ public abstract class AbstractLoudspeakerConfiguration implements LoudspeakerCon
             // The result reflects only whether the lot was found. The cleanup below runs whenever
             // the area is left with no lots, found or not.
             boolean result = areaToLotsTable.removeFromVectorAtKey(lot, area);
+            derivedAttributesAreValid = false;
             if (!result && debug_remove_lot) {
                 System.out.println(
                         "  areaToLotsTable.removeFromVectorAtKey, Lot Not Found");
