@@ -120,7 +120,7 @@ public abstract class AbstractLoudspeakerSystem implements LoudspeakerSystem {
 		// system is wired as satellites.
 		double maxPower = midHigh.getBasePower() * midHigh.getDefaultTap();
 		//  Satellite speakers are only rated for 10% of full power
-		if( isWiredThroughBassModule ) {
+		if( getIsWiredThroughBassModule() ) {
 	 		maxPower = maxPower * 0.1; 
 	  	}
 		// Trace output is printed only when the debug field is set.
@@ -143,7 +143,7 @@ public abstract class AbstractLoudspeakerSystem implements LoudspeakerSystem {
 		if ( midHighFiller == null ) { return 0.0; }
 		double maxPower = midHighFiller.getBasePower() * midHighFiller.getDefaultTap();
 		//  Satellite speakers are only rated for 10% of full power
-		if(isWiredThroughBassModule && (midHighFiller.toString() == midHigh.toString()) ) {
+		if(getIsWiredThroughBassModule() && (midHigh != null) && midHighFiller.toString().equals(midHigh.toString()) ) {
 			maxPower = maxPower * 0.1;
 		}
 		return maxPower;
