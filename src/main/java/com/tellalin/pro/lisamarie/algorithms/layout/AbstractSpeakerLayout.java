@@ -370,11 +370,11 @@ public abstract class AbstractSpeakerLayout extends AbstractLayout implements Sp
 		// flip points not in region to the opposite triangle
 		//================================================================================
 
-		double image_offsetX = reg_length + reg_offsetX + reg_length;
+		double image_offsetX = reg_offsetX + reg_length + reg_offsetX;
 		// A flipped point maps to (image_offsetX - x, image_offsetY - y), which is a 180 degree
 		// rotation about half these offsets. For example, reg_length 10 and reg_offsetX 2 give
-		// image_offsetX 22, so x = 3 becomes 19.
-		double image_offsetY = reg_width + reg_offsetY + reg_width;
+		// image_offsetX 14, so x = 3 becomes 11.
+		double image_offsetY = reg_offsetY + reg_width + reg_offsetY;
 		
 		Iterator pts_iter = points.iterator();
 		while (pts_iter.hasNext()) {
