@@ -444,7 +444,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                 ElectronicDevice[] loudspeakers = amp.getDownstreamDevices(channelIndex);
                 for (int spkrIndex = 0; spkrIndex < loudspeakers.length; spkrIndex++) {
                     Loudspeaker ls = (Loudspeaker) loudspeakers[spkrIndex];
-                    ListeningArea area = getLoudspeakerArea(ls);
+                    ListeningArea area = hasLoudspeakerArea(ls) ? getLoudspeakerArea(ls) : null;
                     if (area == null) {
                         System.out.println(" WARNING:: System configuration is NOT internally consistant");
                         return;
@@ -614,6 +614,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
             dumpWriter = new BufferedWriter(new FileWriter((dumpFile.getPath()),true));
         }catch(IOException e){
             e.printStackTrace();
+            return;
         }
         //
         // write file
@@ -622,7 +623,10 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
             dumpWriter.flush();
             writeConfigFile((BufferedWriter) dumpWriter,"");
             dumpWriter.flush();
-        }catch(IOException e){}
+        }catch(IOException e){
+        }finally{
+            try { dumpWriter.close(); } catch(IOException e){}
+        }
     }
     /**
      * Each amplifier gets a one-based index, its model name and its system device id; its own
