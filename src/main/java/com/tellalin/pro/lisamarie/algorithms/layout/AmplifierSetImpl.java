@@ -303,9 +303,9 @@ public class AmplifierSetImpl implements AmplifierSet {
     
         while (iterator.hasNext()) {
             amp = (Amplifier) iterator.next();
-            // The maximum is taken over output channels, not input channels. An empty set returns
-            // 0.
-            int thisValue = amp.getNumberOfAmplifierOutputChannels();
+            // The maximum is taken over audio input channels, as in subsetMinZone. An empty set
+            // returns 0.
+            int thisValue = amp.getNumberOfAudioInputChannels();
             
             if (thisValue > maxZones) {
                 maxZones = thisValue;
