@@ -459,7 +459,10 @@ public class BasicLayoutNode implements LayoutNode
     {
     // Counts, fill fraction, fill area and children are copied, each child through its own copy().
     // The sample vectors are not carried over, so the copy has none.
-    LayoutNode copy = new BasicLayoutNode (numMids, numFills, numBass);
+    BasicLayoutNode copy = new BasicLayoutNode ();
+    copy.numMids = numMids;
+    copy.numFills = numFills;
+    copy.numBass = numBass;
     copy.setFillFraction (fillFraction);
     copy.setFillArea (fillArea);
 
