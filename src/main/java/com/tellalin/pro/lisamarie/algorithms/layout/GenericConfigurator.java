@@ -52,7 +52,7 @@ public class GenericConfigurator extends AbstractConfigurator
 		}
 	}
 	
-	private static Configurator theInstance = null;
+	private static volatile Configurator theInstance = null;
 	static Class configuratorClass;
 
 }
