@@ -136,6 +136,7 @@ public class LotMetaSetImpl implements LotMetaSet
 	public void clear()
 	{
 		sets.clear();
+		synchronize();
 	}
 	
 	public double getPower ()
@@ -265,9 +266,12 @@ public class LotMetaSetImpl implements LotMetaSet
 			sets.remove( smallest );
 			orderedList.add( smallest);
 		}
-		smallest = (LoudspeakerLotSet) sets.elementAt( 0 );
-		sets.remove( smallest );
-		orderedList.add( smallest);
+		if( sets.size() > 0)
+		{
+			smallest = (LoudspeakerLotSet) sets.elementAt( 0 );
+			sets.remove( smallest );
+			orderedList.add( smallest);
+		}
 
 		sets = orderedList;
 	}
@@ -335,7 +339,7 @@ public class LotMetaSetImpl implements LotMetaSet
 
 	public double smallestPowerUnit( )
 	{
-		double smallest = 0.0;
+		double smallest = Double.MAX_VALUE;
 
 		Iterator setIter = sets.iterator();
 
@@ -354,6 +358,8 @@ public class LotMetaSetImpl implements LotMetaSet
 					smallest = v;
 			}
 		}
+		if( smallest == Double.MAX_VALUE)
+			return 0.0;
 		return smallest;
 	}
 
