@@ -45,7 +45,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
     private boolean debug_corner_layout = false;
     private boolean debug_prune = false;
 
-    private static AreaConfigurator theInstance = null;  //the one and only...
+    private static volatile AreaConfigurator theInstance = null;  //the one and only...
 
     static Class areaConfiguratorClass = null;
 
@@ -248,7 +248,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
                 // move it into the wall:
 
                 boolean skipFill;
-                if (fill.toString() == mid.toString()) {
+                if (fill.toString().equals(mid.toString())) {
                     skipFill = (fillArea < fillCoverageArea);
                 } else {
                     skipFill = fillArea < fillCoverageArea / 2;
@@ -697,7 +697,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
                     double fillUnitArea = Poly2D.getUnitArea( uncoveredArea );
                     double wallUnitArea = regionUnitArea - fillUnitArea;
 
-                    boolean cantFitFill = Poly2D.getBoundX(uncoveredArea) < minFillWidth || Poly2D.getBoundY(uncoveredArea) < minFillWidth;
+                    boolean cantFitFill = fillUnitArea <= 0 || Poly2D.getBoundX(uncoveredArea) < minFillWidth || Poly2D.getBoundY(uncoveredArea) < minFillWidth;
 
                     if( !cantFitFill && numFill==0) {
 
@@ -834,7 +834,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
                         int holeLocation = setHoleMountHeight( mountLocation, fill );
 
                         // fill the arbitrary layout for fill area
-                        points = speakerLayout.fillArbitraryLayout( acouSpace, uncoveredArea, fillVspacing, fillHspacing, fillMountHeight, numFill);
+                        points = speakerLayout.fillArbitraryLayout( acouSpace, uncoveredArea, fillHspacing, fillVspacing, fillMountHeight, numFill);
 
                         numLoudspeakers = points.size();
                         regionNode.setFills(numLoudspeakers);
@@ -847,7 +847,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
 
                             // The fill power is matched against its share of the room, for example
                             // a fill fraction of 0.25 in a region of 0.5 gives 0.125.
-                            double tap = locateBestTap(acouSpace, fill, acousticPower, targetSPL, fillFrac * regionFraction);
+                            double tap = locateBestTap(acouSpace, fill, acousticPower, fillTargetSPL, fillFrac * regionFraction);
                             if( DEBUG_TAP ) System.out.println("TAC -> config = " + config + "\n");
 
                             surfaceIndex = getFillSurfaceIndex(fill, acouSpace );
@@ -1318,6 +1318,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
                         // With no fill, the whole region area is used to spread the wall modules
                         // across the segments.
                         wallArea = regionUnitArea;
+                        numFillBass = 0;
 
                     } else {        //transfer some number of bass modules to fill layout
 
