@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public class LocaleParser {
 
-	private static LocaleParser theInstance;
+	private static volatile LocaleParser theInstance;
 
 	protected Locale locale = Locale.getDefault();
 
@@ -53,6 +53,7 @@ public class LocaleParser {
 		}
 		catch (ParseException pe) {
 			System.err.println("Error parsing integer.");
+			throw new NumberFormatException("Error parsing integer: " + str);
 		}
 		return localeInt.intValue();
 	}
