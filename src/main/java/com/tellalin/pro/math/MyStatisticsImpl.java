@@ -204,7 +204,7 @@ public class MyStatisticsImpl implements MyStatistics
 	public void clear()
 	{
     // Resets the computation but not the range limits or rangeSet.
-    _min = 1000000.0;
+    _min = Double.MAX_VALUE;
     _max = -1000000.0;
     _mean = 0.0;
     _tot = 0.0;
