@@ -32,7 +32,7 @@ public class MDIManager
 	// Singleton management code
 	//--------------------------------------------------------------------------
 
-	private static MDIManager theInstance;
+	private static volatile MDIManager theInstance;
 
 	/**
 	 * Creates the single instance lazily. The null check is repeated inside the lock, so
