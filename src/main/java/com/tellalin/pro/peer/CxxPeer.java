@@ -25,9 +25,10 @@ public abstract class CxxPeer
     }
     catch (Exception exp)
     {
-      // Failures are only printed, to both stderr and stdout. Construction still completes.
+      // Failures are printed, to both stderr and stdout, and then rethrown. Construction fails.
       System.err.println("CxxPeer: " + exp.toString()); 
       System.out.println("System.out: CxxPeer: " + exp.toString()); 
+      throw new RuntimeException("CxxPeer: " + exp.toString(), exp);
     }
   }
 
