@@ -2397,7 +2397,7 @@ public class PriscillaBML
         }
         imageIcon_38 = new ImageIcon(URL_24);
         JButton_5.setIcon(imageIcon_38);
-        JButton_5.setToolTipText("main-UndoToolButtonTip");
+        JButton_5.setToolTipText(resourceManager_0.getString("main-UndoToolButtonTip"));
         env.objectRegistry = temporaryRegistry;
       }
       env.objectRegistry.register("main-UndoToolButton", JButton_5);
@@ -2449,7 +2449,7 @@ public class PriscillaBML
         }
         imageIcon_40 = new ImageIcon(URL_26);
         JButton_6.setIcon(imageIcon_40);
-        JButton_6.setToolTipText("main-RedoToolButtonTip");
+        JButton_6.setToolTipText(resourceManager_0.getString("main-RedoToolButtonTip"));
         env.objectRegistry = temporaryRegistry;
       }
       env.objectRegistry.register("main-RedoToolButton", JButton_6);
@@ -2937,7 +2937,7 @@ public class PriscillaBML
         }
         imageIcon_47 = new ImageIcon(URL_32);
         JButton_9.setIcon(imageIcon_47);
-        JButton_9.setToolTipText("console-CommandMonitorDumpButtonTip");
+        JButton_9.setToolTipText(resourceManager_0.getString("console-CommandMonitorDumpButtonTip"));
         env.objectRegistry = temporaryRegistry;
       }
       env.objectRegistry.register("console-CommandMonitorDumpButton", JButton_9);
