@@ -165,13 +165,21 @@ public class PriscillaFrameCommandSet extends ApplicationFrameCommandSet
                             // The argument must be a File. Any other type throws
                             // ClassCastException inside the worker thread.
                             RandomAccessFile f = new RandomAccessFile((File) argument, "r");
-                            // The length is narrowed to int, so the array matches the file only
-                            // for files under 2 GiB. If the file shrinks while being read,
-                            // readByte throws EOFException, which the IOException handler catches.
-                            int length = (int) f.length();
-                            byte[] code = new byte[length];
-                            for (int i = 0; i < length; i++)
-                                code[i] = f.readByte();
+                            byte[] code;
+                            try
+                            {
+                                // The length is narrowed to int, so the array matches the file only
+                                // for files under 2 GiB. If the file shrinks while being read,
+                                // readByte throws EOFException, which the IOException handler catches.
+                                int length = (int) f.length();
+                                code = new byte[length];
+                                for (int i = 0; i < length; i++)
+                                    code[i] = f.readByte();
+                            }
+                            finally
+                            {
+                                f.close();
+                            }
                             uploadVisitor.setCode(code);
                             selectedConnection.accept(uploadVisitor);
                         }
