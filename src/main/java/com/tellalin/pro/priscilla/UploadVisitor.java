@@ -26,7 +26,7 @@ public class UploadVisitor implements Visitor{
 	private JFrame appFrame;
 	private byte[] code;
 	
-	private boolean cancelUpload = false;
+	private volatile boolean cancelUpload = false;
 	private boolean abortUpload = false;
 	private boolean uploadSucceeded = false;
 
