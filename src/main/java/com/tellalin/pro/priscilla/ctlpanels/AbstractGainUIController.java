@@ -80,12 +80,12 @@ abstract class AbstractGainUIController extends AbstractUIController
 
 		// Must run before the meter controller is created, because that controller takes
 		// m_signalLevelMeter, which is found here.
+		m_muteButtonExists = muteButtonExists;
 		lookupObjects(viewOwner, model, editBeanCommandNameKey);
 
 		// Created before setModel because initView passes the model's meter model to this
 		// controller.
 		m_meterController = new SegmentedMeterController(meterModel,m_signalLevelMeter);
-		m_muteButtonExists = muteButtonExists;
 
 		if(null!=model)
 		{
