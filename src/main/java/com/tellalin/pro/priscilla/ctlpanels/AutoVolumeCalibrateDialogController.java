@@ -471,9 +471,9 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		JFrame parentFrame = (JFrame) theBmlParser.lookupObject("priscilla.frame");
 		// initDialog runs on every call, so each calibration gets a new dialog, new slider
 		// triggers and new modes.
+		m_model = (AutoVolumeUIModel) m_modelOwner.getModel();
 		initDialog(parentFrame);	
 		UIUtilities.centerOnScreen(m_dialog);
-		m_model = (AutoVolumeUIModel) m_modelOwner.getModel();
         // A new monitor is created for each run. This controller listens to it for status codes,
         // and the two-stage cancel sends it requests.
         m_cancelHandler = new SteppedProcedureMonitor();
@@ -1746,7 +1746,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.activateMode</code>
 		 */
 		public int activateMode() {
-			updateProgressBar(0);
+			m_progressBarModel.setValue(0);
 			super.activateMode();
 			MessageFormat mf = new MessageFormat(HEADING_TEMPLATE);
 			String headingText = mf.format(new Object[] {m_zoneName}).toString();
