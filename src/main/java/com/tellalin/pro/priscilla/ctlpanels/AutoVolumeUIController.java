@@ -252,7 +252,9 @@ class AutoVolumeUIController extends AbstractFeatureActivateAndSetupController {
 
         // EQUAL_TO takes no offset, so the chooser is disabled for it.
         boolean enableOffsetChooser =
-            AutoVolumeUIModel.Comparator.EQUAL_TO != comparator;
+            AutoVolumeUIModel.Comparator.EQUAL_TO != comparator &&
+            !autoVolumeUIModel.isLocked(
+                AutoVolumeUIModel.AUTOVOLUME_OFFSET_PROPERTY);
         enableOrDisableComponent(m_offsetChooser, enableOffsetChooser);
 
         // Reset follows the enable lock only, not the comparator or offset locks.
