@@ -148,7 +148,7 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 		status = event.getStatus();
 		int percentDone = event.getPercentDone();
 		// Values above 100 are clamped to 100. Zero or negative values leave the bar at its
-		// previous value.
+		// previous value, except that status 1 starts it at zero.
 		if (percentDone > 100) {
 			m_progressBarModel.setValue(100);
 		}
@@ -166,6 +166,9 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 			m_resultLabel.setForeground(Color.black);
 			m_failureActionLabel.setText("");
 			m_startDate = new Date();
+			if (percentDone <= 0) {
+				m_progressBarModel.setValue(0);
+			}
 
 			// A fresh document clears the console text left by an earlier run of the same
 			// controller.
@@ -469,7 +472,7 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 		}
 		// The decoded description goes only to standard output. The dialog shows the generic text
 		// below.
-		System.out.println("Check Line comm failure: " + m_hardwareExceptionStatus + " - " + hardwareExceptionText);
+		System.out.println("Check Line comm failure: " + m_hardwareExceptionStatus + hardwareExceptionText);
 		m_textArea.append(
 			"A hardware communication problem was detected. This could be caused by any of the following conditions:\n\n" +
 			"1. The serial cable was disconnected.\n" +
