@@ -16,7 +16,8 @@ public class ControlPanelsFrameModel
         // setting the same name twice notifies listeners once.
         String oldS = sourceOrRoomName;
         sourceOrRoomName = s;
-        support.firePropertyChange(SOURCE_OR_ROOM_NAME_PROPERTY, oldS, s);
+        if (support != null)
+            support.firePropertyChange(SOURCE_OR_ROOM_NAME_PROPERTY, oldS, s);
     }
     public String getSourceOrRoomName()
     {
@@ -29,7 +30,8 @@ public class ControlPanelsFrameModel
     {
         String oldS = blockName;
         blockName = s;
-        support.firePropertyChange(BLOCK_NAME_PROPERTY, oldS, s);
+        if (support != null)
+            support.firePropertyChange(BLOCK_NAME_PROPERTY, oldS, s);
     }
     public String getBlockName()
     {
