@@ -283,11 +283,11 @@ public class DefaultPageSetupUIModel
             }
         }
 
-        // Growing adds oldValue..count. For example, going from 2 to 4 adds 2, 3 and 4; adding 2
-        // again has no effect in a set.
+        // Growing adds oldValue+1..count. For example, going from 2 to 4 adds 3 and 4; the
+        // existing numbers keep their availability.
         if ( oldValue < count )
         {
-            for( int jj = oldValue; jj <= count; jj++ )
+            for( int jj = oldValue + 1; jj <= count; jj++ )
             {
                 m_availableWallPlateConnections.add( new Integer( jj ));
             }
