@@ -10,10 +10,10 @@ public class DefaultThreeBandEQUIModel
   extends AbstractThreeBandEQUIModel
 {
   /** The minimum EQ gain value for a band, in dB. */
-  public static final double MIN_EQ_GAIN = 6;
+  public static final double MIN_EQ_GAIN = -6;
 
   /** The maximum EQ gain value for a band, in dB. */
-  public static final double MAX_EQ_GAIN = -6;
+  public static final double MAX_EQ_GAIN = 6;
 
   //-----------------------------------------------------------------------------
   //  Default Values
