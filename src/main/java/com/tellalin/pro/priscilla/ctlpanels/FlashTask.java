@@ -26,7 +26,7 @@ class FlashTask implements Runnable
             System.out.println("Auto volume calibration controller is flashing full design to hardware...");
 
             // Set up a timer to update the progress bar and the estimated remaining time.
-            Timer progressBarUpdaterTimer = new Timer(1000, new ProgressBarUpdater(flashMode));
+            final Timer progressBarUpdaterTimer = new Timer(1000, new ProgressBarUpdater(flashMode));
 
             // Merge pending timer events rather than queueing them up when behind.
             progressBarUpdaterTimer.setCoalesce(true);
@@ -48,9 +48,15 @@ class FlashTask implements Runnable
             {
                 // Runs on success and failure alike. It stops the timer and shows a full bar with
                 // no time left.
-                progressBarUpdaterTimer.stop();
-                flashMode.controller.updateProgressBar(100);
-                flashMode.controller.m_timeLabel.setText(AutoVolumeCalibrateDialogController.millisecsToString(0));
+                SwingUtilities.invokeLater(new Runnable()
+                {
+                    public void run()
+                    {
+                        progressBarUpdaterTimer.stop();
+                        flashMode.controller.updateProgressBar(100);
+                        flashMode.controller.m_timeLabel.setText(AutoVolumeCalibrateDialogController.millisecsToString(0));
+                    }
+                });
             }
 
             // Queued after any failure report. invokeLater keeps order, so the error flag is set
