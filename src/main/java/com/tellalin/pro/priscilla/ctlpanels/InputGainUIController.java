@@ -308,6 +308,7 @@ class InputGainUIController extends AbstractGainUIController implements UIContro
             {
                 final InputGainUIModel.SourceType sourceType = (InputGainUIModel.SourceType) e.getNewValue();
                 final InputGainUIModel.SourceType oldSourceType = (InputGainUIModel.SourceType) e.getOldValue();
+                updateSourceTypeLocks(model);
                 m_sourceType.setSelectedItem(sourceType);
                 // Repaint the combo box to ensure that right things are enabled.
                 m_sourceType.repaint();
