@@ -248,8 +248,8 @@ public class OutputLevelMeterPanel extends JPanel
 	
    private void jbInit() throws Exception
    {
-      // From top to bottom the rows are the clip segment, a spacer, then the good segments; only
-      // the clip label sits beside its segment.
+      // From top to bottom the rows are the clip segment, a spacer, the limit segment, a spacer,
+      // then the good segments; the clip and limit labels sit beside their segments.
       this.setLayout(new GridBagLayout());
       m_jpanClipSegment.setLayout(null);
 		m_jpanClipSegment.setBackground(DEFAULT_OFF_STATE_COLOR);
@@ -268,8 +268,11 @@ public class OutputLevelMeterPanel extends JPanel
 		add(m_jpanClipSegment,               new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 10, 6));
 	  add(m_jlblClip,           	        	new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0      ,GridBagConstraints.WEST,   GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 0));
 		add(m_jpanSpacer1,             		 new GridBagConstraints(0, 1, 2, 1, 1.0, 1.0 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 3));
+		add(m_jpanLimitSegment,              new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 10, 6));
+		add(m_jlblLimit,                     new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0      ,GridBagConstraints.WEST,   GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 0, 0));
+		add(m_jpanSpacer2,                   new GridBagConstraints(0, 3, 2, 1, 1.0, 1.0 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 3));
       // The 105-pixel internal height padding gives the good-segment column its height. Extra
-      // space is shared with the clip segment through their equal weights.
+      // space is shared with the clip and limit segments through their equal weights.
       add(m_jpanGoodSegments,              new GridBagConstraints(0, 4, 1, 1, 1.0, 1.0 ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 10, 105));
    }
 }
