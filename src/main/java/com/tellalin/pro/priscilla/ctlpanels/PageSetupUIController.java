@@ -497,6 +497,7 @@ class PageSetupUIController
             // Either change can alter the item count or which wall plates are enabled, so the
             // whole list is rebuilt.
             updatePageControlComboBoxModel();
+            updatePageControlMenuSelection();
          }
 
          if (propertyName.equals("pageControl"))
