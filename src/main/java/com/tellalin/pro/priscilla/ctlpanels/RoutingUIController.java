@@ -375,9 +375,9 @@ public class RoutingUIController extends AbstractUIController
                     selectB.setEnabled(enable);
                     unselectB.setEnabled(false);
 
-                    // Set before clearSelection, because clearing the other list fires
-                    // valueChanged again.
-                    sourceIsaList = true;
+                    // Set before clearSelection only if the other list has a selection, because
+                    // clearing it then fires valueChanged again.
+                    sourceIsaList = selectedL.getSelectedValues().length > 0;
                     selectedL.clearSelection();
                 }
 
@@ -440,7 +440,7 @@ public class RoutingUIController extends AbstractUIController
                     // Choosing in the assigned list always disables both add buttons.
                     selectB.setEnabled(false);
                     removeB.setEnabled(false);
-                    sourceIsaList = true;
+                    sourceIsaList = unselectedL.getSelectedValues().length > 0;
                     unselectedL.clearSelection();
                 }
             }
