@@ -39,6 +39,9 @@ public class RoutingUIModelEvent extends EventObject {
                 result += sources[i].toString();
                 result += (i < sources.length - 1 ? ", " : "]");
             }
+            if (sources.length == 0) {
+                result += "]";
+            }
         } else {
             result += "null]";
         }
