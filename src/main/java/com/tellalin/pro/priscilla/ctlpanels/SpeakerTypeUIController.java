@@ -65,6 +65,7 @@ public class SpeakerTypeUIController extends AbstractUIController {
 	AbstractTableModel m_subzonesTableModel;
 	private AbstractButton m_addSubzoneButton;
 	private AbstractButton m_deleteSubzoneButton;
+	private ListSelectionListener m_tableSelectionListener;
 	JComboBox m_speakerTapChooser;
 
 	String applicationName = "FreeSpace\u00ae Installer(TM)";
@@ -136,12 +137,16 @@ public class SpeakerTypeUIController extends AbstractUIController {
 		m_subzonesTableModel = new SpeakerTypeUISubzonesTableModel(model);
 		m_subzonesTable.setModel(m_subzonesTableModel);
 		ListSelectionModel tableSelectionModel = m_subzonesTable.getSelectionModel();
-		tableSelectionModel.addListSelectionListener(new ListSelectionListener() {
-			public void valueChanged(ListSelectionEvent e) {
-				// The delete button is enabled only while a row is selected.
-				enableOrDisableComponent(m_deleteSubzoneButton, -1 != m_subzonesTable.getSelectedRow());
-			}
-		});
+		if (null == m_tableSelectionListener) {
+			m_tableSelectionListener = new ListSelectionListener() {
+				public void valueChanged(ListSelectionEvent e) {
+					// The delete button is enabled only while a row is selected.
+					enableOrDisableComponent(m_deleteSubzoneButton, -1 != m_subzonesTable.getSelectedRow());
+				}
+			};
+		}
+		tableSelectionModel.removeListSelectionListener(m_tableSelectionListener);
+		tableSelectionModel.addListSelectionListener(m_tableSelectionListener);
 		enableOrDisableComponent(m_deleteSubzoneButton, -1 != m_subzonesTable.getSelectedRow());
 
 		updateSpeakerTypeChooser();
@@ -279,11 +284,11 @@ public class SpeakerTypeUIController extends AbstractUIController {
 	private void updateSpeakerTypeChooser() {
 		SpeakerTypeUIModel model = (SpeakerTypeUIModel)getModel();
 		Vector validSpeakerTypes = model.getValidSpeakerTypes();
-		validSpeakerTypes.iterator();
 		if (null == validSpeakerTypes) {
 			m_speakerTypeChooser.removeAllItems();
 		}
 		else {
+			validSpeakerTypes.iterator();
 			// The trigger's listener only acts while a command is set. Detaching it stops the
 			// model swap from running the edit command, and it is put back afterwards.
 			Command speakerTypeChooserCommand = m_speakerTypeChooserTrigger.getCommand();
@@ -424,6 +429,10 @@ public class SpeakerTypeUIController extends AbstractUIController {
 			// otherwise take its default tap.
 			final double getNewLoad(SpeakerTypeUIModel uiModel, Loudspeaker speaker, String familyEQName) {
 				double load = 0;
+				// With no compatible speaker the model leaves the subzones untouched.
+				if (null == speaker) {
+					return SpeakerTypeUIController.this.getCurrentLoad(uiModel);
+				}
 				double defaultTap = speaker.getDefaultTap();
 				if( debug_zone_capacity ) {
 					System.out.println("");
@@ -495,7 +504,10 @@ public class SpeakerTypeUIController extends AbstractUIController {
 
 		m_addSubzoneDialogSpeakerModelChooser.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Loudspeaker speakerType = (Loudspeaker)m_addSubzoneDialogSpeakerModelChooser.getSelectedItem();
+				Object selected = m_addSubzoneDialogSpeakerModelChooser.getSelectedItem();
+				Loudspeaker speakerType = (selected instanceof String)
+					? LoudspeakerFactory.createLoudspeaker(LoudspeakerFactory.theInstance().getLoudspeakerKeyFromName((String)selected))
+					: (Loudspeaker)selected;
 				updateSpeakerTapEditorFromSpeakerType(speakerType, m_addSubzoneDialogTapChooser, true);
 			}
 		});
@@ -743,6 +755,10 @@ public class SpeakerTypeUIController extends AbstractUIController {
 
 			if (ok) {
 				Object tap = controller.m_addSubzoneDialogTapChooser.getSelectedItem();
+				// With no tap to choose there is no speaker to add.
+				if (null == tap) {
+					return false;
+				}
 				// The new subzone's load alone is checked against the remaining capacity. The
 				// message shows the total: this load plus the current load.
 				double additionalLoad = controller.m_addSubzoneDialogQuantityField.getValue() * ((Double)tap).doubleValue();
@@ -775,6 +791,10 @@ public class SpeakerTypeUIController extends AbstractUIController {
 				quantity = 1;
 			}
 			Object loudspeakerObj = controller.m_addSubzoneDialogSpeakerModelChooser.getSelectedItem();
+			// Without a family EQ the list holds name strings.
+			if (loudspeakerObj instanceof String) {
+				loudspeakerObj = LoudspeakerFactory.createLoudspeaker(LoudspeakerFactory.theInstance().getLoudspeakerKeyFromName((String)loudspeakerObj));
+			}
 			if (null != loudspeakerObj && loudspeakerObj instanceof Loudspeaker) {
 				Loudspeaker loudspeaker = (Loudspeaker)loudspeakerObj;
 				double tap = loudspeaker.getDefaultTap();
@@ -789,8 +809,7 @@ public class SpeakerTypeUIController extends AbstractUIController {
 					new DefaultSpeakerTypeUIModel.AddSubzoneCommand.Argument(model, subzone);
 				return subzoneArg;
 			}
-			// No argument is built when the selection is not a Loudspeaker, for example when the
-			// list holds name strings.
+			// No argument is built when nothing is selected.
 			return null;
 		}
 	}
