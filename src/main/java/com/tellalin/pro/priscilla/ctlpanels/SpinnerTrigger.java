@@ -55,9 +55,9 @@ public class SpinnerTrigger extends AbstractTrigger
                                             Object newValue, 
                                             Object oldValue)
                {
-                  // Both values are cast to Integer here.
-                  return new IntArgument(((Integer)oldValue).intValue(),
-                                         ((Integer)newValue).intValue());
+                  // Both values are read as Numbers here.
+                  return new IntArgument(((Number)oldValue).intValue(),
+                                         ((Number)newValue).intValue());
                }
             };
          }
