@@ -145,7 +145,9 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
       if (init) {
         initializeDeviceFromProxyModel(elvis, proxySystem);
       }
+      proxySystem.getProxyModel().removeProxyModelListener(getProxyModelListener());
       proxySystem.getProxyModel().addProxyModelListener(getProxyModelListener());
+      elvis.removeListener(getAmplifierListener());
       elvis.addListener(getAmplifierListener());
     }
   }
@@ -218,13 +220,17 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
     }
     // Every lookup below runs before elvis is removed from elvisProxySystemTable, because
     // getProxySystem(elvis) depends on that entry.
-    getDeviceModel(proxySystem).removeListener(getAmplifierListener());
+    if (getDeviceModel(proxySystem) != null) {
+      getDeviceModel(proxySystem).removeListener(getAmplifierListener());
+    }
     getProxySystem(elvis).getProxyModel().removeProxyModelListener(getProxyModelListener());
     proxySystemElvisTable.remove(getProxySystem(elvis));
     proxyModelElvisTable.remove(getProxySystem(elvis).getProxyModel());
     elvisProxySystemTable.remove(getDeviceModel(proxySystem));
     proxySystemElvisTable.remove(proxySystem);
-    proxyModelElvisTable.remove(proxySystem.getProxyModel());
+    if (proxySystem != null) {
+      proxyModelElvisTable.remove(proxySystem.getProxyModel());
+    }
     elvisProxySystemTable.remove(elvis);
   }
 
@@ -616,7 +622,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
         case 6001:
           propertyType = ProxyModelEventType.INT;
           System.out.println("ElvisDeviceProxyMediator: boolean property : " + proxyProperty + " not yet implemented");
-          break;
+          return;
         case 6301:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((AutoVolumeController) block).getLinearSignalAndNoise();
@@ -735,11 +741,11 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
         case 15501:
           propertyType = ProxyModelEventType.INT;
           System.out.println("ElvisDeviceProxyMediator: set int property : " + proxyProperty + " not yet implemented");
-          break;
+          return;
         case 16101:
           propertyType = ProxyModelEventType.INT;
           System.out.println("ElvisDeviceProxyMediator: set int property : " + proxyProperty + " not yet implemented");
-          break;
+          return;
         case 20007:
         case 20008:
           propertyType = ProxyModelEventType.INT;
@@ -885,9 +891,10 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
       ScheduledEvent scheduledEvent = schedulerEvent.getScheduledEvent();
 
       if (propertyName.equals("clearScheduledEvents")) {
+        for (int i = proxyModel.getInt(16101, 0) - 1; i >= 0; i--) {
+          deviceEventToProxyEventTable.remove(proxyEventToDeviceEventTable.remove(proxyModel.get(16201, i)));
+        }
         proxyModel.clearTodEvents();
-        proxyEventToDeviceEventTable.clear();
-        deviceEventToProxyEventTable.clear();
 
       } else if (propertyName.equals("addScheduledEvent")) {
         // A mapped device event already has a proxy twin, for example one created by
@@ -1195,13 +1202,17 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
     }
 
     /**
-     * The event maps are not cleared here; schedulerChanged clears them if the device reports
-     * clearScheduledEvents.
+     * The proxy events are already gone, so this device's mappings are dropped through its
+     * scheduled events before the device scheduler is cleared.
      */
     public void todEventsCleared(ProxyModelTodEventChangeEvent event) {
       ElvisProxyModel proxyModel = (ElvisProxyModel)event.getSource();
       BoseFS4PoweredProcessor elvis = getDeviceModel(proxyModel);
       Scheduler scheduler = elvis.getScheduler();
+      ScheduledEvent[] scheduledEvents = scheduler.getScheduledEvents();
+      for (int i = 0; i < scheduledEvents.length; i++) {
+        proxyEventToDeviceEventTable.remove(deviceEventToProxyEventTable.remove(scheduledEvents[i]));
+      }
       scheduler.clearScheduledEvents();
     }
 
