@@ -239,6 +239,7 @@ public class ElvisProxyFacade {
    */
   public void unregister(BoseFS4PoweredProcessor elvis, ElvisProxySystem proxySystem) {
     elvisDeviceProxyMediator.unregister(elvis, proxySystem);
+    actionRelayTable.remove(elvis);
   }
 
   /**
@@ -312,8 +313,8 @@ public class ElvisProxyFacade {
    * @return the action relay of that elvis
    */
   public ActionRelay getActionRelay(BoseFS4PoweredProcessor elvis) {
-    // Each processor gets one relay, created on first use and cached. A later re-registration does
-    // not replace it, so the relay keeps the proxy system it was built with.
+    // Each processor gets one relay, created on first use and cached. Unregister drops it, so a
+    // relay created after re-registration uses the new proxy system.
     if (!actionRelayTable.containsKey(elvis)) {
       ElvisProxySystem proxySystem = getProxySystem(elvis);
       if (proxySystem == null) {
@@ -330,7 +331,7 @@ public class ElvisProxyFacade {
   private ElvisDeviceProxyMediator elvisDeviceProxyMediator;
   /**
    * This raw map goes from processor to ActionRelay and is looked up by the processor's
-   * equals/hashCode. Entries are never removed here, including on unregister.
+   * equals/hashCode. An entry is removed when its processor is unregistered.
    */
   private Map actionRelayTable = new HashMap();
 }
