@@ -129,15 +129,18 @@ class ServiceHardwareCommandSet implements PropertyChangeListener {
           }
         }
       } catch (IOException e) {
-        // Write errors are only printed, not rethrown, so a partly written file may remain.
+        // Write errors are printed and shown to the user; a partly written file may remain.
         e.printStackTrace();
+        JOptionPane.showMessageDialog(commandSet.mainFrame, e.toString(), null, JOptionPane.ERROR_MESSAGE);
       } finally {
         // The writer is null when opening the file failed.
         if (outputWriter != null) {
           try {
             outputWriter.close();
           } catch (IOException e) {
+            // Buffered text is written on close, so a full disk may only show here.
             e.printStackTrace();
+            JOptionPane.showMessageDialog(commandSet.mainFrame, e.toString(), null, JOptionPane.ERROR_MESSAGE);
           }
         }
       }
