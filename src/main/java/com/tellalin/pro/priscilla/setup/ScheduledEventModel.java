@@ -498,7 +498,10 @@ public class ScheduledEventModel
         {
             buffer.append(DATE_FORMAT.format(time.getTime()));
 	    buffer.append(" Change source to ");
-            buffer.append(source.getName());
+            if (source != null)
+            {
+                buffer.append(source.getName());
+            }
         }
         else if (type.equals(Type.AUTO_VOLUME))
         {
