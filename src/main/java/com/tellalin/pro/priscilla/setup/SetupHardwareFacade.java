@@ -194,9 +194,9 @@ public class SetupHardwareFacade
     }
 
     /**
-     * Rebinds each known connection to an amplifier in the given model. Matched connections are
-     * kept, and the first connection handled becomes the selected device. Nothing changes in the
-     * list when the model holds no connections (null).
+     * Rebinds each known connection to an amplifier in the given model. Every connection is
+     * kept, matched or newly profiled, and the first connection handled becomes the selected
+     * device. Nothing changes in the list when the model holds no connections (null).
      */
     public void associateDevicesWithHardwareConnections(
         BusinessModel businessModel,
@@ -260,6 +260,7 @@ public class SetupHardwareFacade
                         AmplifierFactory.theInstance().createAmplifier((Amplifier)connection.getDevice());
                     connection.setDevice(newAmplifier);
                     businessModel.addAmplifier(newAmplifier);
+                    newHardwareConnections.add(connection);
 
                     canSelect = true;
                     connection.accept(hardwareConfigurationVisitor);
@@ -274,8 +275,8 @@ public class SetupHardwareFacade
                 }
             }
 
-            // Only the connections matched by the search are stored. If none matched, an empty
-            // array is stored, not null.
+            // Every handled connection is stored, matched or newly profiled. If there were none, an
+            // empty array is stored, not null.
             HardwareConnection[] newArray = new HardwareConnection[newHardwareConnections.size()];
             for (int j = 0; j < newArray.length; j++)
             {
