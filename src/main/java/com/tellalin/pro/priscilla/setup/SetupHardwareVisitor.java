@@ -142,9 +142,13 @@ class SetupHardwareVisitor
       }
     }
     // With the cache empty, the next visit rebuilds each processor's model against the new
-    // business model. Because activeElvis is cleared, the next visit does not call stopPolling on
-    // it.
+    // business model. Polling of activeElvis stops here before it is cleared, so the next visit
+    // does not call stopPolling on it.
     elvisToHWDiagramModelTable.clear();
+    if (activeElvis != null)
+    {
+      proxyFacade.stopPolling(activeElvis);
+    }
     activeElvis = null;
     controlPanelsVisitor.clear();
 
