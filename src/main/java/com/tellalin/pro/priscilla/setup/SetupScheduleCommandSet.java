@@ -42,7 +42,7 @@ public class SetupScheduleCommandSet
    {
       Command command;
 
-      if(key < COMMAND_KEY_MIN || key > COMMAND_KEY_MAX)
+      if(key < COMMAND_KEY_MIN || key >= COMMAND_KEY_MAX)
          throw new IndexOutOfBoundsException("Not a valid command key.");
 
       switch(key)
@@ -92,6 +92,8 @@ public class SetupScheduleCommandSet
       {
          // A new dialog is built on every run. Adding mainDialogPanel to it moves the shared panel
          // out of any earlier dialog.
+         if(popupDialog != null)
+            popupDialog.dispose();
          popupDialog = createPopupDialog();
          UIUtilities.centerOnScreen(popupDialog);
          popupDialog.setTitle(theResourceManager.getStringNoCatch("setup.schedule.clockSetupDialogTitle"));
@@ -133,6 +135,8 @@ public class SetupScheduleCommandSet
          {
             public void actionPerformed(ActionEvent e)
             {
+               if(popupDialog == null || !popupDialog.isVisible())
+                  return;
                popupDialog.setVisible(false);
 
                // Put the original clock setting on the front end
@@ -144,6 +148,8 @@ public class SetupScheduleCommandSet
          {
             public void actionPerformed(ActionEvent e)
             {
+               if(popupDialog == null || !popupDialog.isVisible())
+                  return;
                popupDialog.setVisible(false);
 
                // Always make changes to the original model
@@ -165,6 +171,8 @@ public class SetupScheduleCommandSet
          {
             public void actionPerformed(ActionEvent e)
             {
+               if(popupDialog == null || !popupDialog.isVisible())
+                  return;
                // Copy the edited values into the original model
                clockSettingModel.initFrom(clockSettingModelClone);
 
