@@ -41,6 +41,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.ListSelectionEvent;
@@ -439,6 +440,7 @@ public class SetupScheduleController {
 
         // start a thread to keep the clock time up to date
         final Thread clockThread = new Thread(new ClockAgent());
+        clockThread.setDaemon(true);
         clockThread.start();
     }
 
@@ -449,7 +451,7 @@ public class SetupScheduleController {
                 int i = 0;
                 // Each pass refreshes the clock labels and sleeps about one second. After
                 // SYNC_INTERVAL_SECS passes, about 15 s, it pushes the last clock model read to
-                // the hardware. The outer loop has no exit.
+                // the hardware. The outer loop ends only when the thread is interrupted.
                 do {
                     // update the screen
                     clockModel = clockSettingFacade.getClockSettingSetupMediator().getClockSettingModel();
@@ -460,15 +462,21 @@ public class SetupScheduleController {
                     // the clock's zone rather than the host's default zone.
                     DATE_FORMAT.setTimeZone(timeZone);
                     TIME_FORMAT.setTimeZone(timeZone);
-                    dayClockLabel.setText(DATE_FORMAT.format(time));
-                    timeClockLabel.setText(TIME_FORMAT.format(time));
+                    final String dayText = DATE_FORMAT.format(time);
+                    final String timeText = TIME_FORMAT.format(time);
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            dayClockLabel.setText(dayText);
+                            timeClockLabel.setText(timeText);
+                        }
+                    });
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException ie) {
-                        // ignored
+                        return;
                     } finally {
-                        // Counting the tick in finally means an interrupt only shortens that tick.
-                        // It does not reset or extend the sync interval.
+                        // The tick is counted in finally, so it runs even when an interrupt ends
+                        // the thread.
                         i++;
                     }
                 } while (i < SYNC_INTERVAL_SECS);
