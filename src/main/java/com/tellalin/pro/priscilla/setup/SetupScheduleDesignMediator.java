@@ -195,16 +195,16 @@ void initModel(SetupScheduleModel model)
     // Do not attempt to look up the fader for the "whole site" case
     if (zoneIndex != -1)
     {
-        // The fader is looked up and its listener registered only once per model. A second
-        // initModel call reuses the table entry instead of adding another listener.
+        // The fader is looked up on each call. A listener is registered only when the amplifier's
+        // fader differs from the table entry, so a repeated call with the same fader adds none.
+        SignalProcessingKernel kernel = amp.getSignalProcessingKernel();
+        AudioControlChain outputChain = kernel.getOutputAudioControlChain(zoneIndex);
+        FaderController actualFader = (FaderController)outputChain.getAudioControlBlock(6,1);
         FaderController fader = (FaderController)scheduleModelToOutputFaderTable.get(model);
-        if (null == fader)
+        if (actualFader != fader)
         {
             // Initialize for this model (zone)
-            SignalProcessingKernel kernel = amp.getSignalProcessingKernel();
-            AudioControlChain outputChain = kernel.getOutputAudioControlChain(zoneIndex);
-            final FaderController finalFader 
-                = (FaderController)outputChain.getAudioControlBlock(6,1);
+            final FaderController finalFader = actualFader;
             final SetupScheduleModel finalModel = model;
             scheduleModelToOutputFaderTable.put(finalModel, finalFader);
             // Seeds the UI volume limits from the fader before listening, so the model is right
@@ -214,11 +214,14 @@ void initModel(SetupScheduleModel model)
             copyMaxGain(finalFader, finalModel);
         
             // Captures the final fader and model so later gain, minGain and maxGain changes keep
-            // updating this model. Other property names are ignored.
+            // updating this model while this fader is the one cached for it. Other property names
+            // are ignored.
             finalFader.addAudioControlListener(new AudioControlListener()
             {
                 public void propertyChange(PropertyChangeEvent e)
                 {
+                    if (getOutputFader(finalModel) != finalFader)
+                        return;
                     String propertyName = e.getPropertyName();
                     if (propertyName.equals("gain"))
                     {
@@ -355,11 +358,11 @@ void initModel(SetupScheduleModel model)
                 break;
         }
 	
-	// An unsupported event ends the whole rebuild. Later device events are not added, and the
-	// remaining-slot count is not updated.
+	// An unsupported event is skipped. Later device events are still added, and the
+	// remaining-slot count is updated.
 	if(scheduledEventIsSupported == false)
-	    // stop processing 
-	    return;
+	    // skip this event
+	    continue;
 	
 	// Add the one device event (so far)
         deviceEventToUiEventTable.put(deviceEvent, uiEvent);
@@ -588,7 +591,10 @@ private class ModelEventHandler extends SetupScheduleModelAdapter
         // Update event mapping
         //
         uiEventToDeviceEventTable.put(uiEvent, deviceEvents);
-        deviceEventToUiEventTable.put(deviceEvents, uiEvent);
+        for (int i = 0; i < deviceEvents.length; i++)
+        {
+            deviceEventToUiEventTable.put(deviceEvents[i], uiEvent);
+        }
         //
         // Remove stale events from mapping tables
         //
