@@ -259,6 +259,9 @@ public class SetupScheduleModel {
     public void clearScheduledEvents() {
         // Listeners get one cleared notification whose scheduled event is null, not one removal
         // per event.
+        for (int i = 0; i < this.scheduledEvents.size(); i++) {
+            ((ScheduledEventModel) this.scheduledEvents.get(i)).removeScheduledEventModelListener(getScheduledEventModelListener());
+        }
         this.scheduledEvents.clear();
         
         //Cause the listeners to go through the list of events to reset their own
