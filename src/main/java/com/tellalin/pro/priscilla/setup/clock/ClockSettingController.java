@@ -78,6 +78,11 @@ public class ClockSettingController {
   private PropertyChangeListener clockSettingModelListener;
 
   /**
+  * Agent of the running clock thread, or null when no clock thread runs.
+  */
+  private volatile ClockAgent clockAgent;
+
+  /**
   * Action listener for the month value.
   */
   private ActionListener monthListener;
@@ -141,8 +146,20 @@ public class ClockSettingController {
       // Hook up model to listener.
       model.addPropertyChangeListener(getClockSettingModelListener());
 
+      // Start the clock again if an earlier detach ended it.
+      if (clockAgent == null) {
+        clockAgent = new ClockAgent();
+        Thread clockThread = new Thread(clockAgent);
+        clockThread.setDaemon(true);
+        clockThread.start();
+      }
+
       // Sync up UI.
       init(model);
+    }
+    else {
+      // Ends the clock thread on its next pass.
+      clockAgent = null;
     }
   }
 
@@ -338,9 +355,11 @@ public class ClockSettingController {
     });
 
     /* Create the new thread. */
-    Thread clockThread = new Thread(new ClockAgent());
+    clockAgent = new ClockAgent();
+    Thread clockThread = new Thread(clockAgent);
+    clockThread.setDaemon(true);
 
-    // A new thread starts with each controller and loops for the life of the program.
+    // A new daemon thread starts with each controller and loops until its model is detached.
     clockThread.start();
   }
 
@@ -349,7 +368,7 @@ public class ClockSettingController {
     public void run() {
       // The model field is read on every pass, so a new model from setModel is picked up within
       // about one second.
-      while (true) {
+      while (clockAgent == this) {
         if (model != null) {
           model.update();
         }
