@@ -10,6 +10,7 @@ import com.tellalin.pro.products.elvis.proxy.TimeZoneInfo;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
@@ -369,12 +370,13 @@ public class ClockSettingHardwareProxyMediator {
 				startDay, 
 				startDayOfWeekInMonth, 
 				startDayOfWeekLastInMonth, 
-				(int) (params.startTime  / ClockSettingModel.HOUR_MS), 
+				(int) ((params.startTime + (params.startTimeMode == SimpleTimeZone.UTC_TIME ? params.offset : 0)) / ClockSettingModel.HOUR_MS), 
 				params.endMonth + 1, 
 				stopDay, 
 				stopDayOfWeekInMonth, 
 				stopDayOfWeekLastInMonth,
-				(int) (params.endTime  / ClockSettingModel.HOUR_MS), 
+				(int) ((params.endTime + (params.endTimeMode == SimpleTimeZone.UTC_TIME ? params.offset + params.dstSavings
+						: params.endTimeMode == SimpleTimeZone.STANDARD_TIME ? params.dstSavings : 0)) / ClockSettingModel.HOUR_MS), 
 				(int) (params.dstSavings  / ClockSettingModel.HOUR_MS) * 3600); 
 		
 		elvisProxyModel.set(5202, 0, timeZoneInfo);
