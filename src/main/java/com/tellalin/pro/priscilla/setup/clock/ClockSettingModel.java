@@ -370,10 +370,10 @@ public class ClockSettingModel implements Cloneable {
 	public void setDay(int day) {
 	    int oldDay = getDay();
 	    
+	    Calendar oldCalendar = (Calendar) calendar.clone();
 	    calendar.set(Calendar.DATE, day);
-	    // The delta is the field difference times a fixed unit, e.g. day 10 to 12 adds 2 * DAY_MS
-	    // = 172800000 ms.
-	    clockDelta += (day - oldDay) * DAY_MS;
+	    // The delta is the real shift between the old and new instants.
+	    updateClockDelta(oldCalendar, calendar);
 	    
 	    firePropertyChange(ClockSettingModel.DAY_PROPERTY,
 	            new Integer(oldDay), new Integer(day));
@@ -387,6 +387,14 @@ public class ClockSettingModel implements Cloneable {
 	 * @param year
 	 */
 	public void setYear(int year) {
+	    // clamp the day to the maximum of this month in the new year
+	    Calendar cal = (Calendar) calendar.clone();
+	    cal.set(Calendar.DATE, 1);
+	    cal.set(Calendar.YEAR, year);
+	    int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+	    if (getDay() > maxDay)
+	        setDay(maxDay);
+	    
 	    int oldYear = getYear();
 	    
 	    // adjust model
@@ -432,7 +440,7 @@ public class ClockSettingModel implements Cloneable {
 	    int oldHour = getHour();
 	    
 	    calendar.set(Calendar.HOUR_OF_DAY, hour);
-	    // Same rule per hour. An out-of-range hour such as 25 rolls the calendar into the next day
+	    // The delta is the hour difference times HOUR_MS. An out-of-range hour such as 25 rolls the calendar into the next day
 	    // and still adds 25 - oldHour hours.
 	    clockDelta += (hour - oldHour) * HOUR_MS;
 	    
