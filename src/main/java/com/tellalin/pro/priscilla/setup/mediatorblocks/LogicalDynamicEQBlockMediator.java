@@ -26,10 +26,10 @@ public class LogicalDynamicEQBlockMediator
 	private DynamicEQUIModel dynamicEQUIModel;
 	
 	/**
-	 * The diagram model argument is not passed on. The base class receives null instead.
+	 * The diagram model argument is passed on to the base class.
 	 */
 	public LogicalDynamicEQBlockMediator(Amplifier amp, int channel, ElvisProxyFacade proxyFacade, SetupHardwareDiagramModel model,SetupHardwareModel setupModel) {
-		super(amp, channel, proxyFacade, null, setupModel);
+		super(amp, channel, proxyFacade, model, setupModel);
 		// This controller listener stays registered until dispose removes it.
 		getLogicalDynamicEQBlock().getDynamicEQController().addAudioControlListener(this);
 	}
