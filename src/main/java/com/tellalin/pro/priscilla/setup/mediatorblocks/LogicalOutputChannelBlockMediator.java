@@ -118,6 +118,7 @@ implements
   public void dispose()
   {
     amplifier.getOutputChannel(channel).removeAmplifierChannelListener(this);
+    amplifier.getOutputChannel(channel).removeDeviceConnectionListener(this);
     super.dispose();
   }
 
