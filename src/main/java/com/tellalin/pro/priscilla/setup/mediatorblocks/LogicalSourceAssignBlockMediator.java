@@ -43,6 +43,7 @@ public class LogicalSourceAssignBlockMediator extends AbstractLogicalBlockMediat
     // --------------
     private RoutingUIModel routingUIModel;
     private boolean debug_router = false;
+    private AudioControlListener autoVolumeListener;
 
     // --------------
     //	Constructor
@@ -150,7 +151,7 @@ public class LogicalSourceAssignBlockMediator extends AbstractLogicalBlockMediat
                     routingUIModel.setIsAutoVolumeZone(
                             (autoVolumeController.getStatus() == 15));
                     //conditionally changing state
-                    autoVolumeController.addAudioControlListener(new AudioControlListener() {
+                    autoVolumeController.addAudioControlListener(autoVolumeListener = new AudioControlListener() {
                         public void propertyChange(PropertyChangeEvent evt) {
                             if (evt.getPropertyName().equals("status")) {
                                 routingUIModel.setIsAutoVolumeZone(
@@ -183,6 +184,7 @@ public class LogicalSourceAssignBlockMediator extends AbstractLogicalBlockMediat
                     routingUIModel.setPagingType(PageSetupUIModel.PagingType.FIXED_ZONE);
                 }
 
+                routerBlock.removeAudioControlListener(this);
                 routerBlock.addAudioControlListener(this);
 
                 routingUIModel.addRoutingUIModelListener(this);
@@ -314,8 +316,10 @@ public class LogicalSourceAssignBlockMediator extends AbstractLogicalBlockMediat
 
     public void dispose() {
         // Removes the constructor's router listener and, if a model was ever built, this
-        // mediator's model listener.
+        // mediator's model and auto-volume listeners.
         getRouterController().removeAudioControlListener(this);
+        if (autoVolumeListener != null)
+            getAutoVolumeController().removeAudioControlListener(autoVolumeListener);
         if (routingUIModel != null)
             routingUIModel.removeRoutingUIModelListener(this);
 
