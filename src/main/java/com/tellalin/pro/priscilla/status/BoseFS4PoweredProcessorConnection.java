@@ -607,6 +607,12 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
         }
 		catch (java.io.IOException ioe) {
 			System.out.println("Error in reading temporary design file.");
+			try {
+				inputStream.close();
+			} catch (java.io.IOException e) {
+				e.printStackTrace();
+			}
+			tempDesignFile.delete();
 			fireFlashConfigurationProcessChanged(boseFS4PoweredProcessor, -1);
 			// end the flashing process
 			endFlash();
@@ -734,6 +740,8 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
 		}
 		catch (ElvisException ee) {
 			System.out.println("Error in getting hardware state property.");
+			boseFS4PoweredProcessor.setSuppressSideEffects(suppressSideEffectsState);
+			boseFS4PoweredProcessor.generateLocks();
 			HardwareConnectionException hce = 
 				new HardwareConnectionException("Failed getting H/W state.");
     		hce.setLinkedException(ee);
@@ -798,8 +806,6 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
 			catch (java.io.IOException ioe) {
 				System.out.println("Error in unzipping design file.");
 				fireDesignFileDownloadProcessChanged(boseFS4PoweredProcessor, businessModel, -1);
-				// end the flashing process
-				endFlash();
 				HardwareConnectionException hce = 
 					new HardwareConnectionException(
 					"Failed unzipping temporary file.");
