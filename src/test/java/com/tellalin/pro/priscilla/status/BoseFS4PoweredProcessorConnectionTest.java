@@ -1,6 +1,8 @@
 package com.tellalin.pro.priscilla.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
 import com.tellalin.pro.audio.device.dspcontroller.AutoVolumeController;
@@ -86,6 +88,19 @@ public class BoseFS4PoweredProcessorConnectionTest {
         .getOutputAudioControlChain(0).getAudioControlBlock(2, 1);
     assertEquals(-34, design.getDbMinGain(), 0);
     assertEquals(-8, design.getDbMaxGain(), 0);
+  }
+
+  /** Removing the locks of a calibrated auto-volume zone frees its speaker EQ too. */
+  @Test
+  public void removeLocksFreesTheSpeakerEQOfACalibratedZone() {
+    AutoVolumeController av = (AutoVolumeController) elvis.getSignalProcessingKernel()
+        .getOutputAudioControlChain(3).getAudioControlBlock(2, 1);
+    av.setStatus(0xF);
+    elvis.generateLocks();
+    assertTrue(elvis.getAmplifierChannels()[3].getLock());
+
+    elvis.removeLocks();
+    assertFalse(elvis.getAmplifierChannels()[3].getLock());
   }
 
   @Test
