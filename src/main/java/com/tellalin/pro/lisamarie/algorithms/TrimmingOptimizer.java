@@ -43,7 +43,7 @@ public class TrimmingOptimizer
     /**
      * Created once by theInstance(). The constructor is private, so no other instance exists.
      */
-    private static Optimizer theInstance;
+    private static volatile Optimizer theInstance;
     static Class optimizerClass;
 
     /**
