@@ -23,7 +23,7 @@ public class ChannelDrivenAmpLayout extends AbstractAmpLayout
 {
     private boolean debug_remote = false;
 
-    private static AmpLayout theInstance = null;
+    private static volatile AmpLayout theInstance = null;
 
     private ChannelDrivenAmpLayout()
     {
