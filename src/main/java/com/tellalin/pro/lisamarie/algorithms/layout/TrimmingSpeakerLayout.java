@@ -2,7 +2,7 @@ package com.tellalin.pro.lisamarie.algorithms.layout;
 
 public class TrimmingSpeakerLayout extends AbstractSpeakerLayout {
 
-	private static SpeakerLayout theInstance;
+	private static volatile SpeakerLayout theInstance;
 
 	static Class speakerLayoutClass;
 
