@@ -4,7 +4,7 @@ import com.tellalin.pro.math.MyMath;
 
 public class SystemObjectiveFunction {
 
-	private static SystemObjectiveFunction theInstance;
+	private static volatile SystemObjectiveFunction theInstance;
 
 	static Class systemObjectiveFunctionClass;
 
