@@ -3,7 +3,7 @@ package com.tellalin.pro.lisamarie.algorithms.layout;
 public class TrimmingConfigurator extends AbstractConfigurator {
 
 
-	private static Configurator theInstance;
+	private static volatile Configurator theInstance;
 
 	static Class configuratorClass;
 
