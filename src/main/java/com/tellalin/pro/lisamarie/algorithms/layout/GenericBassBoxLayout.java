@@ -10,7 +10,7 @@ public class GenericBassBoxLayout extends AbstractBassBoxLayout
     /**
      * The Singleton instance.
      */
-    private static BassBoxLayout theInstance = null;
+    private static volatile BassBoxLayout theInstance = null;
 
     /**
      * Private constructor to enforce Singleton pattern.
