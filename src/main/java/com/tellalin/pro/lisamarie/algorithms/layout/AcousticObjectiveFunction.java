@@ -241,7 +241,7 @@ private double getBandwidthPenalty (double targetFloor,
  */
 public static double MAX_PENALTY = 10.0;
 
-private static AcousticObjectiveFunction theInstance = null;
+private static volatile AcousticObjectiveFunction theInstance = null;
 
   /**
    * A missing class is rethrown as NoClassDefFoundError, an Error rather than a checked exception.
