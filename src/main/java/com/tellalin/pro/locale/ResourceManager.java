@@ -20,7 +20,7 @@ import javax.swing.JOptionPane;
 
 public class ResourceManager {
 
-	private static ResourceManager theInstance;
+	private static volatile ResourceManager theInstance;
 
 	protected ResourceBundle resourceBundle = null;
 
