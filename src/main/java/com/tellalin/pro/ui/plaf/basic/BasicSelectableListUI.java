@@ -866,7 +866,7 @@ public class BasicSelectableListUI extends SelectableListUI {
 					// 2. Tune "Unselect Button" and clear selection on the other list
 					unselectB.setEnabled(false);
 					
-					sourceIsaList = true;
+					sourceIsaList = selectedL.getSelectedValues().length > 0;
 					
 					selectedL.clearSelection();
 				}
@@ -878,7 +878,7 @@ public class BasicSelectableListUI extends SelectableListUI {
 					selectB.setEnabled(false);
 					removeB.setEnabled(false);
 					
-					sourceIsaList = true;
+					sourceIsaList = unselectedL.getSelectedValues().length > 0;
 					
 					unselectedL.clearSelection();
 				}
