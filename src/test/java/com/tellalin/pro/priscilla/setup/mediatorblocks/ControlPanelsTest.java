@@ -50,6 +50,7 @@ import java.awt.Container;
 import java.nio.file.Files;
 import java.util.ResourceBundle;
 
+import javax.swing.JList;
 import javax.swing.SwingConstants;
 
 import org.junit.BeforeClass;
@@ -142,6 +143,33 @@ public class ControlPanelsTest {
     public void routing() {
         LogicalSourceAssignBlockMediator block = new LogicalSourceAssignBlockMediator(amp, 1, facade, diagramModel, setupModel);
         checkRouting((RoutingUIModel) open(block), ((LogicalSourceAssignBlock) block.getLogicalBlock()).getRouterController());
+    }
+
+    @Test
+    public void routingChoiceInOneListClearsTheOther() {
+        LogicalSourceAssignBlockMediator block = new LogicalSourceAssignBlockMediator(amp, 0, facade, diagramModel, setupModel);
+        open(block);
+        JList first = (JList) find((Container) block.getView(), JList.class);
+        JList second = findOther((Container) block.getView(), first);
+        assertTrue(first.getModel().getSize() > 0 && second.getModel().getSize() > 0);
+        // The second list has no choice yet, so clearing it changes nothing.
+        first.setSelectedIndex(0);
+        second.setSelectedIndex(0);
+        assertTrue(first.isSelectionEmpty());
+        first.setSelectedIndex(0);
+        assertTrue(second.isSelectionEmpty());
+    }
+
+    /** The first JList in the container's tree other than the given one, or null. */
+    private static JList findOther(Container container, JList other) {
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            Component found = children[i] instanceof JList && children[i] != other ? children[i]
+                : children[i] instanceof Container ? findOther((Container) children[i], other) : null;
+            if (found != null)
+                return (JList) found;
+        }
+        return null;
     }
 
     @Test
