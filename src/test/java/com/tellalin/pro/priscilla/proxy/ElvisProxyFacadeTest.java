@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.ScheduledEvent;
+import com.tellalin.pro.audio.device.TaskRecordImpl;
 import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
 import com.tellalin.pro.audio.device.amplifier.AmplifierTemplate;
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
@@ -12,6 +14,7 @@ import com.tellalin.pro.audio.device.dspcontroller.FaderController;
 import com.tellalin.pro.products.elvis.proxy.DSPGain;
 import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
+import com.tellalin.pro.products.elvis.proxy.TodEvent;
 
 import java.util.Iterator;
 
@@ -106,5 +109,38 @@ public class ElvisProxyFacadeTest {
     facade.subscribe(elvis, elvis.getAuxPageHandler(), new String[] {"zoneMapEnabled"});
     poll(facade, elvis);
     assertTrue(elvis.getZoneMapEnabled());
+  }
+
+  /** Adds an event to the processor's schedule that mutes output 0 at the given hour. */
+  private static ScheduledEvent addMuteEvent(BoseFS4PoweredProcessor elvis, int hour) {
+    ScheduledEvent event = elvis.getScheduler().createScheduledEvent();
+    TaskRecordImpl task = new TaskRecordImpl();
+    task.setGroupIndex(1);
+    task.setChainIndex(0);
+    task.setAudioControlType(6);
+    task.setProperty("mute");
+    task.setValue(true);
+    event.setTask(task);
+    event.setTime(hour, 0);
+    elvis.getScheduler().addScheduledEvent(event);
+    return event;
+  }
+
+  @Test
+  public void clearingOneProcessorsScheduleLeavesTheOtherLinked() throws Exception {
+    ElvisProxyFacade facade = new ElvisProxyFacade(ElvisProxySystem.ElvisIOPeerType.EMULATED_PEER);
+    BoseFS4PoweredProcessor first = firstProcessor();
+    BoseFS4PoweredProcessor second = firstProcessor();
+    facade.register(first);
+    facade.register(second);
+    addMuteEvent(first, 7);
+    ScheduledEvent kept = addMuteEvent(second, 8);
+
+    first.getScheduler().clearScheduledEvents();
+    kept.setTime(9, 30);
+
+    TodEvent todEvent = (TodEvent) facade.getProxySystem(second).getProxyModel().get(16201, 0);
+    assertEquals(9, todEvent.getHours());
+    assertEquals(30, todEvent.getMinutes());
   }
 }
