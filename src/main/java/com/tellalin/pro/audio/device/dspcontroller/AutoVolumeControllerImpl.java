@@ -2,6 +2,7 @@ package com.tellalin.pro.audio.device.dspcontroller;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 //  AutoVolumeControllerImpl
 //
@@ -602,11 +603,9 @@ public  class   AutoVolumeControllerImpl extends AbstractAudioControl
       double      newVal[] = new double[12];
       int i;
                  
-      // Arrays do not override equals, so this returns early only when value is the very array
-      // this object holds, such as the one from getLinearPredictedNoise. An equal-content copy
-      // still goes through the loop and fires an event. A null value passes this test and then
-      // fails at value[i] below.
-      if( this.linearPredictedNoise.equals(value) ) return;
+      // Returns early when value holds the same values, so an equal-content copy fires no
+      // event. A null value passes this test and then fails at value[i] below.
+      if( Arrays.equals( this.linearPredictedNoise, value ) ) return;
     
       // The copy goes element by element into the existing array instead of swapping the
       // reference. That keeps the field exactly 12 long, and anyone holding the getter's result
