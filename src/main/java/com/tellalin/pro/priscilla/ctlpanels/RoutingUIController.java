@@ -297,7 +297,7 @@ public class RoutingUIController extends AbstractUIController
 
         class ListSelectionEventHandler implements ListSelectionListener {
             /**
-             * This flag is set just before clearing the other list's selection, so the
+             * This flag is set just before clearing the other list's selection, if any, so the
              * valueChanged event that clearing fires is ignored. Whatever event reaches this check
              * next returns early and resets the flag.
              */

@@ -60,8 +60,8 @@ protected int           minimumEnabledInputs;
     minimumEnabledInputs = 0;
     enabled = new  boolean[numberOfInputs];
     
-    // activeInput starts at 0 by default. Disabling every input in clear() therefore moves it to
-    // -1 and fires an ACTIVE_INPUT event.
+    // activeInput starts at 0 by default. clear() therefore moves it to -1 and fires an
+    // ACTIVE_INPUT event.
     clear();
     
     blockType = 12;
@@ -80,8 +80,8 @@ protected int           minimumEnabledInputs;
     }
     if( debug )System.out.println("Router.clear .. call setEnabledList");
     // Must come before clearActiveInput, because disabling input 0 is what moves the active input
-    // to -1 via setActiveInput. With a positive minimum this throws IllegalArgumentException,
-    // since zero enabled inputs is below it.
+    // to -1 via setActiveInput. With a positive minimum and any input enabled this throws
+    // IllegalArgumentException, since zero enabled inputs is below it.
     setEnabledList( copy );	// do this bit first.
     
     clearActiveInput();

@@ -7,7 +7,7 @@ import java.util.Vector;
 
 /**
  * Holds LoudspeakerLotSet objects in a Vector and caches their summed power in totalPower.
- * synchronize recomputes that total after every add and every successful remove.
+ * synchronize recomputes that total after every add, every successful remove and every clear.
  */
 public class LotMetaSetImpl implements LotMetaSet
 {
