@@ -324,17 +324,7 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
     {
         // This returns true if any output edge reaches the router, and false for a node with no
         // output edges.
-        HardwareBlockDiagramGraphModel graphModel = (HardwareBlockDiagramGraphModel)graph.getModel();
-        Object[] outputEdges = graphModel.getOutputEdges(node);
-        for (int i = 0; i < outputEdges.length; i++)
-        {
-            Object outputNode = graphModel.getOutputNode(outputEdges[i]);
-            if (graphModel.isRouterNode(outputNode))
-            {
-                return true;
-            }
-        }
-        return false;
+        return getRouterNode((HardwareBlockDiagramGraphModel)graph.getModel(), node) != null;
     }
 
 
