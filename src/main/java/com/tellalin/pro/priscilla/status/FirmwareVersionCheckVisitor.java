@@ -64,9 +64,15 @@ public class FirmwareVersionCheckVisitor implements HardwareConnectionVisitor
 
         // Registering a type again replaces its earlier range and mask.
         versionTypeToValidRangeTable.put(versionType, versionRange);
-        // A null checkField makes this put throw NullPointerException, since Hashtable rejects
-        // null values. The range stored on the line above stays in place.
-        versionTypeToCheckFieldTable.put(versionType, checkField);
+        // Hashtable rejects null values, so a null checkField is kept as an absent entry.
+        if (checkField == null)
+        {
+            versionTypeToCheckFieldTable.remove(versionType);
+        }
+        else
+        {
+            versionTypeToCheckFieldTable.put(versionType, checkField);
+        }
     }
 
     /**
