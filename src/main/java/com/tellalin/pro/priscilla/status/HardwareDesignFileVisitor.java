@@ -63,7 +63,7 @@ public class HardwareDesignFileVisitor implements Visitor
         {
             // succeeded becomes true even when this returns null (no design file in flash), so
             // callers must also check getBusinessModel() for null. On an exception both fields
-            // keep their previous values, which may come from an earlier visit.
+            // are reset, so nothing from an earlier visit remains.
             businessModel = hardwareConnection.retrieveDesignFile();
             succeeded = true;
             if( businessModel == null )
@@ -72,6 +72,8 @@ public class HardwareDesignFileVisitor implements Visitor
         catch ( HardwareConnectionException hce )
         {
             System.out.println("HardwareDesignFileVisitor caught HardwareConnectionException.retrieveDesignFile()");
+            businessModel = null;
+            succeeded = false;
         }
         
     }
