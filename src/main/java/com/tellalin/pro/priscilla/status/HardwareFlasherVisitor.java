@@ -196,7 +196,10 @@ public class HardwareFlasherVisitor implements Visitor
         public void run()
         {
 
-            progressBar.setValue(0);
+            SwingUtilities.invokeLater( new Runnable(){
+                public void run(){
+                    progressBar.setValue( 0 );
+                }});
 
             ElvisProxySystem proxySystem
                 = elvisConnection.getProxySystem();
@@ -224,18 +227,22 @@ public class HardwareFlasherVisitor implements Visitor
                 elvisConnection.removeHardwareConnectionListener( getHardwareConnectionListener() );
             }
 
-            // On failure the dialog stays open, so the user can read the failure text and dismiss
-            // it with OK.
-            if( succeeded )
-                popupDialog.setVisible(false);    
-            
             proxySystem.getPollingSystem().startPolling();            
             
-            if( okButton != null )
-                okButton.setEnabled( true );
-            
-            // allow dialog to be closed (hidden)
-            popupDialog.setDefaultCloseOperation( JDialog.HIDE_ON_CLOSE );
+            // The dialog and OK button are updated on the Swing event thread. On failure the dialog
+            // stays open, so the user can read the failure text and dismiss it with OK.
+            final boolean hideDialog = succeeded;
+            SwingUtilities.invokeLater( new Runnable(){
+                public void run(){
+                    if( hideDialog )
+                        popupDialog.setVisible(false);
+                    
+                    if( okButton != null )
+                        okButton.setEnabled( true );
+                    
+                    // allow dialog to be closed (hidden)
+                    popupDialog.setDefaultCloseOperation( JDialog.HIDE_ON_CLOSE );
+                }});
             
         }
             
@@ -287,9 +294,12 @@ public class HardwareFlasherVisitor implements Visitor
         public void flashConfigurationProcessChanged( HardwareConnectionEvent event )
         {
             Device device = event.getDevice();
-            int percentDone = event.getPercentDone();
+            final int percentDone = event.getPercentDone();
             // On failure percentDone is -1, and it is passed to the bar unchanged.
-            progressBar.setValue( percentDone );
+            SwingUtilities.invokeLater( new Runnable(){
+                public void run(){
+                    progressBar.setValue( percentDone );
+                }});
 
             // The start text ends without a newline, so the later OK or failed text completes the
             // same line, for example "... OK\n".
