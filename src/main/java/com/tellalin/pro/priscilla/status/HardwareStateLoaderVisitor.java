@@ -68,10 +68,11 @@ public class HardwareStateLoaderVisitor implements Visitor
         }
         catch ( HardwareConnectionException hce )
         {
-            System.out.println("HardwareStateLoaderVisitor caught HardwareConnectionException.initDeviceFromHardwareState()");
+            System.out.println("HardwareStateLoaderVisitor caught HardwareConnectionException.initDeviceFromHardwareState(): " + hce);
+            return;
         }
         
-        // Printed even when one or both steps failed.
+        // Printed even when the voltage read failed.
         System.out.println("Done.");
     }
 
