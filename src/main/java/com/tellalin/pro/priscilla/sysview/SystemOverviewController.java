@@ -125,7 +125,7 @@ public class SystemOverviewController implements ModelOwner, TreeExpansionListen
     }
 
     private void init() {
-        overviewTree.setModel(createTreeModel());
+        overviewTree.setModel(model != null ? createTreeModel() : null);
     }
 
     private TreeModel createTreeModel() {
