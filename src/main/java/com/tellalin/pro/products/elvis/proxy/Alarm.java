@@ -447,7 +447,7 @@ public final class Alarm implements ElvisClockConstants, ElvisAlarmConstants {
 			this.month != other.getMonth() ||
 			this.year != other.getYear() ||
 			this.alarmCode != other.getAlarmCode() ||
-			this.alarmUnion != other.getAlarmUnion()) {
+			(this.alarmUnion == null ? other.getAlarmUnion() != null : !this.alarmUnion.equals(other.getAlarmUnion()))) {
 			return false;
 		} else {
 			return true;
