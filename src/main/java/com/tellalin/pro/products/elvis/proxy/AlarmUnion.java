@@ -255,18 +255,22 @@ public final class AlarmUnion implements ElvisAlarmConstants {
 		}
 
 		AlarmUnion other = (AlarmUnion)alarmToCompare;
-		if ((this.testResultsAlarm != other.getTestResultsAlarm()) ||
-			(this.amplifierAlarm != other.getAmplifierAlarm()) ||
-			(this.inStatusHistoryAlarm != other.getInStatusHistoryAlarm()) ||
-			(this.outStatusHistoryAlarm != other.getOutStatusHistoryAlarm()) ||
-			(this.stateHistoryAlarm != other.getStateHistoryAlarm()) ||
-			(this.miscellaneousAlarm != other.getMiscellaneousAlarm()) ||
-			(this.debugHistoryAlarm != other.getDebugHistoryAlarm())
+		if (!sameMember(this.testResultsAlarm, other.getTestResultsAlarm()) ||
+			!sameMember(this.amplifierAlarm, other.getAmplifierAlarm()) ||
+			!sameMember(this.inStatusHistoryAlarm, other.getInStatusHistoryAlarm()) ||
+			!sameMember(this.outStatusHistoryAlarm, other.getOutStatusHistoryAlarm()) ||
+			!sameMember(this.stateHistoryAlarm, other.getStateHistoryAlarm()) ||
+			!sameMember(this.miscellaneousAlarm, other.getMiscellaneousAlarm()) ||
+			!sameMember(this.debugHistoryAlarm, other.getDebugHistoryAlarm())
 		)  { 
 			return false;
 		} else {
 			return true;
 		}
+	}
+
+	private static boolean sameMember(Object a, Object b) {
+		return (a == null) ? (b == null) : a.equals(b);
 	}
 
 	/** 

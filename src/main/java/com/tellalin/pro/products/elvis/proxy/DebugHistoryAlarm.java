@@ -66,6 +66,14 @@ public final class DebugHistoryAlarm {
 
 	
     /**
+     * Two alarms are equal when their histories hold the same values in the same order.
+     */
+    public boolean equals(Object alarmToCompare) {
+        return alarmToCompare instanceof DebugHistoryAlarm
+                && java.util.Arrays.equals(debugHistory, ((DebugHistoryAlarm) alarmToCompare).getDebugHistory());
+    }
+
+    /**
      *  Computes the hashcode for this instance of the object from the
      *  entries of the debug history array.
      *

@@ -88,6 +88,14 @@ public final class InStatusHistoryAlarm {
     }
 
     /**
+     * Two alarms are equal when their histories hold the same values in the same order.
+     */
+    public boolean equals(Object alarmToCompare) {
+        return alarmToCompare instanceof InStatusHistoryAlarm
+                && java.util.Arrays.equals(inStatusHistory, ((InStatusHistoryAlarm) alarmToCompare).getInStatusHistory());
+    }
+
+    /**
      * Compute and return the hash code for this InStatusHistoryAlarm.
      *
      * @return a hash code for this InStatusHistoryAlarm

@@ -87,6 +87,14 @@ public final class OutStatusHistoryAlarm {
     }
 
     /**
+     * Two alarms are equal when their histories hold the same values in the same order.
+     */
+    public boolean equals(Object alarmToCompare) {
+        return alarmToCompare instanceof OutStatusHistoryAlarm
+                && java.util.Arrays.equals(outStatusHistory, ((OutStatusHistoryAlarm) alarmToCompare).getOutStatusHistory());
+    }
+
+    /**
      * Compute and return the hash code for this OutStatusHistoryAlarm.
      *
      * @return a hash code for this OutStatusHistoryAlarm

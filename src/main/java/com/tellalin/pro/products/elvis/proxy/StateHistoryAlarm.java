@@ -45,6 +45,14 @@ public final class StateHistoryAlarm {
     }
 
     /**
+     * Two alarms are equal when their histories hold the same values in the same order.
+     */
+    public boolean equals(Object alarmToCompare) {
+        return alarmToCompare instanceof StateHistoryAlarm
+                && java.util.Arrays.equals(stateHistory, ((StateHistoryAlarm) alarmToCompare).getStateHistory());
+    }
+
+    /**
      * Hash over the slot values in order. For example, {1, 2} gives 37*(37*17+1)+2 = 23312.
      */
     public int hashCode() {
