@@ -71,7 +71,7 @@ public class BiQuad {
    * 
    * @param coeff The coefficients for the block.
    * @throws IllegalArgumentException if <code>coeff</code> is null 
-   *      or if the array length is not between 0 and 5, inclusive.
+   *      or if the array has fewer than 5 elements.
    */
   public void setCoefficients(final double [] coeff) {
     if(coeff == null) {
@@ -79,6 +79,9 @@ public class BiQuad {
     }
     
     IntRange.throwIfIllegal(coeff.length, 0, 5, 1, "coefficients array");
+    if(coeff.length < 5) {
+      throw new IllegalArgumentException("coefficients array must have 5 elements");
+    }
     
     // Array order is b0, b1, a1, b2, a2, with b and a terms interleaved; passing b0, b1, b2, a1,
     // a2 would swap b2 and a1.
