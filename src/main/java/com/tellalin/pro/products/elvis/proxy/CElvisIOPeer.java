@@ -166,16 +166,17 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 		public synchronized native boolean readParamAmplifier (int module) throws ElvisException;
 
 		public synchronized void writeParamAmplifier (boolean amp, int module) throws ElvisException {
-			writeParamAmplifier1 (true, module);
+			writeParamAmplifier1 (amp, module);
 
 			try {
-				// The 5 s wait follows the native write. An interrupt ends the wait early and is
-				// only logged, not rethrown.
+				// The 5 s wait follows the native write. An interrupt ends the wait early, is
+				// logged, and sets the thread's interrupt flag again.
 				Thread.sleep (AMPLIFIER_ENABLE_DELAY / 1);
 			}
 			catch (InterruptedException e) {
 				System.err.println (e.toString ());
 				System.out.println ("System.out: " + e.toString ());
+				Thread.currentThread ().interrupt ();
 			}
 		}
 
@@ -183,7 +184,7 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 			// Both modules, 0 and 1, are written before one shared 5 s wait, rather than waiting
 			// once per module.
 			for (int module = 0; module < 2; ++module) {
-				writeParamAmplifier1 (true, module);
+				writeParamAmplifier1 (amp, module);
 			}
 
 			try {
@@ -192,6 +193,7 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 			catch (InterruptedException e) {
 				System.err.println (e.toString ());
 				System.out.println ("System.out: " + e.toString ());
+				Thread.currentThread ().interrupt ();
 			}
 		}
 
