@@ -461,9 +461,10 @@ public class CachedElvisIOPeer implements ElvisIOPeer {
             Thread.sleep(5000);
         } catch (InterruptedException e) {
             // An interrupt ends the wait early and is printed to both streams. The thread's
-            // interrupt flag stays cleared and the method returns normally.
+            // interrupt flag is set again and the method returns normally.
             System.err.println(e.toString());
             System.out.println("System.out: " + e.toString());
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -1182,14 +1183,14 @@ public class CachedElvisIOPeer implements ElvisIOPeer {
             throws ElvisException {
         long newTime = System.currentTimeMillis();
         if (newTime > postRoomEQStateTimeStamp[channel] + lifeTime) {
-            // The name is set on the DSPRoomEQ already cached for this channel, so a full room EQ
-            // must have been read or written for the channel first. The name shares that entry's
-            // timestamp. Refreshing the name restarts the lifetime of the whole object, so a
-            // readParamDspRoomEq within lifeTime then returns the older settings carrying only the
-            // new name.
-            postRoomEQState[channel].setName(elvisBox
-                    .readParamDspRoomEqName(channel));
-            postRoomEQStateTimeStamp[channel] = System.currentTimeMillis();
+            // If a DSPRoomEQ is cached for this channel, the name is set on it. The name read
+            // leaves that entry's timestamp alone, so a later readParamDspRoomEq still fetches the
+            // full settings, and each expired name read goes to the hardware.
+            String name = elvisBox.readParamDspRoomEqName(channel);
+            if (postRoomEQState[channel] != null) {
+                postRoomEQState[channel].setName(name);
+            }
+            return name;
         }
         return postRoomEQState[channel].getName();
     }
@@ -1197,24 +1198,27 @@ public class CachedElvisIOPeer implements ElvisIOPeer {
     public synchronized void writeParamDspRoomEqName(String name, int channel)
             throws ElvisException {
         elvisBox.writeParamDspRoomEqName(name, channel);
-        // Renames the cached object in place. That object is the one last passed to
-        // writeParamDspRoomEq or returned by readParamDspRoomEq, so a caller still holding it sees
-        // the new name too. The hardware write comes first, so if it throws, the cached name stays
-        // as it was.
-        postRoomEQState[channel].setName(name);
-        postRoomEQStateTimeStamp[channel] = System.currentTimeMillis();
+        // Renames the cached object in place, if one is cached. That object is the one last passed
+        // to writeParamDspRoomEq or returned by readParamDspRoomEq, so a caller still holding it
+        // sees the new name too. The hardware write comes first, so if it throws, the cached name
+        // stays as it was.
+        if (postRoomEQState[channel] != null) {
+            postRoomEQState[channel].setName(name);
+            postRoomEQStateTimeStamp[channel] = System.currentTimeMillis();
+        }
     }
 
     public synchronized String readConfigDspRoomEqName(int channel)
             throws ElvisException {
         long newTime = System.currentTimeMillis();
         if (newTime > postRoomEQConfigTimeStamp[channel] + lifeTime) {
-            // Same shared-entry rule as the Param name read, applied to the Config cache: a full
-            // room EQ config must already be cached for the channel, and this refresh restarts
-            // that entry's whole lifetime.
-            postRoomEQConfig[channel].setName(elvisBox
-                    .readConfigDspRoomEqName(channel));
-            postRoomEQConfigTimeStamp[channel] = System.currentTimeMillis();
+            // Same rule as the Param name read, applied to the Config cache: the name is set on a
+            // cached config entry if there is one, and that entry's timestamp is left alone.
+            String name = elvisBox.readConfigDspRoomEqName(channel);
+            if (postRoomEQConfig[channel] != null) {
+                postRoomEQConfig[channel].setName(name);
+            }
+            return name;
         }
         return postRoomEQConfig[channel].getName();
     }
@@ -1222,10 +1226,12 @@ public class CachedElvisIOPeer implements ElvisIOPeer {
     public synchronized void writeConfigDspRoomEqName(String name, int channel)
             throws ElvisException {
         elvisBox.writeConfigDspRoomEqName(name, channel);
-        // Renames the cached Config object in place, the same object held by whoever last wrote or
-        // read it through writeConfigDspRoomEq or readConfigDspRoomEq.
-        postRoomEQConfig[channel].setName(name);
-        postRoomEQConfigTimeStamp[channel] = System.currentTimeMillis();
+        // Renames the cached Config object in place, if one is cached, the same object held by
+        // whoever last wrote or read it through writeConfigDspRoomEq or readConfigDspRoomEq.
+        if (postRoomEQConfig[channel] != null) {
+            postRoomEQConfig[channel].setName(name);
+            postRoomEQConfigTimeStamp[channel] = System.currentTimeMillis();
+        }
     }
 
     public synchronized DSPEQTrim readParamDspPostEqTrim(int channel)
