@@ -129,10 +129,11 @@ public final class DSPPaging implements ElvisDSPConstants, Cloneable
      */
     public Object clone() throws CloneNotSupportedException
     {
-        // super.clone copies fields shallowly, so the clone shares the outputChannelEnables array
-        // with this instance. setOutputChannelEnables on either object writes into that same
-        // array.
-        return super.clone();
+        // super.clone copies fields shallowly, so the outputChannelEnables array is copied
+        // separately and the clone keeps its own flags apart from this instance.
+        DSPPaging copy = (DSPPaging) super.clone();
+        copy.outputChannelEnables = this.getOutputChannelEnables();
+        return copy;
     }
 
     /**
