@@ -115,10 +115,10 @@ public class ElvisAmplifierCode implements ElvisAmplifierConstants {
 	}	
 
 	public static int getAllOkOutStatusBitFields() {
-		// 7 = 0x04 | 0x02 | 0x01.
+		// 5 = 0x04 | 0x01.
 		return(
 				// bits that must be high
-				7
+				5
 		);	
 	}	
 	
