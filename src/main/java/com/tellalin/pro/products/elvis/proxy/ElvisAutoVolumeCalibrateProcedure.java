@@ -1002,6 +1002,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         ElvisAutoVolumeCalibrateProcedure.this.abort(1059);
+        return;
       }
       
 
@@ -1130,6 +1131,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
+        removeSelfAsListener();
         ElvisAutoVolumeCalibrateProcedure.this.abort(1050);
         return;
       }
@@ -1151,6 +1153,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
+        removeSelfAsListener();
         ElvisAutoVolumeCalibrateProcedure.this.abort(1051);
         return;
       }
@@ -1834,6 +1837,8 @@ public class ElvisAutoVolumeCalibrateProcedure
           // This runs before the result checks, so every outcome from here on has noise off,
           // routing and mutes restored, gain at minimum and the prior AV mode back.
           restoreStartState();
+          if (this.m_avModeChanged || this.m_routingChanged) return;
+          for (int i = 0; i < 4; i++) if (this.m_outputMuteChanged[i]) return;
           
           double linKcal = avSetup.getLinKcal();
           double linKMcal = avSetup.getLinKMcal();
