@@ -152,9 +152,14 @@ public class ElvisCheckLineProcedure
       dspNoise = elvisBox.readParamDspNoiseGen();
 
       dspRouting = elvisBox.readParamDspRoute(channelIndex);
+      oldDspRoutingSource = dspRouting.getSource();
       dspRoomEQ = elvisBox.readParamDspRoomEq(channelIndex);
       dspPostEQTrim = elvisBox.readParamDspPostEqTrim(channelIndex);
       dspPostGain = elvisBox.readParamDspPostGain(channelIndex);
+      oldDspGain = dspPostGain.getGain();
+      oldDspMinGain = dspPostGain.getMinGain();
+      oldDspMaxGain = dspPostGain.getMaxGain();
+      dspPostGainWasNotMute = !dspPostGain.isMute();
 
       dspDEQ = elvisBox.readParamDspDEq(channelIndex);
 
@@ -166,10 +171,6 @@ public class ElvisCheckLineProcedure
       e.printStackTrace(); setStatus(1000, 99);
       return -1;
     }
-    oldDspGain = dspPostGain.getGain();
-    oldDspMinGain = dspPostGain.getMinGain();
-    oldDspMaxGain = dspPostGain.getMaxGain();
-    oldDspRoutingSource = dspRouting.getSource();
 
     setStatus(3, ++percentDone);
 
