@@ -17,6 +17,13 @@ public class ElvisIOLog {
 	}
 
 	/**
+	 * Flushes and closes the underlying file.
+	 */
+	synchronized void close() {
+		logs.close();
+	}
+
+	/**
 	 * Synchronized so that lines from different threads are not interleaved. Each line reads
 	 * [date][access][property][channel][value][status].
 	 */
