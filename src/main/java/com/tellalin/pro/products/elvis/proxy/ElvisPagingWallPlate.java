@@ -76,11 +76,11 @@ public class ElvisPagingWallPlate extends AbstractElvisWallPlate {
     }
 
     /**
-     * One LED index per stored zone, in zone order. For example, two zones give {0, 3}.
+     * One LED index per stored zone that has an LED, in zone order. For example, two zones give {0, 3}.
      */
     public int[] getPageZoneSelectLedIndexes() {
-        int[] ledIndexes = new int[m_zones.length];
-        for (int i = 0; i < m_zones.length; ++i) {
+        int[] ledIndexes = new int[Math.min(m_zones.length, MAX_NUMBER_OF_LEDS)];
+        for (int i = 0; i < ledIndexes.length; ++i) {
             ledIndexes[i] = ZONE_TO_LED_MAP[i];
         }
         return ledIndexes;
