@@ -2451,6 +2451,20 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
+            case 11608:
+            {
+                // get the dspPaging data
+                DSPPaging temp;
+                try {
+                    temp = elvisBox.readConfigDspPage();
+                    if (!compare(get(property, index, getClazz(temp.getHold())), temp.getHold())) {
+                        SwingUtilities.invokeLater(new ToDoOnDispatcherThread(property, index, temp.getHold(), time));
+                    }
+                } catch (ElvisException ex) {
+                }
+            }
+            break;
+
             case 11609:
             {
                 // get the dspPaging data
