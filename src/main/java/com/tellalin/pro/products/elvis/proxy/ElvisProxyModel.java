@@ -549,13 +549,16 @@ public class ElvisProxyModel extends AbstractProxyModel {
         break;
 
         case 5101: {
-          Alarm oldVal = (Alarm) get(property, index);
+          Alarm oldVal = index < alarmState.size() ? (Alarm) get(property, index) : null;
           Alarm newVal = (Alarm) newValue;
           if (!(newVal.equals(oldVal))) {
-            // List.add(int, Object) inserts at index and shifts later alarms up one place; it does
-            // not replace the alarm at index. The alarm count under 5001 is a separate int and
-            // does not follow the list size.
-            alarmState.add(index, newVal);
+            // An alarm already at index is replaced; otherwise the new one is inserted there. The
+            // alarm count under 5001 is a separate int and does not follow the list size.
+            if (index < alarmState.size()) {
+              alarmState.set(index, newVal);
+            } else {
+              alarmState.add(index, newVal);
+            }
             firePropertyChanged(property, index, newVal);
           }
         }
@@ -589,11 +592,11 @@ public class ElvisProxyModel extends AbstractProxyModel {
           if (debugOutputChannelEnable) {
             System.out.println("$$ ElxisProxyModel.set AUTO_VOLUME_LIN_PN: property <" + property + ">");
           }
-          double[] oldVal = (double[]) get(property, 0);
+          double[] oldVal = (double[]) get(property, index);
           double[] newVal = (double[]) newValue;
           boolean match = true;
           // As with 1609, four entries are compared and newVal must have at least that many. The
-          // event is reported on channel 0.
+          // event is reported on the given channel.
           for (int zone = 0; zone < OUTPUT_CHANNEL_NUMBER; zone++) {
             if (newVal[zone] != oldVal[zone]) {
               match = false;
@@ -603,7 +606,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
           if (!match) {
             avStateState[index].setLinPN(newVal);
             timeStampMap[index].setTimeStamp(property, newTimeStamp);
-            firePropertyChanged(property, 0, newValue);
+            firePropertyChanged(property, index, newValue);
           }
         }
         break;
