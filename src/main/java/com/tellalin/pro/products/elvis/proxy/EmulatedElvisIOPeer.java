@@ -423,7 +423,7 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
     {
         for (int i = 0; i < AMPLIFIER_NUMBER; i++)
         {
-            writeParamAmplifier(true, i);
+            writeParamAmplifier(state, i);
         }
 
         try
@@ -435,6 +435,7 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
         {
             System.err.println(e.toString());
             System.out.println("System.out: " + e.toString());
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -1166,10 +1167,13 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 // --------------------------------------------------------------------------
     public synchronized void writeTodEvent(TodEvent data, int index) throws ElvisException
     {
-        // List.add inserts and shifts later events up by one; it does not replace. Writing index 0
-        // twice leaves two events, with the newer one first. The index must be 0..size, otherwise
-        // IndexOutOfBoundsException is thrown. The list size is not tied to todEventCountConfig.
-        todEventListConfig.add(index, data);
+        // The event at the index is replaced. A write past the end first pads the list with null
+        // entries. The list size is not tied to todEventCountConfig.
+        while (todEventListConfig.size() <= index)
+        {
+            todEventListConfig.add(null);
+        }
+        todEventListConfig.set(index, data);
     }
 // --------------------------------------------------------------------------
     public synchronized int readParamEventEnable() throws ElvisException
@@ -1308,9 +1312,13 @@ public class EmulatedElvisIOPeer implements ElvisIOPeer
 
     public synchronized void writeConfigExtIn(TagEvent data, int index) throws ElvisException
     {
-        // As with TOD events, this inserts at the index and shifts later entries. An index above
-        // the current size throws IndexOutOfBoundsException.
-        externalInputConfig.add(index, data);
+        // The entry at the index is replaced. A write past the end first pads the list with empty
+        // events.
+        while (externalInputConfig.size() <= index)
+        {
+            externalInputConfig.add(new TagEvent());
+        }
+        externalInputConfig.set(index, data);
     }
 
     public synchronized WallPlateLeds readParamWallPlateLED(int index)
