@@ -524,7 +524,7 @@ public final class TimeZoneInfo implements ElvisClockConstants
    {
       String alarmString = "clockFlags: "           + clockFlags
                            + "\n"                   +
-                           "timeZoneNameArray: "    + timeZoneNameArray
+                           "timeZoneNameArray: "    + new String(timeZoneNameArray)
                            + "\n"                   +
                            "dstStartMonth: "        + dstStartMonth
                            + "\n"                   +
