@@ -340,7 +340,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
   */
    public com.tellalin.pro.ui.canvas.Symbol getSymbol(int i, int type) {
     if (type == 0)   
-     return getSymbol(i);
+     return getSymbols(NO_TYPE)[i];
     // For a typed list, the index is checked against that list's size, not the total count.
     if (i < 0 || i >= getSymbolCount(type))
       throw new ArrayIndexOutOfBoundsException("No such Symbol: " + i);
@@ -898,7 +898,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
    */
    public void removeSymbolAt(int i, int type) {
     if (type == NO_TYPE)
-      removeSymbolAt(i);
+      symbols.remove(getSymbol(i, NO_TYPE));
     else {
       // Vector.remove(int) returns the removed element, which is then removed from the full list.
       // An index out of range for the typed list throws before either list changes.
