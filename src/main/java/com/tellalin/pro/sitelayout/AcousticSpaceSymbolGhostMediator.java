@@ -59,7 +59,8 @@ public class AcousticSpaceSymbolGhostMediator extends BasicCurveGhostMediator
 		// Both casts assume an AcousticSpaceSymbol and its own renderer, which is what the factory
 		// pairs. Any other combination throws ClassCastException.
 		AcousticSpaceSymbolGhostRenderer spaceGhostRenderer = (AcousticSpaceSymbolGhostRenderer)ghostRenderer;
-		spaceGhostRenderer.setCaptionText( spaceSymbol.getName() );
+		String captionText = spaceSymbol.getName();
+		spaceGhostRenderer.setCaptionText( "".equals( captionText ) ? " " : captionText );
 		spaceGhostRenderer.setToolTipText( spaceSymbol.getName() );
 		// The stroke must be a BasicStroke. Its width is rounded, so 1.5 becomes 2.
 		int lineWidth = Math.round( ((BasicStroke)t.getStroke( c.getScaleFactor() ) ).getLineWidth() );
@@ -170,10 +171,8 @@ public class AcousticSpaceSymbolGhostMediator extends BasicCurveGhostMediator
 						lineSegmentIndex ++;
 
 						// It's a line. Record its length as a dimension text.
-						int width = (int)Math.abs( Math.round( px - x ) );
-						int height = (int)Math.abs( Math.round( py - y ) );
 						texts.add(
-								Integer.toString( Math.max( width, height ) ) + "\'" );
+								Integer.toString( (int)Math.round( Math.hypot( px - x, py - y ) ) ) + "\'" );
 					}
 
 					// Every segment, CLOSE included, becomes the start point of the next edge.
@@ -198,7 +197,8 @@ public class AcousticSpaceSymbolGhostMediator extends BasicCurveGhostMediator
 		// Set the caption to be the curve's name
 		AcousticSpaceSymbol spaceSymbol = (AcousticSpaceSymbol)t;
 		AcousticSpaceSymbolGhostRenderer spaceGhostRenderer = (AcousticSpaceSymbolGhostRenderer)ghostRenderer;
-		spaceGhostRenderer.setCaptionText( spaceSymbol.getName() );
+		String captionText = spaceSymbol.getName();
+		spaceGhostRenderer.setCaptionText( "".equals( captionText ) ? " " : captionText );
 		spaceGhostRenderer.setToolTipText( spaceSymbol.getName() );
 		int lineWidth = Math.round(((BasicStroke)t.getStroke( c.getScaleFactor() ) ).getLineWidth() );
 
@@ -315,10 +315,8 @@ public class AcousticSpaceSymbolGhostMediator extends BasicCurveGhostMediator
 						lineSegmentIndex ++;
 
 						// It's a line. Record its length as a dimension text.
-						int width = (int)Math.abs( Math.round( px - x ) );
-						int height = (int)Math.abs( Math.round( py - y ) );
 						texts.add(
-								Integer.toString( Math.max( width, height ) ) + unitStr );
+								Integer.toString( (int)Math.round( Math.hypot( px - x, py - y ) ) ) + unitStr );
 					}
 
 					px = x;

@@ -142,12 +142,8 @@ public class AcousticSpaceSymbolMediator extends BasicCurveMediator
 						//Keep track of the line segment index.
 						lineSegmentIndex++;
 			
-						// The label is the larger axis extent, not the diagonal length. (0,0) to
-						// (3,4) shows "4"; this is exact only for horizontal or vertical edges.
-						int width = Math.abs(Math.round(px - x));
-						int height = Math.abs(Math.round(py - y));
-
-						texts.add(Integer.toString(Math.max(width, height)) + unitStr);
+						// The label is the edge's length: (0,0) to (3,4) shows "5".
+						texts.add(Integer.toString((int)Math.round(Math.hypot(px - x, py - y))) + unitStr);
 					}
 
 					//Save previous (x,y) so we can compute the next segment
