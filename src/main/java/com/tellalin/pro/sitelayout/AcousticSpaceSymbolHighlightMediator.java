@@ -16,7 +16,8 @@ public class AcousticSpaceSymbolHighlightMediator extends BasicCurveHighlightMed
 		AcousticSpaceSymbol spaceSymbol  = (AcousticSpaceSymbol)curve;
 		AcousticSpaceSymbolHighlightRenderer spaceHighlightRenderer = (AcousticSpaceSymbolHighlightRenderer)renderer;
 
-		spaceHighlightRenderer.setCaptionText(spaceSymbol.getName());
+		String captionText = spaceSymbol.getName();
+		spaceHighlightRenderer.setCaptionText("".equals(captionText) ? " " : captionText);
 		spaceHighlightRenderer.setToolTipText(spaceSymbol.getName());
 
 	}
