@@ -279,7 +279,7 @@ public class AcousticSpaceSymbolGhostRenderer extends BasicCurveWireframeRendere
 			int heightY = ( h + heightHeight ) / 2;
 
 			// Paint the height callout if there's enough room for it
-			if ( heightX + heightWidth < w && widthHeight + 2 * arrowSpace < h / 2 )
+			if ( heightX + heightWidth < w && heightHeight + 2 * arrowSpace < h / 2 )
 			{
 				heightTextRenderer.setOrigin( heightX, heightY );
 				heightTextRenderer.paint( g );

@@ -215,7 +215,7 @@ public class AcousticSpaceSymbolRenderer extends BasicCurveRenderer
 			int heightX = 3*heightHeight + 2*padding;
 			int heightY = (h + heightHeight)/2;
 
-			if ((heightX + heightWidth) < w && (widthHeight + 2*arrowSpace) < h/2)
+			if ((heightX + heightWidth) < w && (heightHeight + 2*arrowSpace) < h/2)
 			{
 				heightTextRenderer.setOrigin(heightX, heightY);
 				heightTextRenderer.paint(g);
