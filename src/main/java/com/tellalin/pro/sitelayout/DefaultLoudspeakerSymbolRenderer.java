@@ -101,9 +101,13 @@ public class DefaultLoudspeakerSymbolRenderer extends BasicCurveRenderer
             double scaleH = symbol.getHeight(Length.INCH) / r2.getHeight();
 
             String tag = symbol.getTag();
+            if (tag == null || tag.length() == 0)
+            {
+                tag = " ";
+            }
             // The tag must be set before the TextLayout is built, since the layout reads the
             // renderer's attributed string. TextLayout rejects empty text with
-            // IllegalArgumentException, so an empty tag fails here, while a single space works.
+            // IllegalArgumentException, so an empty or missing tag is drawn as a single space.
             setTagText(tag);
 
             FontRenderContext frc = g2d.getFontRenderContext();
@@ -275,7 +279,7 @@ public class DefaultLoudspeakerSymbolRenderer extends BasicCurveRenderer
     {
         // The tag uses the family and size of the shared tagFont only. Its style is not applied.
         AttributedString as = new AttributedString(text);
-        as.addAttribute(TextAttribute.FAMILY, tagFont.getFontName());
+        as.addAttribute(TextAttribute.FAMILY, tagFont.getFamily());
         as.addAttribute(TextAttribute.SIZE, new Float(tagFont.getSize2D()));
         tagTextRenderer.setAttributedString(as);
     }
