@@ -36,8 +36,8 @@ public class SiteLayoutDataModel implements CanvasDataModel
      */
     public boolean canAddSymbol( Object symbol )
     {
-        // Returns true for any object, yet addSymbol still rejects anything that isSymbol refuses.
-        return( true );
+        // Agrees with addSymbol: true only for objects that isSymbol accepts.
+        return( isSymbol( symbol ) );
     }
 
 
@@ -75,13 +75,17 @@ public class SiteLayoutDataModel implements CanvasDataModel
      */
     public void removeSymbol( Object symbol )
     {
-        // Only Symbol objects are accepted here, so a Component added by addSymbol throws
-        // IllegalArgumentException when passed here. removeElement drops only the first match, and
+        // Symbol and Component objects are accepted here, as in addSymbol; anything else throws
+        // IllegalArgumentException. removeElement drops only the first match, and
         // a symbol that is absent is ignored without error.
         if( symbol instanceof Symbol )
         {
             Symbol canvasSymbol = (Symbol)symbol;
 
+            symbols.removeElement( symbol );
+        }
+        else if( symbol instanceof Component )
+        {
             symbols.removeElement( symbol );
         }
         else
