@@ -94,6 +94,7 @@ public class SiteLayoutModel extends DefaultCanvasModel
         
         Rectangle2D bounds2D = new Rectangle2D.Double(0.0, 0.0, 0.0, 0.0);
         Rectangle2D iterateRect2D = new Rectangle2D.Double();
+        boolean hasBounds = false;
         
         for (int index=0; index < symbolObjects.length; index++)
         {
@@ -121,12 +122,12 @@ public class SiteLayoutModel extends DefaultCanvasModel
             //of a non-symbol being sent to this method.
             if (iterateRect2D.getWidth() >= 0)
             {
-                // isEmpty is true whenever the width or height is zero or less. A zero-size box
-                // therefore does not count as a start, and the next box replaces it rather than
-                // being added to it.
-                if (bounds2D.isEmpty())
+                // The first accepted box starts the total, even if it has zero size, and later
+                // boxes are added to it.
+                if (!hasBounds)
                 {
                     bounds2D.setRect(iterateRect2D);
+                    hasBounds = true;
                 }
                 else
                 {
@@ -135,9 +136,9 @@ public class SiteLayoutModel extends DefaultCanvasModel
             }
         }
         
-        // This fallback also applies when every accepted box has zero width or height. With the
+        // This fallback applies only when no symbol box was accepted. With the
         // default 800 x 600 ft layout in feet, the result is the point (266.67, 200).
-        if (bounds2D.isEmpty())
+        if (!hasBounds)
         {
             Rectangle2D layoutRectangle2D = getLayoutSize(customUnit);
             bounds2D.setRect(layoutRectangle2D.getX() + (layoutRectangle2D.getWidth()/3),
