@@ -215,7 +215,7 @@ public class DateChooser extends JPanel {
                 day++;
 
                 if (day == weekdays.length) {
-                    day = 0;
+                    day = Calendar.SUNDAY;
                 }
 
                 add(weekdayLabel);
@@ -341,6 +341,7 @@ public class DateChooser extends JPanel {
 
             if (source.equals(monthChooser)) {
                 int month = ((Integer)source.getValue()).intValue();
+                viewCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 viewCalendar.set(Calendar.MONTH, month);
                 dayChooser.update();
                 firePropertyChange(MONTH_PROPERTY, month);
