@@ -86,7 +86,7 @@ public class HorizontalLayoutManager implements LayoutManager
 					height = size.height;
 				width += size.width;
 			}
-			width = insets.left + insets.right + width + ((componentCount - 1) * hGap);
+			width = insets.left + insets.right + width + (Math.max(0, componentCount - 1) * hGap);
 			height = insets.top + insets.bottom + height;
 			return new Dimension(width, height);
 		}
