@@ -265,7 +265,7 @@ public class HorizontalList extends JComponent implements Scrollable
 	{
 		if (anObject == null)
 		{
-			getSelectionModel().setSelectionInterval(-1, -1);
+			getSelectionModel().clearSelection();
 		}
 		else if (!anObject.equals(getSelectedItem()))
 		{
