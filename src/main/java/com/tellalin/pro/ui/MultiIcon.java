@@ -22,7 +22,7 @@ public class MultiIcon implements Icon
         this.spacing = spacing;
 
         // Compute width and height to allocate
-        if (icons != null)
+        if (icons != null && icons.length > 0)
         {
             for (int i = 0; i < icons.length; i++)
             {
