@@ -39,7 +39,7 @@ public class NumberSpinnerModel extends AbstractSpinnerModel
 		this.max = max;
 		this.wrap = wrap;
 		this.value = value;
-		// Nothing checks that min <= max or that the value lies in the range. A value outside the
+		// Nothing checks that min <= max or that the value lies in the range. A value above the
 		// range still steps by one.
 		bounded = true;
 	}
@@ -141,7 +141,7 @@ public class NumberSpinnerModel extends AbstractSpinnerModel
 	{
 		Object nextValue;
 
-		if (bounded && (value == min))
+		if (bounded && (value <= min))
 		{
 			if (wrap)
 			{
