@@ -61,9 +61,9 @@ public class SimpleHorizontalScrollPaneLayoutManager implements LayoutManager
 		{
 			// With no inner height, the button falls back to its preferred height.
 			leftButton.setSize(leftButton.getPreferredSize().width, (viewHeight == 0 ? leftButton.getPreferredSize().height : viewHeight));
-			// Centring uses the full height plus insets.top. With height 30, top inset 4 and
-			// bottom inset 0, the button is 26 high and y = 4 + (30 - 26) / 2 = 6.
-			leftButton.setLocation(leftX, insets.top + (size.height - leftButton.getHeight()) / 2);
+			// Centring uses the inner height plus insets.top. With height 30, top inset 4 and
+			// bottom inset 0, the button is 26 high and y = 4 + (26 - 26) / 2 = 4.
+			leftButton.setLocation(leftX, insets.top + (viewHeight - leftButton.getHeight()) / 2);
 
 			leftX += leftButton.getWidth() + spacing;
 		}
@@ -72,7 +72,7 @@ public class SimpleHorizontalScrollPaneLayoutManager implements LayoutManager
 		{
 			rightButton.setSize(rightButton.getPreferredSize().width, (viewHeight == 0 ? rightButton.getPreferredSize().height : viewHeight));
 			rightButton.setLocation(size.width - insets.right - rightButton.getWidth(),
-		                           	insets.top + (size.height - rightButton.getHeight()) / 2);
+		                           	insets.top + (viewHeight - rightButton.getHeight()) / 2);
 
 			// The right button sits flush with the right inset, and the viewport ends spacing
 			// pixels before it.
@@ -84,7 +84,7 @@ public class SimpleHorizontalScrollPaneLayoutManager implements LayoutManager
 			// The width is not clamped. Width 100, no insets and 20-pixel buttons give 100 - 22 -
 			// 22 = 56; a narrower container can give a negative width.
 			viewPort.setSize(rightX - leftX, viewHeight);
-			viewPort.setLocation(leftX, insets.top + (size.height - viewPort.getHeight()) / 2);
+			viewPort.setLocation(leftX, insets.top + (viewHeight - viewPort.getHeight()) / 2);
 		}
 	}
 
