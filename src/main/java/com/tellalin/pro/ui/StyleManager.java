@@ -50,6 +50,10 @@ public class StyleManager {
                 ((JComponent)component).updateUI();
             }
         } else {
+            Object oldStyle = componentToStyleTable.get(component);
+            if (oldStyle != null && styleToComponentTable.get(oldStyle) == component) {
+                styleToComponentTable.remove(oldStyle);
+            }
             styleToComponentTable.put(style, component);
             componentToStyleTable.put(component, style);
             style.addPropertyChangeListener(getPropertyChangeListener());
@@ -108,10 +112,13 @@ public class StyleManager {
     class PropertyChangeEventHandler implements PropertyChangeListener {
         public void propertyChange(PropertyChangeEvent event) {
             // The event source is the style, and its component comes from styleToComponentTable,
-            // so the style must still be registered there.
+            // and a style that is no longer registered there is ignored.
             ComponentStyle style = (ComponentStyle)event.getSource();
 
-            resolveStyle((Component)styleToComponentTable.get(style), style);
+            Component component = (Component)styleToComponentTable.get(style);
+            if (component != null) {
+                resolveStyle(component, style);
+            }
         }
     }
 
