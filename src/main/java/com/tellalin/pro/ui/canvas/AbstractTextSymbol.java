@@ -188,7 +188,7 @@ public abstract class AbstractTextSymbol extends AbstractSymbol
 		// translation as its transform. TextLayout throws IllegalArgumentException for empty text.
 		FontRenderContext frc = new FontRenderContext(at, true, false);
 		TextLayout tl = new TextLayout(getAttributedString().getIterator(), frc);
-		return tl.getOutline(null);
+		return tl.getOutline(at);
 	}
 
 	public Shape getShapeAtOrigin()
