@@ -155,8 +155,7 @@ public class BasicCurve extends AbstractCurve implements Shapable {
     double x = getX();
     double y = getY();
     GeneralPath shape = (GeneralPath) getShapeAtOrigin();
-    Length onePixel = new Length(1, Length.PIXEL);
-    double factor = newWidth / getWidth(sizeUnit) * 1 / onePixel.in(sizeUnit).doubleValue();
+    double factor = newWidth / getWidth(sizeUnit);
     AffineTransform transform = new AffineTransform();
     // The scale is applied at the origin, then the path moves back, so the left edge stays fixed.
     // A current width of zero gives a non-finite factor.
@@ -183,8 +182,7 @@ public class BasicCurve extends AbstractCurve implements Shapable {
     double x = getX();
     double y = getY();
     GeneralPath shape = (GeneralPath) getShapeAtOrigin();
-    Length onePixel = new Length(1, Length.PIXEL);
-    double factor = newHeight / getHeight(sizeUnit) * 1 / onePixel.in(sizeUnit).doubleValue();
+    double factor = newHeight / getHeight(sizeUnit);
     AffineTransform transform = new AffineTransform();
     // As in setWidth, the top edge stays fixed, and a current height of zero gives a non-finite
     // factor.
