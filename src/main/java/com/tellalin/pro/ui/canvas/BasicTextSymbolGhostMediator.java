@@ -131,7 +131,7 @@ implements	CanvasGhostMediator
 					tx = r2d.getX() + ( shapebb.getX() - br2d.getX() ) * factorX;
 				double ty;
 				if ( mirrorY )
-					ty = r2d.getY() + r2d.getHeight() - ( shapebb.getY() + bbheight - br2d.getY() ) * factorY;
+					ty = r2d.getY() + r2d.getHeight() - ( shapebb.getY() - textAscent + bbheight - br2d.getY() ) * factorY + textAscent;
 				else
 					ty = r2d.getY() + ( shapebb.getY() - br2d.getY() ) * factorY;
 
@@ -169,8 +169,9 @@ implements	CanvasGhostMediator
 
 				// update renderer - set bounds and anchor
 
-				int originX = (int)Math.round( parentOffset.getX() * scaleFactor );
-				int originY = (int)Math.round( parentOffset.getY() * scaleFactor );
+				// The parent offset is already part of bbx and bby, so no further origin shift.
+				int originX = 0;
+				int originY = 0;
 
 				Rectangle pixelRect = new Rectangle(
 								originX + (int)Math.round( r2.getX() ),
