@@ -160,6 +160,7 @@ public class BasicTextSymbolMediator implements CanvasSymbolMediator {
         Font font = textSymbol.getFont();
         FontRenderContext frc = new FontRenderContext(null, true, false);
         Rectangle2D shapebb = font.getStringBounds(textSymbol.getText(), frc);
+        double ascent = -shapebb.getY();
         double ox = 0;
         double oy = 0;
         if ( offset != null ) {
@@ -184,7 +185,7 @@ public class BasicTextSymbolMediator implements CanvasSymbolMediator {
         }
         double ty;
         if (mirrorY) {
-            ty = r2d.getY() + r2d.getHeight() - ((shapebb.getY() + shapebb.getHeight() - r1d.getY()) * factorY);
+            ty = r2d.getY() + r2d.getHeight() - ((shapebb.getY() - ascent + shapebb.getHeight() - r1d.getY()) * factorY) + ascent;
         }
         else {
             ty = r2d.getY() + ((shapebb.getY() - r1d.getY()) * factorY);
