@@ -312,11 +312,10 @@ public class Canvas extends AbstractCanvas {
                 r2dw.getWidth()*sf,
                 r2dw.getHeight()*sf
             );
-            // Rectangle2D.isEmpty is true while the width or height is not positive, so the first
-            // symbol box replaces the zero start box instead of being joined to it, and the origin
-            // is not pulled into the result. A zero-area symbol box, such as a horizontal line,
-            // leaves the running box empty, so the next box replaces it rather than being added.
-            if (boundingBoxRectangle.isEmpty()) {
+            // The first symbol box replaces the zero start box instead of being joined to it, and
+            // the origin is not pulled into the result. Later boxes, including zero-area ones such
+            // as a horizontal line, are added to the running box.
+            if (i == 0) {
                 boundingBoxRectangle.setRect(r2dp);
             } else {
                 boundingBoxRectangle.add(r2dp);
@@ -1506,9 +1505,6 @@ public class Canvas extends AbstractCanvas {
             // clamps the product, so the applied zoom can be smaller than the factor passed in.
             setScaleFactor(sf*factor);
             layoutCanvas();
-            setPreferredSize(
-        		new Dimension((int)(getPreferredSize().width*factor),
-                              (int)(getPreferredSize().height*factor)));
             // Zooming out near the top-left corner can give a negative position; it is clamped to
             // zero on both axes.
             if (pos.x < 0) {
