@@ -25,8 +25,8 @@ public class DefaultCanvasGridMediator implements CanvasGridMediator {
         renderer.setSize((int) Math.round(canvas.getPreferredSize().getWidth()),
                 (int) Math.round(canvas.getPreferredSize().getHeight()));
 
-        // Spacing is scaled to screen pixels, e.g. 10 at scale 1.5 gives 15.
-        renderer.setHorizontalSpacing((int) Math.round(horizontalSpacing * scaleFactor));
-        renderer.setVerticalSpacing((int) Math.round(verticalSpacing * scaleFactor));
+        // Spacing is scaled to screen pixels, e.g. 10 at scale 1.5 gives 15, and is at least 1.
+        renderer.setHorizontalSpacing((int) Math.max(1, Math.round(horizontalSpacing * scaleFactor)));
+        renderer.setVerticalSpacing((int) Math.max(1, Math.round(verticalSpacing * scaleFactor)));
     }
 }
