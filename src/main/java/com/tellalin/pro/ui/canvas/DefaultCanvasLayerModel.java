@@ -33,6 +33,7 @@ public class DefaultCanvasLayerModel implements CanvasLayerModel {
             if (layer == null) {
                 return;
             }
+            symbolLayerTable.remove(canvasSymbol);
         } else {
             throw new IllegalArgumentException("Null symbol");
         }
