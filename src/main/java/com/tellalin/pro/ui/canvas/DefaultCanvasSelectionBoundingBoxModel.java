@@ -111,7 +111,9 @@ public class DefaultCanvasSelectionBoundingBoxModel implements CanvasSelectionBo
         break;
     }
 
-    baseRectangle2d = getRectangle2D(unit);
+    if (baseRectangle2d == null) {
+      baseRectangle2d = getRectangle2D(unit);
+    }
 
     fireSelectionBoundingBoxChanged(rectangle2d, baseRectangle2d, mirrorX, mirrorY, mode, unit);
   }
