@@ -119,7 +119,7 @@ public class DefaultCanvasSelectionShapingBoxModel implements CanvasSelectionSha
       throw new IllegalArgumentException("Illegal selection mode.");
     }
 		// Clone the original box in case the listeners alter it.
-	  Shape oldBox;
+	  Shape oldBox = getShape(unit);
 	  switch (changeType) {
 			case 0:
 			case 3:
@@ -137,7 +137,6 @@ public class DefaultCanvasSelectionShapingBoxModel implements CanvasSelectionSha
 				shapingBox = xformed;
 				break;
 		}
-		oldBox = getShape(unit);
     fireSelectionShapingBoxChanged(newBox, oldBox, changeType, unit);
   }
 
