@@ -45,6 +45,7 @@ public class ButtonChooser extends JPanel implements Chooser {
     private Hashtable dataTable;
     private String actionCommand = null;
     private ItemListener itemListener;
+    private ListDataListener modelListener;
 
     public ButtonChooser() {
         this(null, null, DEFAULT_ROW_COUNT, DEFAULT_COLUMN_COUNT);
@@ -136,9 +137,12 @@ public class ButtonChooser extends JPanel implements Chooser {
             throw new IllegalArgumentException("model cannot be null");
         }
         Object oldValue = model;
+        if (model != null && modelListener != null) {
+            model.removeListDataListener(modelListener);
+        }
         model = newModel;
         init();
-        model.addListDataListener(new ListDataListener() {
+        modelListener = new ListDataListener() {
             @Override
             public void contentsChanged(ListDataEvent e) {
                 // An index0 of -1 is how DefaultComboBoxModel reports a change of selection only.
@@ -166,7 +170,8 @@ public class ButtonChooser extends JPanel implements Chooser {
             public void intervalRemoved(ListDataEvent e) {
                 init();
             }
-        });
+        };
+        model.addListDataListener(modelListener);
         firePropertyChange(CHOOSER_MODEL_PROPERTY, oldValue, model);
     }
 
@@ -242,7 +247,7 @@ public class ButtonChooser extends JPanel implements Chooser {
      */
     public void setSelectedItem(Object item) {
         Object selectedItem = model.getSelectedItem();
-        if ((selectedItem != null) && !(selectedItem.equals(item))) {
+        if ((selectedItem == null) ? (item != null) : !(selectedItem.equals(item))) {
             model.setSelectedItem(item);
             fireActionPerformed();
         }
