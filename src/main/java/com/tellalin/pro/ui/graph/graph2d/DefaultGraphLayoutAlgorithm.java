@@ -594,10 +594,14 @@ public class DefaultGraphLayoutAlgorithm implements GraphLayoutAlgorithm {
 		for (int i = 0; i < edges.length; i++) {
 			changedElements.addElement(edges[i]);
 			Point2D[] vertices = layoutModel.getEdgeVertices(edges[i]);
+			if (vertices == null) {
+				continue;
+			}
 			convertVerticesToGraph(graph, edges[i], vertices, layoutModel);
 
 			// Get the anchor point on the node
 			Point2D anchorPoint = vertices[input ? vertices.length - 1 : 0];
+			boolean horizontal = vertices.length > 2 && anchorPoint.getY() == vertices[input ? vertices.length - 2 : 1].getY();
 
 			// Determine where that anchor point is as a fraction of
 			// the size of the node
@@ -607,7 +611,7 @@ public class DefaultGraphLayoutAlgorithm implements GraphLayoutAlgorithm {
 			// Set the new location of the anchor point
 			anchorPoint.setLocation(newWidth * percentW + location.getX(), newHeight * percentH + location.getY());
 
-			// Move the vertex next to the anchor point to the anchor point's new Y
+			// Move the vertex next to the anchor point so the end segment keeps its orientation
 			if (vertices.length > 2) {
 				int index;
 				if (input) {
@@ -615,7 +619,11 @@ public class DefaultGraphLayoutAlgorithm implements GraphLayoutAlgorithm {
 				} else {
 					index = 1;
 				}
-				vertices[index].setLocation(vertices[index].getX(), anchorPoint.getY());
+				if (horizontal) {
+					vertices[index].setLocation(vertices[index].getX(), anchorPoint.getY());
+				} else {
+					vertices[index].setLocation(anchorPoint.getX(), vertices[index].getY());
+				}
 			}
 
 			// Adjust the bounds for the edge
