@@ -91,7 +91,8 @@ public class DefaultCrossingMinimizer implements CrossingMinimizer
 
     /**
      * Mean position of the node's neighbours in the fixed layer; e.g. positions 1, 2 and 6 give
-     * 3.0. A node with no neighbours gets 0.0 and so sorts toward the front.
+     * 3.0. Neighbours outside that layer are skipped. A node with no neighbours there gets 0.0 and
+     * so sorts toward the front.
      */
     private double getBarycenter(LayeredGraphModel layeredGraphModel, Object targetNode, Layer fixedLayer, boolean pred) {
         int positionSum = 0;
@@ -102,6 +103,9 @@ public class DefaultCrossingMinimizer implements CrossingMinimizer
                 for (int i = 0; i < outputs.length; i++) {
                     Object node = outputs[i];
                     int index = fixedLayer.getPosition(node);
+                    if (index < 0) {
+                        continue;
+                    }
                     positionSum += index;
                     degree++;
                 }
@@ -112,6 +116,9 @@ public class DefaultCrossingMinimizer implements CrossingMinimizer
                 for (int i = 0; i < inputs.length; i++) {
                     Object node = inputs[i];
                     int index = fixedLayer.getPosition(node);
+                    if (index < 0) {
+                        continue;
+                    }
                     positionSum += index;
                     degree++;
                 }

@@ -103,6 +103,9 @@ public class DefaultHierarchicalGraphLayoutAlgorithm extends DefaultGraphLayoutA
 
       for (int size_i = 0; size_i < node_i_succ.length; size_i++) {
         int var_size_i = freeLayer.getPosition(node_i_succ[size_i]);
+        if (var_size_i < 0) {
+          continue;
+        }
 
         for (int j = i+1; j < fixedLayer.getNodeCount(); j++) {
           Object node_j = fixedLayer.getNode(j);
@@ -110,6 +113,9 @@ public class DefaultHierarchicalGraphLayoutAlgorithm extends DefaultGraphLayoutA
 
           for (int size_j = 0; size_j < node_j_succ.length; size_j++) {
             int var_size_j = freeLayer.getPosition(node_j_succ[size_j]);
+            if (var_size_j < 0) {
+              continue;
+            }
             int repulsion = (var_size_j - var_size_i);
 
             if (repulsion < 0) {
