@@ -217,8 +217,10 @@ public class MultiSlider extends JComponent
     protected void firePropertyChange(String propertyName, Object oldValue, Object newValue) 
     {
         // This has the signature of Component.firePropertyChange, so every call to that overload
-        // on this component lands here. It reaches only MultiSliderListeners, not listeners added
-        // with addPropertyChangeListener.
+        // on this component lands here. It notifies listeners added with addPropertyChangeListener
+        // through the superclass, then MultiSliderListeners.
+        super.firePropertyChange(propertyName, oldValue, newValue);
+
         if (listenerList == null) 
             return;
 
@@ -521,13 +523,14 @@ public class MultiSlider extends JComponent
 
             public void propertyChange(PropertyChangeEvent e) 
             {
-                // When the table is anchored at the minimum, a minimum change only moves start to
-                // the new minimum. Any other minimum or maximum change rebuilds the labels in
-                // place.
+                // When the table is anchored at the minimum, a minimum change moves start to the
+                // new minimum and rebuilds the labels. Any other minimum or maximum change rebuilds
+                // the labels in place.
                 if (e.getPropertyName() == "minimum" && startAtMin) 
                 {
                     start = getModel().getMinimum();
                     startAtMin = true;
+                    updateLabels();
                 } else if (e.getPropertyName() == "minimum" || e.getPropertyName() == "maximum") {
                     updateLabels();
                 }
