@@ -183,7 +183,8 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
         int mods = e.getModifiers();
         if ((mods & MouseEvent.BUTTON1_MASK) != 0
                 && (mods & MouseEvent.BUTTON2_MASK) == 0
-                && (mods & MouseEvent.META_MASK) == 0) {
+                && (mods & MouseEvent.META_MASK) == 0
+                && mode != DEFAULT_MODE) {
             // Deltas are measured from the press point, not from the previous event. Each drag
             // recomputes from startbb, so small steps never add up rounding errors.
             int deltaX = e.getX() - startX;
@@ -220,14 +221,17 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
             return;
         }
         int mods = e.getModifiers();
-        // The test matches mouseDragged, so only a plain button-1 release ends the resize. It runs
-        // even when no handle was hit, and then finalizeResizing leaves the box as it is.
+        // A plain button-1 release commits the resize. It runs even when no handle was hit, and
+        // then finalizeResizing leaves the box as it is. A button-1 release with button 2 or meta
+        // held cancels a running resize.
         if ((mods & InputEvent.BUTTON1_MASK) != 0
                 && (mods & InputEvent.BUTTON2_MASK) == 0
                 && (mods & InputEvent.META_MASK) == 0) {
             finalizeResizing();
             // After the box is committed, the current selection is reported as changed.
             canvas.getModel().setChangedSymbols(canvas.getSelectionModel().getSelection());
+        } else if ((mods & InputEvent.BUTTON1_MASK) != 0 && mode != DEFAULT_MODE) {
+            cancelResizing();
         }
     }
 
@@ -393,7 +397,7 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                             y2 -= h2;
                             mirrorY = true;
                         }
-                        w2 = h2 * bbRatio;
+                        w2 = zeroHeight ? w : h2 * bbRatio;
                         x2 = x + (w - w2) / 2;
                     } else {
                         x2 = x;
@@ -463,7 +467,7 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                                 y2 -= h2;
                                 mirrorY = true;
                             }
-                            w2 = h2 * bbRatio;
+                            w2 = zeroHeight ? w : h2 * bbRatio;
                             x2 = x + (w - w2) / 2;
                         } else { // width dominates
                             x2 = x - dx;
@@ -473,7 +477,7 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                                 x2 -= w2;
                                 mirrorX = true;
                             }
-                            h2 = w2 / bbRatio;
+                            h2 = zeroHeight ? h : w2 / bbRatio;
                             y2 = y + (h - h2) / 2;
                         }
                     } else {
@@ -583,7 +587,7 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                             x2 -= w2;
                             mirrorX = true;
                         }
-                        h2 = w2 / bbRatio;
+                        h2 = zeroHeight ? h : w2 / bbRatio;
                         y2 = y + (h - h2) / 2;
                     } else {
                         x2 = x - dx;
@@ -632,12 +636,22 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                         if (dy * w < dx * h) { // width dominates
                             x2 = x - dx;
                             w2 = w + 2 * dx;
-                            h2 = w2 / bbRatio;
+                            if (w2 < 0.0) {
+                                w2 = -w2;
+                                x2 -= w2;
+                                mirrorX = true;
+                            }
+                            h2 = zeroHeight ? h : w2 / bbRatio;
                             y2 = y + (h - h2) / 2;
                         } else { // height dominates
                             y2 = y - dy;
                             h2 = h + 2 * dy;
-                            w2 = h2 * bbRatio;
+                            if (h2 < 0.0) {
+                                h2 = -h2;
+                                y2 -= h2;
+                                mirrorY = true;
+                            }
+                            w2 = zeroHeight ? w : h2 * bbRatio;
                             x2 = x + (w - w2) / 2;
                         }
                     } else {
@@ -740,7 +754,7 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                             y2 -= h2;
                             mirrorY = true;
                         }
-                        w2 = h2 * bbRatio;
+                        w2 = zeroHeight ? w : h2 * bbRatio;
                         x2 = x + (w - w2) / 2;
                     } else {
                         x2 = x;
@@ -787,12 +801,22 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                         if (dy * w < -dx * h) { // width dominates
                             x2 = x + dx;
                             w2 = w - 2 * dx;
-                            h2 = w2 / bbRatio;
+                            if (w2 < 0.0) {
+                                w2 = -w2;
+                                x2 -= w2;
+                                mirrorX = true;
+                            }
+                            h2 = zeroHeight ? h : w2 / bbRatio;
                             y2 = y + (h - h2) / 2;
                         } else { // height dominates
                             y2 = y - dy;
                             h2 = h + 2 * dy;
-                            w2 = h2 * bbRatio;
+                            if (h2 < 0.0) {
+                                h2 = -h2;
+                                y2 -= h2;
+                                mirrorY = true;
+                            }
+                            w2 = zeroHeight ? w : h2 * bbRatio;
                             x2 = x + (w - w2) / 2;
                         }
                     } else {
@@ -896,7 +920,7 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                             x2 -= w2;
                             mirrorX = true;
                         }
-                        h2 = w2 / bbRatio;
+                        h2 = zeroHeight ? h : w2 / bbRatio;
                         y2 = y + (h - h2) / 2;
                     } else {
                         x2 = x + dx;
@@ -943,12 +967,22 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                         if (dy * w < dx * h) { // height dominates
                             y2 = y + dy;
                             h2 = h - 2 * dy;
-                            w2 = h2 * bbRatio;
+                            if (h2 < 0.0) {
+                                h2 = -h2;
+                                y2 -= h2;
+                                mirrorY = true;
+                            }
+                            w2 = zeroHeight ? w : h2 * bbRatio;
                             x2 = x + (w - w2) / 2;
                         } else { // width dominates
                             x2 = x + dx;
                             w2 = w - 2 * dx;
-                            h2 = w2 / bbRatio;
+                            if (w2 < 0.0) {
+                                w2 = -w2;
+                                x2 -= w2;
+                                mirrorX = true;
+                            }
+                            h2 = zeroHeight ? h : w2 / bbRatio;
                             y2 = y + (h - h2) / 2;
                         }
                     } else {
