@@ -413,7 +413,7 @@ class BasicCanvasController
                   int dy = e.getY() - startY;
 
                   // panActive is what keeps release from clearing the selection.
-                  if ((dx != 0) && (dy != 0))
+                  if ((dx != 0) || (dy != 0))
                     panActive = true;
 
                   // The view moves opposite to the drag and is held inside the canvas. For a
