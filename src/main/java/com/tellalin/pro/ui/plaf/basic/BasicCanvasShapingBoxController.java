@@ -161,7 +161,8 @@ class BasicCanvasShapingBoxController implements MouseListener, MouseMotionListe
         int mods = e.getModifiers();
 
         if ((mods & InputEvent.BUTTON1_MASK) != 0) {
-            if (((mods & InputEvent.ALT_MASK) == 0) && ((mods & InputEvent.BUTTON3_MASK) == 0)) {
+            if (((mods & InputEvent.ALT_MASK) == 0) && ((mods & InputEvent.BUTTON3_MASK) == 0) &&
+                (mode != DEFAULT_MODE)) {
                 int deltaX = e.getX() - startX;
                 int deltaY = e.getY() - startY;
 
@@ -204,6 +205,8 @@ class BasicCanvasShapingBoxController implements MouseListener, MouseMotionListe
             // The whole selection is reported as changed after every plain left release, even when
             // no resize took place.
             canvas.getModel().setChangedSymbols(canvas.getSelectionModel().getSelection());
+        } else if (((mods & InputEvent.BUTTON1_MASK) != 0) && (mode != DEFAULT_MODE)) {
+            cancelResizing();
         }
     }
 
