@@ -263,7 +263,7 @@ public class BasicCanvasUI extends CanvasUI {
             canvas.addKeyListener(canvasController);
         }
 
-        if ((propertyChangeListener = createPropertyChangeListener()) != null && canvas != null) {
+        if (propertyChangeListener == null && (propertyChangeListener = createPropertyChangeListener()) != null && canvas != null) {
             canvas.addPropertyChangeListener(propertyChangeListener);
         }
 
@@ -463,6 +463,7 @@ public class BasicCanvasUI extends CanvasUI {
         uninstallListeners(canvas);
         uninstallKeyboardActions(canvas);
 
+        canvas.removePropertyChangeListener(propertyChangeListener);
         propertyChangeListener = null;
         canvasController = null;
         selectionController = null;
@@ -522,6 +523,10 @@ public class BasicCanvasUI extends CanvasUI {
             getSelectionBoundingBoxModel().removeCanvasSelectionBoundingBoxListener(canvasSelectionBoundingBoxListener);
         }
 
+        if (canvasSelectionShapingBoxListener != null) {
+            getSelectionShapingBoxModel().removeCanvasSelectionShapingBoxListener(canvasSelectionShapingBoxListener);
+        }
+
         if (canvasGridListener != null) {
             getGridModel().removeCanvasGridListener(canvasGridListener);
         }
@@ -579,9 +584,33 @@ public class BasicCanvasUI extends CanvasUI {
                 if (ro) {
                     uninstallListeners(canvas);
                     uninstallKeyboardActions(canvas);
+                    canvasModelListener = null;
+                    canvasSelectionListener = null;
+                    canvasHighlightListener = null;
+                    canvasSelectionBoundingBoxListener = null;
+                    canvasSelectionShapingBoxListener = null;
+                    canvasGridListener = null;
                 } else {
                     installListeners(canvas);
                     installKeyboardActions(canvas);
+                    for (Enumeration views = symbolTable.keys(); views.hasMoreElements(); ) {
+                        Component view = (Component) views.nextElement();
+                        view.addMouseListener(canvasController);
+                        view.addMouseMotionListener(canvasController);
+                        view.addKeyListener(canvasController);
+                    }
+                    // The box view of the current edition mode gets its new controller too.
+                    switch (canvas.getEditionMode()) {
+                        case 0:
+                            installBoundingBoxViewListeners();
+                            break;
+                        case 1:
+                            installShapingBoxViewListeners();
+                            break;
+                        case 10:
+                            installVertexViewListeners();
+                            break;
+                    }
                 }
             } else if (propertyName.equals("defaultSymbolMediator")) {
                 canvas.layoutSymbols();
@@ -598,16 +627,16 @@ public class BasicCanvasUI extends CanvasUI {
                 installShapingBoxViewListeners();
 
             } else if (propertyName.equals("defaultHighlightMediator")) {
-                // Highlights are laid out again only while nothing is highlighted.
-                if (getHighlightModel().isHighlightEmpty()) {
+                // Highlights are laid out again only while something is highlighted.
+                if (!getHighlightModel().isHighlightEmpty()) {
                     canvas.layoutHighlights();
                     canvas.repaint();
                 }
 
             } else if (propertyName.equals("defaultSelectionMediator") || propertyName.equals("selectionBoundingBoxMediator")
                     ) {
-                // Selections are laid out again only while nothing is selected.
-                if (getSelectionModel().isSelectionEmpty()) {
+                // Selections are laid out again only while something is selected.
+                if (!getSelectionModel().isSelectionEmpty()) {
                     canvas.layoutSelections();
                     canvas.repaint();
                 }
@@ -722,6 +751,7 @@ public class BasicCanvasUI extends CanvasUI {
                     case 10:
                         installVertexViewListeners();
                         uninstallBoundingBoxViewListeners();
+                        uninstallShapingBoxViewListeners();
                         boundingBoxView.setVisible(false);
                         shapingBoxView.setVisible(false);
                         vertexView.setVisible(true);
