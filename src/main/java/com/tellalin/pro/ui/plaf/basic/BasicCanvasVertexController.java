@@ -161,7 +161,8 @@ class BasicCanvasVertexController
 	int mods = e.getModifiers();
 	if ((mods & InputEvent.BUTTON1_MASK) == 0 ||
 	    (mods & InputEvent.ALT_MASK) != 0 ||
-	    (mods & InputEvent.META_MASK) != 0) {
+	    (mods & InputEvent.META_MASK) != 0 ||
+	    mode == DEFAULT_MODE) {
 	    return;
 	}
 
@@ -208,6 +209,9 @@ class BasicCanvasVertexController
 	    finalizeResizing();
             canvas.getModel().setChangedSymbols(
                         canvas.getSelectionModel().getSelection());
+	} else if ((mods & InputEvent.BUTTON1_MASK) != 0 &&
+		   mode != DEFAULT_MODE) {
+	    cancelResizing();
 	}
     }
 
