@@ -35,7 +35,7 @@ public class BasicDomeToggleButtonUI extends BasicToggleButtonUI {
     private static int margin = 3;
 
     /**
-     * createUI returns this one instance for every button.
+     * Not handed out by createUI; each button gets its own instance, as the font fields belong to one button.
      */
     private final static BasicDomeToggleButtonUI buttonUI =
             new BasicDomeToggleButtonUI();
@@ -46,7 +46,7 @@ public class BasicDomeToggleButtonUI extends BasicToggleButtonUI {
     private Font boldFont;
 
     public static ComponentUI createUI(JComponent c) {
-        return buttonUI;
+        return new BasicDomeToggleButtonUI();
     }
 
     public void installDefaults(AbstractButton b) {
