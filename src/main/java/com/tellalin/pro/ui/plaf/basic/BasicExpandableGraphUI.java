@@ -121,7 +121,7 @@ public class BasicExpandableGraphUI extends BasicGraphUI implements ExpandableGr
         }
         else {
             expandableGraph.getExpandableLayoutManager().
-                nodeExpanded(graph, node);
+                nodeCollapsed(graph, node);
         }
     }
 
