@@ -79,5 +79,11 @@ class BasicGraphSelectionController implements MouseListener, MouseMotionListene
     }
 
     public void mouseMoved(MouseEvent e) {
+        // While the drag mode is -1 the cursor follows the handle under the pointer: the default
+        // cursor off every handle, else the one mouseEntered picks for the handle.
+        if (graph.getDragModel().getMode() == -1) {
+            graph.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            mouseEntered(e);
+        }
     }
 }
