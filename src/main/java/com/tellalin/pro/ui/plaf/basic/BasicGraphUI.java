@@ -147,10 +147,10 @@ public class BasicGraphUI extends GraphUI {
         selectionTable = new Hashtable();
         ghostTable = new Hashtable();
         viewTable = new Hashtable();
-        // Views are built before installListeners runs, so no model event can reach the tables
-        // while they are being filled.
-        installComponents();
+        // Listeners are installed before the views are built, so the controller exists when
+        // each view is initialised.
         installListeners(graph);
+        installComponents();
 
     }
 
@@ -478,6 +478,10 @@ public class BasicGraphUI extends GraphUI {
             graph.removeKeyListener(controller);
         }
 
+        if (propertyChangeListener != null) {
+            graph.removePropertyChangeListener(propertyChangeListener);
+        }
+
         // Removal is from the graph's current model; the property change handler moves the
         // listener whenever the model is replaced.
         if (modelListener != null) {
@@ -517,6 +521,13 @@ public class BasicGraphUI extends GraphUI {
                 view.removeKeyListener(controller);
                 graph.getLayerPane().remove(view);
             }
+        }
+        Enumeration selectionViews = selectionTable.elements();
+        while (selectionViews.hasMoreElements()) {
+            Component selectionView = (Component)selectionViews.nextElement();
+            selectionView.removeMouseListener(selectionController);
+            selectionView.removeMouseMotionListener(selectionController);
+            graph.getLayerPane().remove(selectionView);
         }
         graphElementTable.clear();
         viewTable.clear();
@@ -624,6 +635,7 @@ public class BasicGraphUI extends GraphUI {
             view.removeKeyListener(controller);
             // remove from element->component table
             graphElementTable.remove(elements[i]);
+            viewTable.remove(view);
             // remove component from graph
             graph.getLayerPane().remove(view);
         }
