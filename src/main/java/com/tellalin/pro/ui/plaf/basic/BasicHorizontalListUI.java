@@ -25,6 +25,8 @@ import javax.swing.ListModel;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellRenderer;
@@ -43,6 +45,18 @@ public class BasicHorizontalListUI extends HorizontalListUI implements PropertyC
     private HorizontalList list;
     private JTable table;
     private int space;
+    private final ListDataListener modelListener = new ListDataListener() {
+        public void intervalAdded(ListDataEvent e) { modelContentsChanged(); }
+        public void intervalRemoved(ListDataEvent e) { modelContentsChanged(); }
+        public void contentsChanged(ListDataEvent e) { modelContentsChanged(); }
+    };
+    
+    private void modelContentsChanged()
+    {
+        if (table == null) return;
+        ((AbstractTableModel)table.getModel()).fireTableStructureChanged();
+        updateTableDimensions();
+    }
     
     /**
        Returns a new instance of BasicHorizontalListUI.
@@ -81,6 +95,7 @@ public class BasicHorizontalListUI extends HorizontalListUI implements PropertyC
     {
         list.addPropertyChangeListener(this);
         list.addComponentListener(this);
+        list.getModel().addListDataListener(modelListener);
     }
 
     protected void installKeyboardActions(HorizontalList list)
@@ -90,8 +105,8 @@ public class BasicHorizontalListUI extends HorizontalListUI implements PropertyC
     protected void installComponents(HorizontalList list)
     {
         list.setLayout(new BorderLayout());
-        // Spacing is read once at install. updateTableDimensions adds this stored value to widths
-        // and row height.
+        // Spacing is read at install and on each spacing change. updateTableDimensions adds this
+        // stored value to widths and row height.
         space=list.getSpacing();
         
         // create the table, configure it
@@ -164,6 +179,7 @@ public class BasicHorizontalListUI extends HorizontalListUI implements PropertyC
     {
         list.removePropertyChangeListener(this);
         list.removeComponentListener(this);
+        list.getModel().removeListDataListener(modelListener);
     }
 
     protected void uninstallKeyboardActions(HorizontalList list)
@@ -226,6 +242,9 @@ public class BasicHorizontalListUI extends HorizontalListUI implements PropertyC
         if (property.equals("model")) {
             // A new table model makes the table rebuild its columns for the new list model before
             // widths are recomputed.
+            ListModel oldModel = (ListModel)event.getOldValue();
+            if (oldModel != null) oldModel.removeListDataListener(modelListener);
+            list.getModel().addListDataListener(modelListener);
             table.setModel(new TableModel(this));
             updateTableDimensions();
         }else if (property.equals("cellRenderer")) {
@@ -235,6 +254,8 @@ public class BasicHorizontalListUI extends HorizontalListUI implements PropertyC
         }else if (property.equals("selectionBackground")) {
             table.repaint();
         }else if (property.equals("spacing")) {
+            space=list.getSpacing();
+            table.setIntercellSpacing(new Dimension(space,space));
             updateTableDimensions();
         }else if (property.equals("selectionModel")) {
             // The column model must be re-pointed whenever the list's selection model is replaced,
