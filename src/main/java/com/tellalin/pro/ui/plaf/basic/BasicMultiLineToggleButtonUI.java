@@ -43,12 +43,12 @@ public class BasicMultiLineToggleButtonUI extends BasicToggleButtonUI
     private Font boldFont;
     
     /**
-     * Shared by every toggle button, including the font fields that installDefaults assigns.
+     * Not handed out by createUI; each toggle button gets its own instance, so the font fields stay per button.
      */
     private static final BasicMultiLineToggleButtonUI basicMultiLineButtonUI = new BasicMultiLineToggleButtonUI();
     
     public static ComponentUI createUI(JComponent c) {
-        return basicMultiLineButtonUI;
+        return new BasicMultiLineToggleButtonUI();
     }
     
     public void installDefaults(AbstractButton b) {
