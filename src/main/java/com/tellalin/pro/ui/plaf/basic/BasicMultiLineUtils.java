@@ -270,10 +270,10 @@ public class BasicMultiLineUtils
         ty = ((viewRect.y + viewRect.height) - (bounds.y + bounds.height));
       }
 
-      if (hAlign == SwingConstants.LEFT)
+      if (hAlign == SwingConstants.LEFT || hAlign == SwingConstants.LEADING)
       {
         tx = viewRect.x - bounds.x;
-      } else if (hAlign == SwingConstants.RIGHT)
+      } else if (hAlign == SwingConstants.RIGHT || hAlign == SwingConstants.TRAILING)
       {
         tx = ((viewRect.x + viewRect.width) - (bounds.x + bounds.width));
       } else
@@ -451,7 +451,7 @@ public class BasicMultiLineUtils
     Font font = c.getFont();
     int justification = SwingConstants.LEFT;
 
-    if (c instanceof AbstractButton)
+    if (c instanceof AbstractButton || c instanceof MultiLineLabel)
     {
       if (c instanceof MultiLineButton)
       {
