@@ -510,6 +510,7 @@ public class BasicMultiSliderUI extends MultipleSliderUI {
 				while (sliderListIterator.hasNext()) {
 					((JSlider)sliderListIterator.next()).setMajorTickSpacing(newValue);
 				}
+				westJP.setVisible(specialSlider.getPaintTicks() || (specialSlider.getPaintLabels() && newValue > 0));
 
 			}
 
