@@ -80,7 +80,7 @@ public class BasicScrollButtonUI extends BasicButtonUI {
 							new int[] {insets.left+baseDepth,
 								size.width-insets.right-depth-1,
 								size.width-insets.right-depth-1},
-							new int[] {(size.height - insets.top - insets.bottom + baseDepth)/2,
+							new int[] {(size.height - insets.top - insets.bottom - depth + baseDepth)/2,
 								insets.top+baseDepth,
 								size.height-insets.bottom-depth},
 							3);
