@@ -470,7 +470,7 @@ public class BasicSelectableListUI extends SelectableListUI {
         uninstallKeyboardActions(selectableList);
         uninstallComponents();
         
-		selectableList = null;
+		this.selectableList = null;
         selectableListModel = null;
     }
 
@@ -482,6 +482,9 @@ public class BasicSelectableListUI extends SelectableListUI {
     protected void uninstallListeners(SelectableList selectableList) {
 		selectableList.removePropertyChangeListener(propertyChangeListener);	
         selectableList.removeSelectableListModelListener(selectableListModelListener);
+        if (selectableListModel != null) {
+            selectableListModel.removeSelectableListModelListener(selectableListModelListener);
+        }
 		selectB.removeActionListener(actionListener);
 		unselectB.removeActionListener(actionListener);
 		addB.removeActionListener(actionListener);
