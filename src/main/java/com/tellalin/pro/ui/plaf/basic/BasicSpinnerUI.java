@@ -294,6 +294,8 @@ public class BasicSpinnerUI extends SpinnerUI
             // Rebuilds the whole layout, editor included, for the new placement.
             uninstallComponents() ;
             installComponents() ;
+            previousButton.addActionListener(actionListener);
+            nextButton.addActionListener(actionListener);
          }
       }
    }
