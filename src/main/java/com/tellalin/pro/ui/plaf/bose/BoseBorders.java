@@ -358,7 +358,9 @@ public class BoseBorders
          }
          else if(c instanceof JScrollPane)
          {
-            if(((JScrollPane)c).getViewport().getView().isFocusOwner())
+            Component view = ((JScrollPane)c).getViewport().getView();
+
+            if(view != null && view.isFocusOwner())
             {
                color = UIManager.getColor("ScrollPane.focusHighlight");
             }
