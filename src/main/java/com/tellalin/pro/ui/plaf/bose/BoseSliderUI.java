@@ -86,5 +86,8 @@ public class BoseSliderUI extends MetalSliderUI {
                 super.paintTrack(g);
             }
         }
+        else {
+            super.paintTrack(g);
+        }
     }
 }
