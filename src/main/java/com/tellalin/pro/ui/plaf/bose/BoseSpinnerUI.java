@@ -97,7 +97,11 @@ public class BoseSpinnerUI extends BasicSpinnerUI {
     protected void uninstallListeners() {
         super.uninstallListeners();
         if (focusListener != null) {
-            spinner.getEditor().removeFocusListener(focusListener);
+            JComponent editor = spinner.getEditor();
+            if (editor instanceof JSpinner.DefaultEditor) {
+                ((JSpinner.DefaultEditor)editor).getTextField().
+                    removeFocusListener(focusListener);
+            }
         }
         if (propertyChangeListener != null) {
             spinner.removePropertyChangeListener(propertyChangeListener);
