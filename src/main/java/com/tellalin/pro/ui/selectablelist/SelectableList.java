@@ -149,6 +149,7 @@ public class SelectableList extends JComponent implements SelectableListModelLis
 		// The model is assigned before updateUI, so a delegate reading getModel while being
 		// installed gets this model, not null.
 		this.dataModel=dataModel;
+		dataModel.addSelectableListModelListener(this);
 		updateUI();
 	}	
 
