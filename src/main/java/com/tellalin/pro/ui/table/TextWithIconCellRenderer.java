@@ -48,6 +48,8 @@ public class TextWithIconCellRenderer extends DefaultTableCellRenderer
     }
     else
     {
+      setIcon(null);
+      setHorizontalAlignment(SwingConstants.LEADING);
       super.setValue(value);
     }
   }
