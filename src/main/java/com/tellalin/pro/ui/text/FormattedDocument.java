@@ -2,6 +2,7 @@ package com.tellalin.pro.ui.text;
 
 import java.text.Format;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
@@ -25,7 +26,11 @@ public class FormattedDocument extends PlainDocument {
         String proposedResult = beforeOffset + str + afterOffset;
 
         try {
-            format.parseObject(proposedResult);
+            ParsePosition pos = new ParsePosition(0);
+            Object parsed = format.parseObject(proposedResult, pos);
+            if (parsed == null || pos.getIndex() != proposedResult.length()) {
+                throw new ParseException(proposedResult, pos.getIndex());
+            }
             super.insertString(offs, str, a);
         } catch (ParseException e) {
             java.awt.Toolkit.getDefaultToolkit().beep();
