@@ -1,5 +1,7 @@
 package com.tellalin.pro.util;
 
+import java.math.BigDecimal;
+
 /**
  * Checks a value against an inclusive [min, max] and, optionally, a step counted from min.
  */
@@ -17,9 +19,14 @@ public class DoubleRange
 
   public static boolean isMultipleOfStep(double value, double min, double step)
   {
-    // With min 0 and step 0.5, the value 1.0 passes because 1.0 % 0.5 == 0. The remainder must be
-    // exactly zero.
-    return isIgnorableStep(step) || (((value - min) % step) == 0);
+    // With min 0 and step 0.5, the value 1.0 passes because 1.0 % 0.5 == 0. The remainder is taken
+    // on the decimal forms of the numbers, so 0.3 with step 0.1 passes as well.
+    if (isIgnorableStep(step) || !Double.isFinite(value - min) || !Double.isFinite(step))
+    {
+      return isIgnorableStep(step) || (((value - min) % step) == 0);
+    }
+    return BigDecimal.valueOf(value).subtract(BigDecimal.valueOf(min))
+                     .remainder(BigDecimal.valueOf(step)).signum() == 0;
   }
 
   public static boolean isIgnorableStep(double step)
