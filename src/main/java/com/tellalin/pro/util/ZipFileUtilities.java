@@ -2,6 +2,7 @@ package com.tellalin.pro.util;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -93,6 +94,9 @@ ZipFileUtilities
 			Enumeration e =
 				zipFile.entries( );
 			
+			try
+			{
+			
 			while( e.hasMoreElements( ) )
 			{
 				ZipEntry zipEntry =
@@ -155,11 +159,15 @@ ZipFileUtilities
 							zipFile.getInputStream( zipEntry )
 						);
 					
+					try
+					{
 					OutputStream outputStream =
 						new BufferedOutputStream( 
 							new FileOutputStream( extractFile ) 
 						);
 
+					try
+					{
 					byte[] buffer =
 						new byte[ 8192 ];
 
@@ -172,12 +180,24 @@ ZipFileUtilities
 						outputStream.write( buffer, 0, count );
 					}
 					
-					inputStream.close( );
-					outputStream.close( );
+					}
+					finally
+					{
+						outputStream.close( );
+					}
+					}
+					finally
+					{
+						inputStream.close( );
+					}
 				} 
 			}
 			
-			zipFile.close( );
+			}
+			finally
+			{
+				zipFile.close( );
+			}
 		} 
 		catch( IOException ioe )
 		{
@@ -243,6 +263,8 @@ ZipFileUtilities
 					new FileOutputStream( destinationZipFile ) 
 				);
 
+			try
+			{
 			byte[] contents =
 				new byte[ 0 ];
 
@@ -268,13 +290,15 @@ ZipFileUtilities
 					FileInputStream fileInputStream =
 						new FileInputStream( currentFile );
 					
+					try
+					{
 					streamSize =
 						fileInputStream.available( );
 					
 					contents =
 						new byte[ streamSize ];
 					
-					fileInputStream.read( contents, 0, streamSize );
+					new DataInputStream( fileInputStream ).readFully( contents, 0, streamSize );
 
 					zipOutputStream.putNextEntry( zipEntry );
 					
@@ -282,7 +306,11 @@ ZipFileUtilities
 						contents, 0, streamSize 
 					);
 					
-					fileInputStream.close( );
+					}
+					finally
+					{
+						fileInputStream.close( );
+					}
 					// Each entry is closed before the next putNextEntry.
 					zipOutputStream.closeEntry( );
 
@@ -290,7 +318,11 @@ ZipFileUtilities
 				}
 			}
 
-			zipOutputStream.close( );
+			}
+			finally
+			{
+				zipOutputStream.close( );
+			}
 		}
 		catch( IOException ioe )
 		{

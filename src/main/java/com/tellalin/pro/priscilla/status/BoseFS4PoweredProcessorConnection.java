@@ -603,7 +603,7 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
 		System.out.println("Design file #bytes: "  + nbytes);
         byte[] bytes = new byte[nbytes];
         try {
-        	inputStream.read(bytes, 0, nbytes);
+        	new java.io.DataInputStream(inputStream).readFully(bytes, 0, nbytes);
         }
 		catch (java.io.IOException ioe) {
 			System.out.println("Error in reading temporary design file.");

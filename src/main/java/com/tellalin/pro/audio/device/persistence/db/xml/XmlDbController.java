@@ -2489,7 +2489,7 @@ public class XmlDbController implements XmlDbInterface {
             int fileSize = new Long(source.length()).intValue();
             byte[] fileContents = new byte[fileSize];
             InputStream inputStream = new BufferedInputStream(new FileInputStream(source));
-            inputStream.read(fileContents , 0, fileSize);
+            new java.io.DataInputStream(inputStream).readFully(fileContents , 0, fileSize);
             inputStream.close();
             // Create the parent directory and file of the dest file
             try {
