@@ -1,6 +1,8 @@
 package com.tellalin.pro.priscilla.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
@@ -8,6 +10,7 @@ import com.tellalin.pro.audio.device.dspcontroller.FaderController;
 import com.tellalin.pro.graceland.model.BusinessModel;
 import com.tellalin.pro.graceland.model.GenericBusinessModel;
 import com.tellalin.pro.priscilla.proxy.ElvisProxyFacade;
+import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
 
 import org.junit.After;
@@ -53,5 +56,35 @@ public class HardwareRedetectionTest {
     BoseFS4PoweredProcessor read = (BoseFS4PoweredProcessor)
         next.retrieveDesignFile().getSystemConfiguration().getAmplifiers()[0];
     assertEquals(-28.0, outputFader(read).getGain(), 0.0);
+  }
+
+  @Test
+  public void aDesignFileThatCannotBeReadLeavesNoDesignFromTheEarlierDetection() throws Exception {
+    System.setProperty("priscilla.elvis.peerType", "EMULATED");
+    BoseFS4PoweredProcessor elvis = HardwareDetectorTest.firstProcessor();
+    BoseFS4PoweredProcessorConnection connection =
+        (BoseFS4PoweredProcessorConnection) new HardwareDetector().detectHardware(elvis);
+    ElvisProxyFacade facade = new ElvisProxyFacade(ElvisProxySystem.ElvisIOPeerType.REAL_PEER);
+    BusinessModel design = new GenericBusinessModel();
+    design.addAmplifier(elvis);
+    connection.startFlash();
+    connection.flashDesignFile(design);
+    connection.endFlash();
+    HardwareDesignFileVisitor visitor = new HardwareDesignFileVisitor(facade);
+    connection.accept(visitor);
+    assertTrue(visitor.hadSuccessfulVisit());
+
+    // the design cache in flash no longer holds a zipped design
+    ElvisIOPeer peer = connection.getProxySystem().getIOPeer();
+    byte[] cache = peer.readDesignCache();
+    peer.writeDesignCache(new byte[] {1, 2, 3, 4});
+    try {
+      connection.accept(visitor);
+    } finally {
+      peer.writeDesignCache(cache);
+      facade.unregister(elvis, connection.getProxySystem());
+    }
+    assertFalse(visitor.hadSuccessfulVisit());
+    assertNull(visitor.getBusinessModel());
   }
 }
