@@ -28,4 +28,19 @@ public class ElvisProxySystemTest {
     assertEquals(-3, ConversionFunctions.computeLineInputGain(
         peer.readParamAnalogLine(1).getGain(), peer.readParamDspPreGain(1).getGain()));
   }
+
+  /** A room EQ renamed through the cached peer before any full room EQ was read reads back. */
+  @Test
+  public void renamesRoomEqThroughTheCachedPeer() throws Exception {
+    ElvisProxySystem system = new ElvisProxySystem(ElvisProxySystem.ElvisIOPeerType.EMULATED_PEER);
+    String before = system.getIOPeer().readParamDspRoomEqName(3);
+    system.setIOPeerType(ElvisProxySystem.ElvisIOPeerType.CACHED_PEER);
+    ElvisIOPeer peer = system.getIOPeer();
+    try {
+      peer.writeParamDspRoomEqName("Hall", 3);
+      assertEquals("Hall", peer.readParamDspRoomEqName(3));
+    } finally {
+      peer.writeParamDspRoomEqName(before, 3);
+    }
+  }
 }
