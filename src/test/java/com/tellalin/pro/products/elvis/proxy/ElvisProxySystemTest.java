@@ -43,4 +43,15 @@ public class ElvisProxySystemTest {
       peer.writeParamDspRoomEqName(before, 3);
     }
   }
+
+  /** The predicted noise set on one zone stays on that zone, also when it equals zone 0's. */
+  @Test
+  public void keepsPredictedNoisePerZone() {
+    ElvisProxyModel model = new ElvisProxyModel();
+    double[] noise = new double[12];
+    noise[0] = 3.0;
+    model.set(6304, 2, noise, 1000L);
+    model.set(6304, 2, new double[12], 2000L);
+    assertEquals(0.0, ((double[]) model.get(6304, 2))[0], 0.0);
+  }
 }
