@@ -17,6 +17,7 @@ import com.tellalin.pro.audio.device.dspcontroller.RouterController;
 import com.tellalin.pro.audio.device.dspcontroller.TrimEQController;
 import com.tellalin.pro.graceland.model.GenericBusinessModel;
 import com.tellalin.pro.locale.ResourceManager;
+import com.tellalin.pro.priscilla.ctlpanels.AddSubzoneDialogPanel;
 import com.tellalin.pro.priscilla.ctlpanels.AutoVolumeUIModel;
 import com.tellalin.pro.priscilla.ctlpanels.ControlPanelsDesignMediator;
 import com.tellalin.pro.priscilla.ctlpanels.ControlPanelsProperties;
@@ -43,6 +44,7 @@ import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalPageBlock;
 import com.tellalin.pro.priscilla.setup.logicalblocks.LogicalSourceAssignBlock;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
 import com.tellalin.pro.ui.MultiLineButton;
+import com.tellalin.pro.ui.WholeNumberField;
 import com.tellalin.pro.ui.stopperslider.StopperSlider;
 
 import java.awt.Component;
@@ -261,6 +263,16 @@ public class ControlPanelsTest {
         assertEquals(types[types.length - 1], model.getFamilyEQType());
         model.setFamilyEQType(types[0]);
         assertEquals(familyIndex(types[0]), amp.getSpeakerFamily(channel));
+    }
+
+    @Test
+    public void subzoneQuantityRefusesTextAfterAWholeNumber() throws Exception {
+        WholeNumberField quantity = new AddSubzoneDialogPanel().getQuantityTextField();
+        quantity.setText("2");
+        quantity.getDocument().insertString(1, ".5", null);
+        assertEquals("2", quantity.getText());
+        quantity.getDocument().insertString(1, "0", null);
+        assertEquals(20, quantity.getValue());
     }
 
     private static int familyIndex(String displayName) {
