@@ -448,7 +448,7 @@ public class TrimmingOptimizer
             regionNode.dump( "       <in> " );
         }
 
-        ReceiverRegion region = (ReceiverRegion) area.getRegion( regionIndex );
+        ReceiverRegion region = area.getRegion( regionIndex );
         if( debug_optimizeOneRegionBass ) {
             System.out.println( "  Region [" + regionIndex + "], area = " +
                                 MyMath.format( region.getUnitArea() ) );
@@ -543,8 +543,8 @@ public class TrimmingOptimizer
             loopCount += 1;
             // Each pass edits a copy of the previous layout node, so prevConfig and bestConfig
             // keep their own nodes unchanged.
-            areaNode = (LayoutNode) prevConfig.getLayoutNode().copy();
-            regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+            areaNode = prevConfig.getLayoutNode().copy();
+            regionNode = areaNode.elementAt( regionIndex );
             if( debug_optimizeOneRegionBass ) {
                 dumpNode( regionNode, "Before bass iteration =>" );
             }
@@ -560,7 +560,7 @@ public class TrimmingOptimizer
             newConfig = (LoudspeakerConfiguration) new
                 DefaultLoudspeakerConfiguration();
             newConfig.setLoudspeakerSystem( system );
-            newConfig.setLayoutNode( (LayoutNode) areaNode );
+            newConfig.setLayoutNode( areaNode );
 
             if( debug_optimizeOneRegionBass ) {
                 dumpNode( regionNode, "After bass modification <=" );
@@ -631,13 +631,13 @@ public class TrimmingOptimizer
         ContinuousListeningArea area = (ContinuousListeningArea) facility.
             getFirstSpaceArea( space );
         LayoutNode areaNode = originalConfig.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         if( debug_optimization_steps && debug_incoming_node ) {
             regionNode.dump( "       <in> " );
         }
 
-        ReceiverRegion region = (ReceiverRegion) area.getRegion( regionIndex );
+        ReceiverRegion region = area.getRegion( regionIndex );
         if( debug_optimizeFillMids ) {
             System.out.println( "  Region [" + regionIndex + "], area = " +
                                 MyMath.format( region.getUnitArea() ) );
@@ -736,8 +736,8 @@ public class TrimmingOptimizer
             }
 
             loopCount += 1;
-            areaNode = (LayoutNode) prevConfig.getLayoutNode().copy();
-            regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+            areaNode = prevConfig.getLayoutNode().copy();
+            regionNode = areaNode.elementAt( regionIndex );
 
             if( debug_optimizeFillMids ) {
                 dumpNode( regionNode, "Before mid fill iteration =>" );
@@ -785,7 +785,7 @@ public class TrimmingOptimizer
             newConfig = (LoudspeakerConfiguration) new
                 DefaultLoudspeakerConfiguration();
             newConfig.setLoudspeakerSystem( system );
-            newConfig.setLayoutNode( (LayoutNode) areaNode );
+            newConfig.setLayoutNode( areaNode );
 
             // Fills are laid out with reallocate off.
             boolean reallocate = false;
@@ -881,13 +881,13 @@ public class TrimmingOptimizer
         ContinuousListeningArea area =
             (ContinuousListeningArea) facility.getFirstSpaceArea( space );
         LayoutNode areaNode = originalConfig.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         if( debug_optimization_steps && debug_incoming_node ) {
             regionNode.dump( "       <in> " );
         }
 
-        ReceiverRegion region = (ReceiverRegion) area.getRegion( regionIndex );
+        ReceiverRegion region = area.getRegion( regionIndex );
         if( debug_optimizeWallMids ) {
             System.out.println( "  Region [" + regionIndex + "], area = " +
                                 MyMath.format( region.getUnitArea() ) );
@@ -974,8 +974,8 @@ public class TrimmingOptimizer
             }
 
             loopCount += 1;
-            areaNode = (LayoutNode) prevConfig.getLayoutNode().copy();
-            regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+            areaNode = prevConfig.getLayoutNode().copy();
+            regionNode = areaNode.elementAt( regionIndex );
 
             if( debug_optimizeWallMids ) {
                 dumpNode( regionNode, "Before mid wall adjustments =>" );
@@ -1031,7 +1031,7 @@ public class TrimmingOptimizer
             newConfig = (LoudspeakerConfiguration) new
                 DefaultLoudspeakerConfiguration();
             newConfig.setLoudspeakerSystem( system );
-            newConfig.setLayoutNode( (LayoutNode) areaNode );
+            newConfig.setLayoutNode( areaNode );
 
             if( debug_optimizeWallMids ) {
                 dumpNode( areaNode, "Before mid wall iteration <=" );
@@ -1115,13 +1115,13 @@ public class TrimmingOptimizer
         config, Facility facility,
         AcousticSpace space, int regionIndex, boolean dump ) {
 
-        LayoutNode prevAreaNode = (LayoutNode) config.getLayoutNode();
-        LayoutNode prevRegionNode = (LayoutNode) prevAreaNode.elementAt(
+        LayoutNode prevAreaNode = config.getLayoutNode();
+        LayoutNode prevRegionNode = prevAreaNode.elementAt(
             regionIndex );
 
         LoudspeakerConfiguration newConfig = null;
 
-        LoudspeakerSystem system = (LoudspeakerSystem) config.
+        LoudspeakerSystem system = config.
             getLoudspeakerSystem();
         // When the system's mids match its fills, increases and matches are judged on system
         // quantities; otherwise on plain quantities.
@@ -1155,8 +1155,8 @@ public class TrimmingOptimizer
             newConfig = trimWallMidConfig( trimNum[ pass ], system, facility, space, config, regionIndex );
 
             if( newConfig != null ) {
-                LayoutNode newAreaNode = (LayoutNode) newConfig.getLayoutNode();
-                newRegionNode = (LayoutNode) newAreaNode.elementAt( regionIndex );
+                LayoutNode newAreaNode = newConfig.getLayoutNode();
+                newRegionNode = newAreaNode.elementAt( regionIndex );
 
                 // pass is advanced before testIncrease, so warnings number the passes from 1.
                 pass += 1;
@@ -1207,13 +1207,13 @@ public class TrimmingOptimizer
     protected LoudspeakerConfiguration trimFillMidsLoop(LoudspeakerConfiguration config, Facility facility,
                                                         AcousticSpace space, int regionIndex, boolean dump) {
 
-        LayoutNode prevAreaNode = (LayoutNode) config.getLayoutNode();
-        LayoutNode prevRegionNode = (LayoutNode) prevAreaNode.elementAt(
+        LayoutNode prevAreaNode = config.getLayoutNode();
+        LayoutNode prevRegionNode = prevAreaNode.elementAt(
             regionIndex);
 
         LoudspeakerConfiguration newConfig = null;
 
-        LoudspeakerSystem system = (LoudspeakerSystem) config.
+        LoudspeakerSystem system = config.
             getLoudspeakerSystem();
         boolean includeFills = system.midsMatchFills();
 
@@ -1243,8 +1243,8 @@ public class TrimmingOptimizer
             newConfig = trimFillMidConfig( trimNum[ pass ], system, facility, space, config, regionIndex );
 
             if( newConfig != null ) {
-                LayoutNode newAreaNode = (LayoutNode) newConfig.getLayoutNode();
-                newRegionNode = (LayoutNode) newAreaNode.elementAt( regionIndex );
+                LayoutNode newAreaNode = newConfig.getLayoutNode();
+                newRegionNode = newAreaNode.elementAt( regionIndex );
 
                 pass += 1;
 
@@ -1321,7 +1321,7 @@ public class TrimmingOptimizer
 
         LoudspeakerSystem system = originalConfig.getLoudspeakerSystem();
         LayoutNode areaNode = originalConfig.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
         if( debug_optimization_steps && debug_incoming_node ) {
             regionNode.dump( "       <in> " );
         }
@@ -1377,8 +1377,8 @@ public class TrimmingOptimizer
 
             if( newConfig != null ) {
 
-                LayoutNode newAreaNode = (LayoutNode) newConfig.getLayoutNode();
-                LayoutNode newRegionNode = (LayoutNode) newAreaNode.
+                LayoutNode newAreaNode = newConfig.getLayoutNode();
+                LayoutNode newRegionNode = newAreaNode.
                     elementAt( regionIndex );
 
                 if( hasBass && newRegionNode.getBass() < initialBass ) {
@@ -1493,7 +1493,7 @@ public class TrimmingOptimizer
 
         LoudspeakerSystem system = originalConfig.getLoudspeakerSystem();
         LayoutNode areaNode = originalConfig.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         if( debug_optimization_steps && debug_incoming_node ) {
             regionNode.dump( "       <in> " );
@@ -1541,8 +1541,8 @@ System.out.print( "TWM_" + regionIndex + " " );
             newConfig = trimWallMidsLoop(prevConfig, facility, space, regionIndex, debug_trimWallMids );
 
             if( newConfig != null ) {
-                LayoutNode newAreaNode = (LayoutNode) newConfig.getLayoutNode();
-                LayoutNode newRegionNode = (LayoutNode) newAreaNode.
+                LayoutNode newAreaNode = newConfig.getLayoutNode();
+                LayoutNode newRegionNode = newAreaNode.
                     elementAt( regionIndex );
                 // Bass coverage is re-evaluated only when the layout left fewer bass units than at
                 // the start. Otherwise it stays at 0 and cannot stop the loop.
@@ -1613,12 +1613,12 @@ System.out.print( "TWM_" + regionIndex + " " );
         if( debug_optimization_steps ) {
             System.out.println( "   trimWallMidConfig [" + regionIndex + "]" );
         }
-        LayoutNode origNode = (LayoutNode) prevConfig.getLayoutNode();
+        LayoutNode origNode = prevConfig.getLayoutNode();
         // The removal edits a copy, so prevConfig and its node stay usable as the fallback.
-        LayoutNode areaNode = (LayoutNode) origNode.copy();
+        LayoutNode areaNode = origNode.copy();
         LayoutNode origRegionNode =
-                (LayoutNode) origNode.elementAt( regionIndex );
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+                origNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         if( debug_trimWallMidConfig && debug_incoming_node ) {
             regionNode.dump( "       <in> " );
@@ -1682,7 +1682,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LoudspeakerConfiguration newConfig = (LoudspeakerConfiguration) new
             DefaultLoudspeakerConfiguration();
         newConfig.setLoudspeakerSystem( system );
-        newConfig.setLayoutNode( (LayoutNode) areaNode );
+        newConfig.setLayoutNode( areaNode );
 
         boolean reallocate = true;
         boolean success = configurator.layoutConfig( newConfig, facility, space,
@@ -1710,11 +1710,11 @@ System.out.print( "TWM_" + regionIndex + " " );
         if( debug_optimization_steps ) {
             System.out.println( "   trimFillMidConfig [" + regionIndex + "]" );
         }
-        LayoutNode origNode = (LayoutNode) prevConfig.getLayoutNode();
-        LayoutNode areaNode = (LayoutNode) origNode.copy();
+        LayoutNode origNode = prevConfig.getLayoutNode();
+        LayoutNode areaNode = origNode.copy();
         LayoutNode origRegionNode =
-            (LayoutNode) origNode.elementAt( regionIndex );
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+            origNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         if( debug_trimFillMidConfig && debug_incoming_node ) {
             regionNode.dump( "       <in> " );
@@ -1764,7 +1764,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LoudspeakerConfiguration newConfig = (LoudspeakerConfiguration) new
             DefaultLoudspeakerConfiguration();
         newConfig.setLoudspeakerSystem( system );
-        newConfig.setLayoutNode( (LayoutNode) areaNode );
+        newConfig.setLayoutNode( areaNode );
 
         boolean reallocate = false;
         boolean success = configurator.layoutConfig( newConfig, facility, space,
@@ -1805,7 +1805,7 @@ System.out.print( "TWM_" + regionIndex + " " );
     {
 
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         Vector sampleVec = regionNode.getMidSamples();
         Vec3[] samples = getSamples( sampleVec, space );
@@ -1816,7 +1816,7 @@ System.out.print( "TWM_" + regionIndex + " " );
     {
 
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         Vector sampleVec = regionNode.getFillSamples();
         Vec3[] samples = getSamples( sampleVec, space );
@@ -1834,7 +1834,7 @@ System.out.print( "TWM_" + regionIndex + " " );
                                        int regionIndex ) {
 
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         Vector sampleVec = regionNode.getMidSamples();
         Vector fillVec = regionNode.getFillSamples();
@@ -1872,7 +1872,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LoudspeakerConfiguration config, int regionIndex ) {
 
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         Vector sampleVec = regionNode.getMidSamples();
         Vec3[] samples = getSamples( sampleVec, space );
@@ -1886,7 +1886,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LoudspeakerConfiguration config, int regionIndex ) {
 
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         Vector sampleVec = regionNode.getFillSamples();
         Vec3[] samples = getSamples( sampleVec, space );
@@ -1905,7 +1905,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LoudspeakerConfiguration config, int regionIndex ) {
 
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         Vector sampleVec = regionNode.getMidSamples();
         Vector fillVec = regionNode.getFillSamples();
@@ -1999,7 +1999,7 @@ System.out.print( "TWM_" + regionIndex + " " );
 
         for( int i = 0; i < areaNode.size(); i++ ) {
 
-            LayoutNode regionNode = (LayoutNode) areaNode.elementAt( i );
+            LayoutNode regionNode = areaNode.elementAt( i );
 
             Vector midSampleVec = regionNode.getMidSamples();
             Vector fillSampleVec = regionNode.getFillSamples();
@@ -2115,8 +2115,8 @@ System.out.print( "TWM_" + regionIndex + " " );
      */
     protected boolean regionHasFills( LoudspeakerConfiguration config,
                                       int regionIndex ) {
-        LayoutNode node = (LayoutNode) config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) node.elementAt( regionIndex );
+        LayoutNode node = config.getLayoutNode();
+        LayoutNode regionNode = node.elementAt( regionIndex );
         return( regionNode.getFills() > 0 );
     }
 
@@ -2224,7 +2224,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         int regionIndex, String label ) {
 
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         int numSamples = 0;
 
@@ -2240,7 +2240,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         int regionIndex ) {
 
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         int numSamples = 0;
 
@@ -2259,9 +2259,9 @@ System.out.print( "TWM_" + regionIndex + " " );
         ContinuousListeningArea area =
             (ContinuousListeningArea) facility.getFirstSpaceArea( space );
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+        LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
-        ReceiverRegion region = (ReceiverRegion) area.getRegion( regionIndex );
+        ReceiverRegion region = area.getRegion( regionIndex );
 
         Area regionArea = region.getArea();
         AcousticMeasureRecord record =
@@ -2396,7 +2396,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         if( split_mixed_penalty ) {
 
             LayoutNode areaNode = config.getLayoutNode();
-            LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+            LayoutNode regionNode = areaNode.elementAt( regionIndex );
             if( regionNode.getNumberOfFillSamples() > 0 ) {
                 Vector midSampleVec = regionNode.getMidSamples();
                 Vec3[] midSamples = getSamples( midSampleVec, space );
@@ -2438,7 +2438,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         if( split_mixed_penalty ) {
 
             LayoutNode areaNode = config.getLayoutNode();
-            LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+            LayoutNode regionNode = areaNode.elementAt( regionIndex );
             if( regionNode.getNumberOfFillSamples() > 0 ) {
                 Vector midSampleVec = regionNode.getMidSamples();
                 Vec3[] midSamples = getSamples( midSampleVec, space );
@@ -2476,7 +2476,7 @@ System.out.print( "TWM_" + regionIndex + " " );
 
 
             LayoutNode areaNode = config.getLayoutNode();
-            LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+            LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
             Vector midSampleVec = regionNode.getMidSamples();
             Vec3[] midSamples = getSamples( midSampleVec, space );
@@ -2498,7 +2498,7 @@ System.out.print( "TWM_" + regionIndex + " " );
 
 
             LayoutNode areaNode = config.getLayoutNode();
-            LayoutNode regionNode = (LayoutNode) areaNode.elementAt( regionIndex );
+            LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
             Vector fillSampleVec = regionNode.getFillSamples();
             Vec3[] fillSamples = getSamples( fillSampleVec, space );
@@ -2532,7 +2532,7 @@ System.out.print( "TWM_" + regionIndex + " " );
 
     protected void dumpRegionNode( LoudspeakerConfiguration config, int index, String label ) {
         LayoutNode areaNode = config.getLayoutNode();
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt( index );
+        LayoutNode regionNode = areaNode.elementAt( index );
         regionNode.dump( label );
     }
 
