@@ -919,7 +919,7 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
     }
     // Regions and child nodes are paired by index, so areaNode needs one child per region.
     int numRegions = listeningArea.getNumRegions();
-    int numMids = (int) areaNode.getMids();
+    int numMids = areaNode.getMids();
     int poolOfMids = numMids;
 
     // calculate area fractions
@@ -1016,13 +1016,13 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
       // add a mid to that region
       --poolOfMids;
       areaFractions[largestFractionIndex] -= 1.0;
-      LayoutNode regionNode = (LayoutNode) areaNode.elementAt(largestFractionIndex);
+      LayoutNode regionNode = areaNode.elementAt(largestFractionIndex);
       regionNode.setMids(regionNode.getMids() + 1);
     }
     if (debug_dist_mids) {
       System.out.println("\n     Summary");
       for (int i = 0; i < numRegions; i++) {
-        LayoutNode regionNode = (LayoutNode) areaNode.elementAt(i);
+        LayoutNode regionNode = areaNode.elementAt(i);
         System.out.println("     [" + i + "] " + regionNode.getMids());
       }
     }
@@ -1045,7 +1045,7 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
       areaNode.dump(" .. ");
     }
     int numRegions = listeningArea.getNumRegions();
-    int numFills = (int) areaNode.getFills();
+    int numFills = areaNode.getFills();
     int poolOfFills = numFills;
 
     // calculate area fractions
@@ -1126,7 +1126,7 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
       --poolOfFills;
       areaFractions[largestFractionIndex] -= 1.0;
 
-      LayoutNode regionNode = (LayoutNode) areaNode.elementAt(largestFractionIndex);
+      LayoutNode regionNode = areaNode.elementAt(largestFractionIndex);
       regionNode.setFills(regionNode.getFills() + 1);
     }
     if (debug_dist_fills) {
@@ -1148,7 +1148,7 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
       return; // no regions to fill
     }
     int numRegions = listeningArea.getNumRegions();
-    int numBassModules = (int) areaNode.getBass();
+    int numBassModules = areaNode.getBass();
     int poolOfBassModules = numBassModules;
 
     // calculate area fractions
@@ -1173,7 +1173,7 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
     }
     // set all branch bass back to 0
     for (int i = 0; i < numRegions; i++) {
-      LayoutNode regionNode = (LayoutNode) areaNode.elementAt(i);
+      LayoutNode regionNode = areaNode.elementAt(i);
       regionNode.setBass(0); // clean up!
     }
     // if no bass, then exit
@@ -1189,7 +1189,7 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
             + areaFrac + ", num units " + areaFractions[i]);
       }// - distribute whole part
       int wholeNumber = (int) areaFractions[i];
-      LayoutNode regionNode = (LayoutNode) areaNode.elementAt(i);
+      LayoutNode regionNode = areaNode.elementAt(i);
       if (wholeNumber > 0) {
         if (poolOfBassModules < wholeNumber) {
           throw new IllegalArgumentException(
@@ -1238,13 +1238,13 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
       // add a bass module to that region
       --poolOfBassModules;
       areaFractions[largestFractionIndex] -= 1.0;
-      LayoutNode regionNode = (LayoutNode) areaNode.elementAt(largestFractionIndex);
+      LayoutNode regionNode = areaNode.elementAt(largestFractionIndex);
       regionNode.setBass(regionNode.getBass() + 1);
     }
     // check the total
     int actualNum = 0;
     for (int i = 0; i < numRegions; i++) {
-      LayoutNode regionNode = (LayoutNode) areaNode.elementAt(i);
+      LayoutNode regionNode = areaNode.elementAt(i);
       actualNum += regionNode.getBass();
     }
     // The split must keep the requested total. Any mismatch throws.

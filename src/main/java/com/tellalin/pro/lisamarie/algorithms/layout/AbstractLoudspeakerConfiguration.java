@@ -1031,7 +1031,7 @@ public abstract class AbstractLoudspeakerConfiguration implements LoudspeakerCon
             for (Enumeration areaList = getLoudspeakerAreas();
                     areaList.hasMoreElements();) {
                 thisArea = (ListeningArea)areaList.nextElement();
-                v = (Vector)areaToSpeakersTable.get(thisArea);
+                v = areaToSpeakersTable.get(thisArea);
 
                 if (v.contains(loudspeaker)) {
                     return thisArea;
@@ -1092,7 +1092,7 @@ public abstract class AbstractLoudspeakerConfiguration implements LoudspeakerCon
             for (Enumeration areaList = getLoudspeakerAreas();
                     areaList.hasMoreElements();) {
                 thisArea = (ListeningArea)areaList.nextElement();
-                v = (Vector)areaToSpeakersTable.get(thisArea);
+                v = areaToSpeakersTable.get(thisArea);
                 System.out.println("   Area: "+(index++)+", Speakers [ "+v.size()+" ]");
                 thisArea.dumpState();
                 Iterator speakers = v.iterator();

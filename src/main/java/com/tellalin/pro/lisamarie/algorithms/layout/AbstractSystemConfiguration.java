@@ -138,7 +138,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
 
         while (lots.hasNext()) {
             AmplifierModelLot lot = (AmplifierModelLot) lots.next();
-            Amplifier amp = (Amplifier) lot.getDevice();
+            Amplifier amp = lot.getDevice();
             int num = lot.size();
             // Each lot holds amplifiers of one model, so its price is count times unit price; for
             // example, 3 amplifiers at 1200 give 3600.
@@ -170,7 +170,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
 
         while (lots.hasNext()) {
             AmplifierModelLot lot = (AmplifierModelLot) lots.next();
-            Amplifier amp = (Amplifier) lot.getDevice();
+            Amplifier amp = lot.getDevice();
             int num = lot.size();
             // Capacity is counted the same way as price: for example, 4 amplifiers at 450 each
             // give 1800.
@@ -481,7 +481,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                 AmplifierChannel channel = channels[j - 1];
 
                 if (amp.hasControl(j - 1)) {
-                    ElectronicControl control = (ElectronicControl) amp.getElectronicControl(j - 1);
+                    ElectronicControl control = amp.getElectronicControl(j - 1);
                     control.dumpState();
                 }
 
@@ -561,7 +561,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                 AmplifierChannel channel = channels[j - 1];
 
                 if (amp.hasControl(j - 1)) {
-                    ElectronicControl control = (ElectronicControl) amp.getElectronicControl(j - 1);
+                    ElectronicControl control = amp.getElectronicControl(j - 1);
                     control.dumpState(out);
                 }
 
@@ -786,7 +786,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
         }
 
         configs = new LoudspeakerConfiguration[spaceToConfigsTable.sizeAtKey(space)];
-        Vector v = (Vector) spaceToConfigsTable.get(space);
+        Vector v = spaceToConfigsTable.get(space);
         configs = (LoudspeakerConfiguration[]) v.toArray(configs);
         return configs;
     }
@@ -835,7 +835,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
             //
             // Walk all configs of this space
             //
-            Vector configs = (Vector) spaceToConfigsTable.get(space);
+            Vector configs = spaceToConfigsTable.get(space);
 
             Iterator items = configs.iterator();
             while (items.hasNext()) {
@@ -1063,7 +1063,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
 
         // The area must have been added with addArea first, since this list is read without a null
         // check.
-        Vector list = (Vector) areaToSpeakersTable.get(area);
+        Vector list = areaToSpeakersTable.get(area);
 
         Loudspeaker[] data = new Loudspeaker[areaToSpeakersTable.sizeAtKey(area)];
 
@@ -1097,7 +1097,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
         int index = 0;
         while (areaList.hasMoreElements()) {
             ListeningArea area = (ListeningArea) areaList.nextElement();
-            Vector list = (Vector) areaToSpeakersTable.get(area);
+            Vector list = areaToSpeakersTable.get(area);
 
             Iterator speakers = list.iterator();
             while(speakers.hasNext()) {
@@ -1118,7 +1118,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
         Enumeration areaList = getLoudspeakerAreas();
         while (areaList.hasMoreElements()) {
             ListeningArea thisArea = (ListeningArea) areaList.nextElement();
-            Vector v = (Vector) areaToSpeakersTable.get(thisArea);
+            Vector v = areaToSpeakersTable.get(thisArea);
             // Areas are searched in key order and the first area holding the speaker wins.
             if (v.contains(loudspeaker) ) return  thisArea;
         }
@@ -1132,7 +1132,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
         Enumeration areaList = getLoudspeakerAreas();
         while (areaList.hasMoreElements()) {
             ListeningArea thisArea = (ListeningArea) areaList.nextElement();
-            Vector v = (Vector) areaToSpeakersTable.get(thisArea);
+            Vector v = areaToSpeakersTable.get(thisArea);
             // This mirrors getLoudspeakerArea but reports absence as false instead of throwing.
             if (v.contains(loudspeaker) ) return  true;
         }
@@ -1169,7 +1169,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
         int index = 1;
         while (areaList.hasMoreElements()) {
             ListeningArea thisArea = (ListeningArea) areaList.nextElement();
-            Vector v = (Vector) areaToSpeakersTable.get(thisArea);
+            Vector v = areaToSpeakersTable.get(thisArea);
             System.out.println("   Area: " + (index++) + ", Speakers [ "+v.size()+" ]");
             thisArea.dumpState();
             Iterator speakers = v.iterator();
@@ -1227,7 +1227,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
         while (list.hasMoreElements()) {
             ListeningArea area = (ListeningArea) list.nextElement();
             System.out.println("    area: " + area.getListeningAreaName());
-            Vector content = (Vector) areaToSpeakersTable.get(area);
+            Vector content = areaToSpeakersTable.get(area);
             Iterator items = content.iterator();
             while (items.hasNext()) {
                 Loudspeaker ls = (Loudspeaker) items.next();
@@ -1243,7 +1243,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
         while (list.hasMoreElements()) {
             AcousticSpace space = (AcousticSpace) list.nextElement();
             System.out.println("  space: " + space.getName());
-            Vector content = (Vector) spaceToConfigsTable.get(space);
+            Vector content = spaceToConfigsTable.get(space);
             Iterator items = content.iterator();
             while (items.hasNext()) {
                 LoudspeakerConfiguration config = (LoudspeakerConfiguration) items.next();
@@ -1285,7 +1285,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
 
         // getConfigSpace throws for an unregistered config, so in that case no listener is
         // notified.
-        AcousticSpace space = (AcousticSpace) getConfigSpace(loudspeakerConfiguration);
+        AcousticSpace space = getConfigSpace(loudspeakerConfiguration);
         SystemConfigurationEvent sce = new SystemConfigurationEvent( this, loudspeakerConfiguration, space);
 
         // Listeners are called in the order they were added, and size is re-read on each pass.
@@ -1314,8 +1314,8 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                     // Only best configs are mirrored into areaToSpeakersTable. Events from
                     // candidate configs still notify listeners but leave the area table untouched.
                     if (spaceToBestConfigTable.containsValue(lc)) {
-                        ListeningArea area = (ListeningArea)e.getListeningArea();
-                        Loudspeaker ls = (Loudspeaker)e.getLoudspeaker();
+                        ListeningArea area = e.getListeningArea();
+                        Loudspeaker ls = e.getLoudspeaker();
                         addLoudspeakerToArea(ls, area);
                     }
                     fireLoudspeakerConfigurationStateChanged(lc);
@@ -1325,8 +1325,8 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                 public void loudspeakerRemoved(LoudspeakerConfigurationEvent e) {
                     LoudspeakerConfiguration lc = (LoudspeakerConfiguration)e.getSource();
                     if (spaceToBestConfigTable.containsValue(lc)) {
-                        ListeningArea area = (ListeningArea)e.getListeningArea();
-                        Loudspeaker ls = (Loudspeaker)e.getLoudspeaker();
+                        ListeningArea area = e.getListeningArea();
+                        Loudspeaker ls = e.getLoudspeaker();
                         // The membership check keeps a removal for a speaker the area never held
                         // from reaching the table.
                         if (areaHasLoudspeaker( ls, area)) {
@@ -1340,8 +1340,8 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                 public void loudspeakersAdded(LoudspeakerConfigurationEvent e) {
                     LoudspeakerConfiguration lc = (LoudspeakerConfiguration)e.getSource();
                     if (spaceToBestConfigTable.containsValue(lc)) {
-                        ListeningArea area = (ListeningArea)e.getListeningArea();
-                        Loudspeaker[] speakers = (Loudspeaker[])e.getLoudspeakers();
+                        ListeningArea area = e.getListeningArea();
+                        Loudspeaker[] speakers = e.getLoudspeakers();
                         addLoudspeakersToArea( speakers, area);
                     }
                     fireLoudspeakerConfigurationStateChanged(lc);
@@ -1351,8 +1351,8 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                 public void loudspeakersRemoved(LoudspeakerConfigurationEvent e) {
                     LoudspeakerConfiguration lc = (LoudspeakerConfiguration)e.getSource();
                     if (spaceToBestConfigTable.containsValue(lc)) {
-                        ListeningArea area = (ListeningArea)e.getListeningArea();
-                        Loudspeaker[] speakers = (Loudspeaker[])e.getLoudspeakers();
+                        ListeningArea area = e.getListeningArea();
+                        Loudspeaker[] speakers = e.getLoudspeakers();
                         for( int i=0; i < speakers.length; i++) {
                             if (areaHasLoudspeaker( speakers[i], area)) {
                                 removeLoudspeakerFromArea(speakers[i], area);
@@ -1406,9 +1406,9 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
 
         public void amplifierChannelChanged(AmplifierEvent e) {
 
-            String propertyName = (String)e.getString();
+            String propertyName = e.getString();
             Amplifier amp = (Amplifier) e.getSource();
-            AmplifierChannelEvent amplifierChannelEvent = (AmplifierChannelEvent) e.getAmplifierChannelEvent();
+            AmplifierChannelEvent amplifierChannelEvent = e.getAmplifierChannelEvent();
 
 
             if (debug_modify) System.out.println("System Config: amplifierChannelChanged=> " + propertyName);
@@ -1417,7 +1417,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
             // removed downstream are handled; all other changes are ignored.
             if (propertyName.equals("addDownstreamDevice")) {
 
-                ElectronicDevice device = (ElectronicDevice)amplifierChannelEvent.getElectronicDevice();
+                ElectronicDevice device = amplifierChannelEvent.getElectronicDevice();
                 AmplifierChannel channel = (AmplifierChannel) amplifierChannelEvent.getSource();
 
                 if (device instanceof Loudspeaker) {
@@ -1436,12 +1436,12 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                     LoudspeakerModelLot[] lots = channel.getLoudspeakerModelLots();
                     for ( int i=0; i < lots.length; i++) {
                         if (lots[i].contains(speaker)) {
-                            sibling = (Loudspeaker) lots[i].firstElement();
+                            sibling = lots[i].firstElement();
                             // The speaker's own lot supplies a sibling of the same model. If the
                             // speaker is first in the lot, the last element is used instead. In a
                             // one-speaker lot both ends are the speaker itself, so the check below
                             // returns without placing it.
-                            if (sibling == speaker) sibling = (Loudspeaker) lots[i].lastElement();
+                            if (sibling == speaker) sibling = lots[i].lastElement();
                         }
                     }
 
@@ -1471,7 +1471,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
             } else if (propertyName.equals("removeDownstreamDevice")) {
 
                 // if loudspeaker, remove from area and config
-                ElectronicDevice device = (ElectronicDevice)amplifierChannelEvent.getElectronicDevice();
+                ElectronicDevice device = amplifierChannelEvent.getElectronicDevice();
 
                 if (device instanceof Loudspeaker) {
                     Loudspeaker speaker = (Loudspeaker) device;

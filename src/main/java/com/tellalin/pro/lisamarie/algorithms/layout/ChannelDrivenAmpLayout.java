@@ -883,7 +883,7 @@ public class ChannelDrivenAmpLayout extends AbstractAmpLayout
             roundedUpUnits++;
         }
 
-        return ((double)amp.getPrice() * (double)roundedUpUnits);
+        return (amp.getPrice() * (double)roundedUpUnits);
     }
 
     static Class ampLayoutClass;

@@ -488,7 +488,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
 
             int numLoudspeakers = points.size();
 
-            LayoutNode regionNode = (LayoutNode) areaNode.elementAt(0);
+            LayoutNode regionNode = areaNode.elementAt(0);
             regionNode.setMids(numLoudspeakers);
 
             if (debug_mid_layout) System.out.println("    Rectangular Room, used " + numLoudspeakers + " wall loudspeakers" );
@@ -589,7 +589,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
 
             ReceiverRegion region = regions[j];
             Area regionArea = region.getArea();
-            LayoutNode regionNode = (LayoutNode) areaNode.elementAt(j);
+            LayoutNode regionNode = areaNode.elementAt(j);
 
             int numMids = regionNode.getMids();
             int numFill = regionNode.getFills();
@@ -666,7 +666,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
                         // coverage rectangle keeps its shape. For example 27 units per mid over a
                         // 3 x 4 coverage of 12 gives a ratio of 2.25 and a scale of 1.5, so the
                         // reach goes from 3 to 4.5 and the lateral reach from 4 to 6.
-                        double scaleDim = (double) Math.sqrt( areaPerMid / midCoverageArea );
+                        double scaleDim = Math.sqrt( areaPerMid / midCoverageArea );
                         double estimatedReach = midVspacing * scaleDim;
                         double estimatedLateralReach = midHspacing * scaleDim;
 
@@ -1076,7 +1076,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
 
                 while (units.hasNext()) {
 
-                    int numMidsThisSeg = (int) num[i];
+                    int numMidsThisSeg = num[i];
                     // The index goes up before the continue below, so num stays aligned with the
                     // segment order even when a segment gets no speakers.
                     i++;
@@ -1212,7 +1212,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
             // 400 units over 4 modules gives 100 units each and a reach of 10, so the smallest
             // fill is 10 / 2.4, about 4.17. With no bass modules the share is an infinite double.
             speakerUnitArea = areaUnitArea / areaNumBass;
-            reach = (double) Math.sqrt( speakerUnitArea );
+            reach = Math.sqrt( speakerUnitArea );
 
             minFillWidth = reach / hole_dimension_scale; //smallest possible hole to encircle
         }
@@ -1274,7 +1274,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
             ReceiverRegion region = regions[j];
             Area regionArea = region.getArea();
 
-            LayoutNode regionNode = (LayoutNode) areaNode.elementAt(j);
+            LayoutNode regionNode = areaNode.elementAt(j);
 
             numBass = regionNode.getBass();
 
@@ -1364,7 +1364,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
 
                             while (units.hasNext()) {
 
-                                int numMidsThisSeg = (int) num[i];
+                                int numMidsThisSeg = num[i];
                                 i++;
 
                                 LayoutSegment seg = (LayoutSegment) units.next();
