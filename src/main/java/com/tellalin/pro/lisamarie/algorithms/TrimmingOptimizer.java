@@ -1447,8 +1447,7 @@ public class TrimmingOptimizer
         }
 
         // prevConfig is the last config that passed every check. A rejected trim never reaches it.
-        LoudspeakerConfiguration finalConfig = prevConfig;
-        return finalConfig;
+        return prevConfig;
     }
 
 
@@ -1598,9 +1597,7 @@ System.out.print( "TWM_" + regionIndex + " " );
                                 bestRecord.getMidCoveragePenalty() );
         }
 
-        LoudspeakerConfiguration finalConfig = prevConfig;
-
-        return finalConfig;
+        return prevConfig;
      }
 
     /**
@@ -1786,8 +1783,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LayoutNode areaNode = config.getLayoutNode();
 
         Vector sampleVec = areaNode.getMidSamples();
-        Vec3[] samples = getSamples( sampleVec, space );
-        return samples;
+        return getSamples( sampleVec, space );
     }
 
     protected Vec3[] getAreaFillSamples( Facility facility, ListeningArea area,
@@ -1797,8 +1793,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LayoutNode areaNode = config.getLayoutNode();
 
         Vector sampleVec = areaNode.getFillSamples();
-        Vec3[] samples = getSamples( sampleVec, space );
-        return samples;
+        return getSamples( sampleVec, space );
     }
 
     protected Vec3[] getRegionWallSamples( Facility facility, ListeningArea area, AcousticSpace space, LoudspeakerConfiguration config, int regionIndex )
@@ -1808,8 +1803,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         Vector sampleVec = regionNode.getMidSamples();
-        Vec3[] samples = getSamples( sampleVec, space );
-        return samples;
+        return getSamples( sampleVec, space );
     }
 
     protected Vec3[] getRegionFillSamples( Facility facility, ListeningArea area, AcousticSpace space, LoudspeakerConfiguration config, int regionIndex )
@@ -1819,8 +1813,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         LayoutNode regionNode = areaNode.elementAt( regionIndex );
 
         Vector sampleVec = regionNode.getFillSamples();
-        Vec3[] samples = getSamples( sampleVec, space );
-        return samples;
+        return getSamples( sampleVec, space );
     }
 
     /**
@@ -1877,8 +1870,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         Vector sampleVec = regionNode.getMidSamples();
         Vec3[] samples = getSamples( sampleVec, space );
 
-        AcousticMeasureRecord record = evaluateSamples(config, facility, space, area, samples );
-        return record;
+        return evaluateSamples(config, facility, space, area, samples );
     }
 
     protected AcousticMeasureRecord evaluateRegionFillMidConfig( Facility facility,
@@ -1891,8 +1883,7 @@ System.out.print( "TWM_" + regionIndex + " " );
         Vector sampleVec = regionNode.getFillSamples();
         Vec3[] samples = getSamples( sampleVec, space );
 
-        AcousticMeasureRecord record = evaluateSamples(config, facility, space, area, samples );
-        return record;
+        return evaluateSamples(config, facility, space, area, samples );
     }
 
 
