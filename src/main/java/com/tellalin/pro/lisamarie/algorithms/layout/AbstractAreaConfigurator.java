@@ -86,13 +86,11 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
    * allocate a new layout node.
    */
   public LayoutNode newLayoutNode() {
-    LayoutNode node = new BasicLayoutNode();
-    return node;
+    return new BasicLayoutNode();
   }
 
   public LayoutNode newLayoutNode(int mids, int fill, int bass) {
-    LayoutNode node = new BasicLayoutNode(mids, fill, bass);
-    return node;
+    return new BasicLayoutNode(mids, fill, bass);
   }
 
   /**
@@ -405,8 +403,7 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
     double widthPerSpeaker = perimiter / numSpeakers;
     // Solve for widthPerSpeaker = (hSPacing * estReach) / vSpacing
     // divide the width of the perimiter between num speakers.
-    double estimatedReach = (Vspacing * widthPerSpeaker) / Hspacing;
-    return estimatedReach;
+    return (Vspacing * widthPerSpeaker) / Hspacing;
   }
 
   protected double getBassMountHeight(AcousticSpace flatSpace) {

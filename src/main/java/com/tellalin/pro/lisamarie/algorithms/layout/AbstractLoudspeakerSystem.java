@@ -428,8 +428,7 @@ public abstract class AbstractLoudspeakerSystem implements LoudspeakerSystem {
      		ModelKey fillKey = midHighFiller.getModelKey();
      		// Assumes midHigh is set whenever a filler is, since its key is read unguarded.
      		ModelKey midKey = midHigh.getModelKey();
-     		boolean match = (midKey.equals( fillKey ));
-     		return match;
+     		return (midKey.equals( fillKey ));
      	}
 
      	/**

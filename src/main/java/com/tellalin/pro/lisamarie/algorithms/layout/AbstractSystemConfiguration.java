@@ -813,8 +813,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
             // Unlike getSpaceConfigs, an unknown space gives null here.
             return null;
         }
-        LoudspeakerConfiguration config = (LoudspeakerConfiguration) spaceToBestConfigTable.get(space);
-        return config;
+        return (LoudspeakerConfiguration) spaceToBestConfigTable.get(space);
     }
 
     public boolean clearSpaceConfigs( AcousticSpace space)
@@ -954,8 +953,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
         if (areaToSpeakersTable.containsKey(area)) return null;
         Vector vector = new Vector();
         // The key was just found absent, so this returns what put gives for a fresh key.
-        Vector data = (Vector) areaToSpeakersTable.put(area, vector);
-        return data;
+        return (Vector) areaToSpeakersTable.put(area, vector);
     }
 
     public Vector removeArea ( ListeningArea area) {

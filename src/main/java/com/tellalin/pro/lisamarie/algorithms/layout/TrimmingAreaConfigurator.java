@@ -989,10 +989,7 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
         double regionWidth = Poly2D.getBoundY(theArea);
 
         BassBoxLayout bassBoxLayout = GenericBassBoxLayout.theInstance();
-        Vector points = bassBoxLayout.rectangularWallLayout(target, regionLength, regionWidth, regionOffset.x(), regionOffset.y(), space.getMountHeight(space.getMountLocationPreference()), spacing);
-
-
-        return points;
+        return bassBoxLayout.rectangularWallLayout(target, regionLength, regionWidth, regionOffset.x(), regionOffset.y(), space.getMountHeight(space.getMountLocationPreference()), spacing);
 
     }
 
