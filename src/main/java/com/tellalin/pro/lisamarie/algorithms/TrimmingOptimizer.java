@@ -465,7 +465,6 @@ public class TrimmingOptimizer
         LoudspeakerConfiguration prevConfig = originalConfig;
         AcousticMeasureRecord prevRecord = originalRecord;
         LoudspeakerConfiguration bestConfig = prevConfig;
-        AcousticMeasureRecord bestRecord = prevRecord;
         LoudspeakerConfiguration newConfig = null;
         AcousticMeasureRecord newRecord = null;
 
@@ -513,7 +512,6 @@ public class TrimmingOptimizer
                 failedAttempts = 0;
                 lowestPenaltySoFar = coveragePenalty;
                 bestConfig = prevConfig;
-                bestRecord = prevRecord;
             }
             else {
                 failedAttempts += 1;
@@ -1345,7 +1343,6 @@ public class TrimmingOptimizer
             bassSamples = getRegionSamples( facility, area, space,
                                                    originalConfig, regionIndex );
         LoudspeakerConfiguration prevConfig = originalConfig;
-        LoudspeakerConfiguration bestConfig = prevConfig;
         AcousticMeasureRecord bestRecord = record;
         LoudspeakerConfiguration newConfig = null;
 
@@ -1509,7 +1506,6 @@ public class TrimmingOptimizer
                                                    originalConfig, regionIndex );
 
         LoudspeakerConfiguration prevConfig = originalConfig;
-        LoudspeakerConfiguration bestConfig = prevConfig;
         AcousticMeasureRecord bestRecord = record;
         LoudspeakerConfiguration newConfig = null;
         int loopCount = 0;
