@@ -164,7 +164,6 @@ public abstract class AbstractEvaluator implements Evaluator
       the one with the lowest penalty
     */
 
-    int best = -1;
     for (int i = 0; i < loudspeakerConfigurations.length; i++)
       {
       LoudspeakerConfiguration config = loudspeakerConfigurations[i];
@@ -197,7 +196,6 @@ public abstract class AbstractEvaluator implements Evaluator
         lowestPenalty = penalty;
         priceOfChosen = price; // price of best config
         bestConfig = config;
-        best = i;
         }
       } //-------------------------------------
 
