@@ -595,7 +595,6 @@ public abstract class AbstractAmpLayout implements AmpLayout {
             final Amplifier partialAmp = partiallyFilledAmps.next();
             if (partialAmp.getModelKey().equals(ampKey)) {
                 if (partialAmp.getNumberOfUnusedAmplifierOutputChannels() <= 0) {
-                    int foo = 0;
                     continue;
                 }
                 final ElectronicSource[] sources = facility.getAreaSources(listeningArea);

@@ -285,7 +285,6 @@ public abstract class AbstractBassBoxLayout extends AbstractLayout implements Ba
             double mountHeight,
             double maxSeparation) {
         Vector points = new Vector();
-        int side = 0; // length side
         int longNum = target; // points along length
         // swap makes rectX the longer side; swap is passed to addSpeaker together with coordinates
         // in this swapped frame.
@@ -325,9 +324,6 @@ public abstract class AbstractBassBoxLayout extends AbstractLayout implements Ba
         }
         // OK it's "surround" one row regardless of length or width,
         // alternating between the near and far walls
-        boolean dumpit = false;
-        if (target == 5)
-            dumpit = true;
         int numSegments = longNum;
         double tileX = segmentLength(rectX, numSegments);
         // With a single target no corner rule applies, so the one speaker sits half a tile along

@@ -1119,8 +1119,6 @@ public abstract class AbstractConfigurator implements Configurator {
      * nothing.
      */
     protected void verifyRelocateBassModules(Loudspeaker[] basses) {
-	double mountTolerence = 4.0;
-
 	double minSoFar = Double.MAX_VALUE;
 	double maxSoFar = Double.MIN_VALUE;
 	

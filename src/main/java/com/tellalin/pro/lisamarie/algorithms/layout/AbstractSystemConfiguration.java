@@ -1112,7 +1112,6 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
     //
     public ListeningArea getLoudspeakerArea (Loudspeaker loudspeaker) {
 
-        ListeningArea area = null;
         Enumeration areaList = getLoudspeakerAreas();
         while (areaList.hasMoreElements()) {
             ListeningArea thisArea = (ListeningArea) areaList.nextElement();
@@ -1126,7 +1125,6 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
 
     private boolean hasLoudspeakerArea (Loudspeaker loudspeaker) {
 
-        ListeningArea area = null;
         Enumeration areaList = getLoudspeakerAreas();
         while (areaList.hasMoreElements()) {
             ListeningArea thisArea = (ListeningArea) areaList.nextElement();

@@ -503,7 +503,6 @@ public class ChannelDrivenAmpLayout extends AbstractAmpLayout
             System.out.println( "      <" + amp.getModelName() + "> Z: " + ampChannels + ", W: " + capacityRemaining );
         }
 
-        boolean lotsAddedToThisAmp = false;
         LoudspeakerLotSet bucket;
         int pass = 1;
         // This amp still has channels remaining and

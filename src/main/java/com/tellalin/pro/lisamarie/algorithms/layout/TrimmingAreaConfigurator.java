@@ -458,7 +458,6 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
                 double newVspacing = tryLateralReach/Math.sqrt(tryLateralReach*theAspectRatio);
 
                 midVspacing = newVspacing;
-                int boo = 0;
 
             } else {
                 mountHeight = acouSpace.getMountHeight(acouSpace.getMountLocationPreference());
@@ -546,7 +545,6 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
 
                 midVspacing = newVspacing;
                 midHspacing = tryLateralReach/midVspacing;
-                int boo = 0;
 
             } else {
                 midHspacing = loudspeaker.getHorizontalSpacing(throwDistance, coverageSetting);
@@ -963,7 +961,6 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
         // loudspeaker.
         Vector points = speakerLayout.rectangularWallLayout(target, regionLength, regionWidth, regionOffset.x(), regionOffset.y(), space.getMountHeight(space.getMountLocationPreference()), throwSeparation, forceToCorners);
 
-        Face surface = null;
         int index = -1;
         Integer intObject = new Integer(index);
 
@@ -1251,8 +1248,6 @@ public class TrimmingAreaConfigurator extends AbstractAreaConfigurator {
         }
 
         BassBoxLayout bassBoxLayout = GenericBassBoxLayout.theInstance();
-
-        int numUsed = 0;
 
         area.getCoverageSetting();
 
