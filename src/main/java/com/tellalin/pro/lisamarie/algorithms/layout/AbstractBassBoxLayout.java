@@ -289,10 +289,10 @@ public abstract class AbstractBassBoxLayout extends AbstractLayout implements Ba
         // swap makes rectX the longer side; swap is passed to addSpeaker together with coordinates
         // in this swapped frame.
         boolean swap = regionLength < regionWidth;
-        int direction = 5;
+        int direction = DOWN_DIRECTION;
         // Direction is 6 only for a mount height of exactly 0, otherwise 5.
         if (mountHeight == 0)
-            direction = 6;
+            direction = UP_DIRECTION;
         double rectX;
         double rectY;
         if (swap) {

@@ -1286,12 +1286,12 @@ public abstract class AbstractLayout implements Layout
                              int cols, int rows, boolean bass, double mountHeight, Vector points)
   {
     // A mount height of exactly zero selects aim 6; any other height selects aim 5.
-    int aim = 5;
+    int aim = DOWN_DIRECTION;
     
     if (mountHeight == 0) 
     {
       // normal floor aim up
-      aim = 6;
+      aim = UP_DIRECTION;
     }
 
     for (int r = 0; r < rows; r++)
@@ -1388,71 +1388,71 @@ public abstract class AbstractLayout implements Layout
     // example, swap with aim 7 gives -x with twist -45.
     if (swap)
     {
-      if (aimDirection == 2)       aim = 1;
-      else if (aimDirection == 0)  aim = 3;
-      else if (aimDirection == 1)  aim = 2;
-      else if (aimDirection == 3)  aim = 0;
-      else if (aimDirection == 7) {aim = 3; point[9] = -45.0;}
-      else if (aimDirection == 10){aim = 3; point[9] = 45.0;}
-      else if (aimDirection == 8) {aim = 1; point[9] = 45.0;}
-      else if (aimDirection == 9) {aim = 1; point[9] = -45.0;}
+      if (aimDirection == NORTH_DIRECTION)       aim = EAST_DIRECTION;
+      else if (aimDirection == SOUTH_DIRECTION)  aim = WEST_DIRECTION;
+      else if (aimDirection == EAST_DIRECTION)  aim = NORTH_DIRECTION;
+      else if (aimDirection == WEST_DIRECTION)  aim = SOUTH_DIRECTION;
+      else if (aimDirection == SOUTH_EAST_DIRECTION) {aim = WEST_DIRECTION; point[9] = -45.0;}
+      else if (aimDirection == SOUTH_WEST_DIRECTION){aim = WEST_DIRECTION; point[9] = 45.0;}
+      else if (aimDirection == NORTH_EAST_DIRECTION) {aim = EAST_DIRECTION; point[9] = 45.0;}
+      else if (aimDirection == NORTH_WEST_DIRECTION) {aim = EAST_DIRECTION; point[9] = -45.0;}
     }
     // Diagonal directions become an axis direction plus a twist
     else
     {
-      if (aimDirection == 7) {aim = 0; point[9] = 45.0;}
-      else if (aimDirection == 10){aim = 0; point[9] = -45.0;}
-      else if (aimDirection == 8) {aim = 2; point[9] = -45.0;}
-      else if (aimDirection == 9) {aim = 2; point[9] = 45.0;}
+      if (aimDirection == SOUTH_EAST_DIRECTION) {aim = SOUTH_DIRECTION; point[9] = 45.0;}
+      else if (aimDirection == SOUTH_WEST_DIRECTION){aim = SOUTH_DIRECTION; point[9] = -45.0;}
+      else if (aimDirection == NORTH_EAST_DIRECTION) {aim = NORTH_DIRECTION; point[9] = -45.0;}
+      else if (aimDirection == NORTH_WEST_DIRECTION) {aim = NORTH_DIRECTION; point[9] = 45.0;}
     }
     // Entries 3 to 5 take the aim as a unit x, y or z vector. Entries not set here stay 0.0 from
     // array creation.
     switch (aim)
     {
-      case 0://aim -y
+      case SOUTH_DIRECTION://aim -y
         point[4] = -1.0;
         point[8] = 1.0;
         break;
-      case 1: //aim +x
+      case EAST_DIRECTION: //aim +x
         point[3] = 1.0;
         point[8] = 1.0;
         break;
-      case 2: //aim +y
+      case NORTH_DIRECTION: //aim +y
         point[4] = 1.0;
         point[8] = 1.0;
         break;
-      case 3: //aim -x
+      case WEST_DIRECTION: //aim -x
         point[3] = -1.0;
         point[8] = 1.0;
         break;
-      case 5: //aim down/in
+      case DOWN_DIRECTION: //aim down/in
         point[5] = -1.0;
         point[7] = -1.0;
         break;
-      case 6: //aim up/in
+      case UP_DIRECTION: //aim up/in
         point[5] = 1.0;
         point[7] = 1.0;
         break;
       // 7:-45 z 3
-      case 7:
+      case SOUTH_EAST_DIRECTION:
         point[3] = 1.0;
         point[4] = -1.0;
         point[8] = 1.0;
         break;
       // 8:45: z 3
-      case 8:
+      case NORTH_EAST_DIRECTION:
         point[3] = 1.0;
         point[4] = 1.0;
         point[8] = 1.0;
         break;
       // 9:-45 z 4
-      case 9:
+      case NORTH_WEST_DIRECTION:
         point[3] = -1.0;
         point[4] = 1.0;
         point[8] = 1.0;
         break;
       // 10:45 z 4
-      case 10:
+      case SOUTH_WEST_DIRECTION:
         point[3] = -1.0;
         point[4] = -1.0;
         point[8] = 1.0;
@@ -1493,16 +1493,16 @@ public abstract class AbstractLayout implements Layout
     
     
     //NSEW always win
-    if (x > 0.99) return 1;
-    if (x < -.99) return 3;
-    if (y > 0.99) return 2;
-    if (y < -.99) return 0;
+    if (x > 0.99) return EAST_DIRECTION;
+    if (x < -.99) return WEST_DIRECTION;
+    if (y > 0.99) return NORTH_DIRECTION;
+    if (y < -.99) return SOUTH_DIRECTION;
     
     // 45 offshoots
-    if (x > 0.1 && y > 0.1) return 8;
-    if (x > 0.1 && y < -0.1) return 7;
-    if (x < -0.1 && y > 0.1) return 9;  
-    if (x < -0.1 && y < -0.1) return 10;    
+    if (x > 0.1 && y > 0.1) return NORTH_EAST_DIRECTION;
+    if (x > 0.1 && y < -0.1) return SOUTH_EAST_DIRECTION;
+    if (x < -0.1 && y > 0.1) return NORTH_WEST_DIRECTION;  
+    if (x < -0.1 && y < -0.1) return SOUTH_WEST_DIRECTION;    
     
     throw new IllegalArgumentException ("convertNormalToOctantDirection, normal not valid");
   }

@@ -104,9 +104,9 @@ public abstract class AbstractSpeakerLayout extends AbstractLayout implements Sp
 		// For a bass mount the surface normal is ignored and a fixed quad is used; only an exact 0
 		// height selects quad 6.
 		if (bass_mount) {
-			quad = 5; 				//bass point into the room!
+			quad = DOWN_DIRECTION; 				//bass point into the room!
 			if (mountHeight==0) {	// bass mount quad for on floor bass is 6
-				quad = 6; 
+				quad = UP_DIRECTION; 
 			}
 		}
 		else {
@@ -793,8 +793,8 @@ public abstract class AbstractSpeakerLayout extends AbstractLayout implements Sp
 			
 			// A forced pair goes to diagonally opposite corners.
 			if (didJam) {
-				addSpeaker(swap, offX, offY, 0, 0, board_height, points, 8);
-				addSpeaker(swap, offX, offY, rectX, rectY, board_height, points, 10);
+				addSpeaker(swap, offX, offY, 0, 0, board_height, points, NORTH_EAST_DIRECTION);
+				addSpeaker(swap, offX, offY, rectX, rectY, board_height, points, SOUTH_WEST_DIRECTION);
 				return points;
 			}
 		
@@ -805,12 +805,12 @@ public abstract class AbstractSpeakerLayout extends AbstractLayout implements Sp
 				//---- place at opposite sides
 		
 				y = rectY/2;
-				addSpeaker(swap, offX, offY, 0, y, board_height, points, 1);
-				addSpeaker(swap, offX, offY, rectX, y, board_height, points, 3);
+				addSpeaker(swap, offX, offY, 0, y, board_height, points, EAST_DIRECTION);
+				addSpeaker(swap, offX, offY, rectX, y, board_height, points, WEST_DIRECTION);
 			}
 			else {
-				addSpeaker(swap, offX, offY, 0.25 * rectX, 0, board_height, points, 2);
-				addSpeaker(swap, offX, offY, 0.75 * rectX, rectY, board_height, points, 0);
+				addSpeaker(swap, offX, offY, 0.25 * rectX, 0, board_height, points, NORTH_DIRECTION);
+				addSpeaker(swap, offX, offY, 0.75 * rectX, rectY, board_height, points, SOUTH_DIRECTION);
 			}
 			return points;
 		}
@@ -825,10 +825,10 @@ public abstract class AbstractSpeakerLayout extends AbstractLayout implements Sp
 				// separation, for example 8 when it is 20. Otherwise the count falls through to
 				// the alternating layout below.
 				if (rectY > (0.4 * maxBoardSeparation)) {
-					addSpeaker(swap, offX, offY, 0, 0, board_height, points, 8);
-					addSpeaker(swap, offX, offY, rectX, 0, board_height, points, 9);
-					addSpeaker(swap, offX, offY, 0, rectY, board_height, points, 7);
-					addSpeaker(swap, offX, offY, rectX, rectY, board_height, points, 10);
+					addSpeaker(swap, offX, offY, 0, 0, board_height, points, NORTH_EAST_DIRECTION);
+					addSpeaker(swap, offX, offY, rectX, 0, board_height, points, NORTH_WEST_DIRECTION);
+					addSpeaker(swap, offX, offY, 0, rectY, board_height, points, SOUTH_EAST_DIRECTION);
+					addSpeaker(swap, offX, offY, rectX, rectY, board_height, points, SOUTH_WEST_DIRECTION);
 					return points;
 				}
 			}
@@ -861,27 +861,27 @@ public abstract class AbstractSpeakerLayout extends AbstractLayout implements Sp
 				// (0,0), the far side at tile 1, and (rectX,0). An even count of 4 or more ends up
 				// at all four corners.
 				if (didJam && (i==(longNum-1))) {
-					addSpeaker(swap, offX, offY, rectX, rectY, board_height, points, 10);
+					addSpeaker(swap, offX, offY, rectX, rectY, board_height, points, SOUTH_WEST_DIRECTION);
 				}
 				else if (didJam && (i==1) && (target0>3)) {
-					addSpeaker(swap, offX, offY, 0, rectY, board_height, points, 7);
+					addSpeaker(swap, offX, offY, 0, rectY, board_height, points, SOUTH_EAST_DIRECTION);
 				}
 				else {
-					addSpeaker(swap, offX, offY, x, rectY, board_height, points, 0);
+					addSpeaker(swap, offX, offY, x, rectY, board_height, points, SOUTH_DIRECTION);
 				}
 			}
 			else {
 				if (didJam && (i==0)) {
-					addSpeaker(swap, offX, offY, 0, 0, board_height, points, 8);
+					addSpeaker(swap, offX, offY, 0, 0, board_height, points, NORTH_EAST_DIRECTION);
 				}
 				else if (didJam && (i==(longNum-1))) {
-					addSpeaker(swap, offX, offY, rectX, 0, board_height, points, 9);
+					addSpeaker(swap, offX, offY, rectX, 0, board_height, points, NORTH_WEST_DIRECTION);
 				}
 				else if (didJam && (i==(longNum-2)) && (target0>3)) {
-					addSpeaker(swap, offX, offY, rectX, 0, board_height, points, 9);
+					addSpeaker(swap, offX, offY, rectX, 0, board_height, points, NORTH_WEST_DIRECTION);
 				}
 				else {
-					addSpeaker(swap, offX, offY, x, 0, board_height, points, 2);
+					addSpeaker(swap, offX, offY, x, 0, board_height, points, NORTH_DIRECTION);
 				}
 			}
 			//toggle to other row
