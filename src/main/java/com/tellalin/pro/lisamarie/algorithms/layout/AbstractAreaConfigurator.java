@@ -16,6 +16,7 @@ import com.tellalin.pro.graceland.model.AcousticSpace;
 import com.tellalin.pro.graceland.model.ContinuousListeningArea;
 import com.tellalin.pro.graceland.model.Facility;
 import com.tellalin.pro.graceland.model.ListeningArea;
+import com.tellalin.pro.graceland.model.RequirementConstants;
 import com.tellalin.pro.math.MyMath;
 
 import java.awt.geom.Area;
@@ -714,12 +715,12 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
       // the ceiling. If it allows neither, it stays at ceiling height. A compatible fill follows
       // the preference: floor for 0, ceiling otherwise. A null fill gets ceiling height.
       if (!fill.getMountLocationCompatibility(flatSpace.getMountLocationPreference())) {
-        if (fill.getMountLocationCompatibility(0)) {
+        if (fill.getMountLocationCompatibility(LoudspeakerConstants.FLOOR_MOUNT_LOCATION)) {
           fillMountHeight = 0.0;
-        } else if (fill.getMountLocationCompatibility(2)) {
+        } else if (fill.getMountLocationCompatibility(LoudspeakerConstants.CEILING_MOUNT_LOCATION)) {
           fillMountHeight = ceilingHeight;
         } // force by compatibility
-      } else if (flatSpace.getMountLocationPreference() == 0) {
+      } else if (flatSpace.getMountLocationPreference() == RequirementConstants.FLOOR_MOUNT_LOCATION_PREFERENCE) {
         fillMountHeight = 0.0;
       }
     }
@@ -732,12 +733,12 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
       // floor-compatible, or compatible with a floor preference. Every other path, including a
       // null fill, returns the ceiling surface.
       if (!fill.getMountLocationCompatibility(flatSpace.getMountLocationPreference())) {
-        if (fill.getMountLocationCompatibility(0)) {
+        if (fill.getMountLocationCompatibility(LoudspeakerConstants.FLOOR_MOUNT_LOCATION)) {
           return flatSpace.getFloorSurfaceIndex();
-        } else if (fill.getMountLocationCompatibility(2)) {
+        } else if (fill.getMountLocationCompatibility(LoudspeakerConstants.CEILING_MOUNT_LOCATION)) {
           return flatSpace.getCeilingSurfaceIndex();
         } // force by compatibility
-      } else if (flatSpace.getMountLocationPreference() == 0) {
+      } else if (flatSpace.getMountLocationPreference() == RequirementConstants.FLOOR_MOUNT_LOCATION_PREFERENCE) {
         return flatSpace.getFloorSurfaceIndex();
       }
     }
@@ -886,21 +887,21 @@ public abstract class AbstractAreaConfigurator implements AreaConfigurator {
     // 0 and 2 are the floor and ceiling locations, as used in getFillMountHeight, and preference 1
     // is treated like 2. When the preferred location is not allowed, the other one is returned.
     // Any other preference gives 2.
-    if (mountLocation == 0) {
-      if (holeFiller.getMountLocationCompatibility(0)) {
-        return 0;
+    if (mountLocation == RequirementConstants.FLOOR_MOUNT_LOCATION_PREFERENCE) {
+      if (holeFiller.getMountLocationCompatibility(LoudspeakerConstants.FLOOR_MOUNT_LOCATION)) {
+        return LoudspeakerConstants.FLOOR_MOUNT_LOCATION;
       } else {
-        return 2;
+        return LoudspeakerConstants.CEILING_MOUNT_LOCATION;
       }
-    } else if ((mountLocation == 2)
-        || (mountLocation == 1)) {
-      if (holeFiller.getMountLocationCompatibility(2)) {
-        return 2;
+    } else if ((mountLocation == RequirementConstants.CEILING_MOUNT_LOCATION_PREFERENCE)
+        || (mountLocation == RequirementConstants.WALL_MOUNT_LOCATION_PREFERENCE)) {
+      if (holeFiller.getMountLocationCompatibility(LoudspeakerConstants.CEILING_MOUNT_LOCATION)) {
+        return LoudspeakerConstants.CEILING_MOUNT_LOCATION;
       } else {
-        return 0;
+        return LoudspeakerConstants.FLOOR_MOUNT_LOCATION;
       }
     }
-    return 2;
+    return LoudspeakerConstants.CEILING_MOUNT_LOCATION;
   }
 
 

@@ -4,6 +4,7 @@ import com.tellalin.pro.geometry.Poly2D;
 import com.tellalin.pro.geometry.ReceiverRegion;
 import com.tellalin.pro.geometry.Vec2;
 import com.tellalin.pro.graceland.model.AcousticSpace;
+import com.tellalin.pro.graceland.model.RequirementConstants;
 import com.tellalin.pro.math.MyMath;
 
 import java.awt.geom.Area;
@@ -31,8 +32,8 @@ public abstract class AbstractBassBoxLayout extends AbstractLayout implements Ba
         int mountLocation = space.getMountLocationPreference();
         // Mount points are offset from walls only for mount location preferences 2 or 0 and a
         // mount height above 4.
-        boolean border = ((mountLocation == 2) ||
-                (mountLocation == 0)) &&
+        boolean border = ((mountLocation == RequirementConstants.CEILING_MOUNT_LOCATION_PREFERENCE) ||
+                (mountLocation == RequirementConstants.FLOOR_MOUNT_LOCATION_PREFERENCE)) &&
                 (mountHeight > 4);
 
         boolean bass = true;

@@ -91,8 +91,8 @@ public abstract class AbstractConfigurator implements Configurator {
 	int mountLocation = space.getMountLocationPreference();
 	// Mount location values 2 and 0 count as ceiling style, for which the input array itself is
 	// returned unfiltered.
-	boolean ceilingStyle = (mountLocation == 2 ||
-				mountLocation == 0);
+	boolean ceilingStyle = (mountLocation == RequirementConstants.CEILING_MOUNT_LOCATION_PREFERENCE ||
+				mountLocation == RequirementConstants.FLOOR_MOUNT_LOCATION_PREFERENCE);
 	if (ceilingStyle) {
 			    
 			    
@@ -677,7 +677,7 @@ public abstract class AbstractConfigurator implements Configurator {
 			        boolean reallocate) {
 
         boolean overrideBassRelocation = false;
-	if (space.getMountLocationPreference() == 2) {
+	if (space.getMountLocationPreference() == RequirementConstants.CEILING_MOUNT_LOCATION_PREFERENCE) {
 
 	    overrideBassRelocation = true;
 	}
