@@ -1485,10 +1485,10 @@ public abstract class AbstractLoudspeakerConfiguration implements LoudspeakerCon
                                         }
                                         // If it's one of our interesting [read "expensive value propagators"]
                                         // properties, fire our change to anyone who cares.
-                                        if (propertyName.equals("location")
-                                            || propertyName.equals("yaw")
-                                            || propertyName.equals("pitch")
-                                            || propertyName.equals("roll")) {
+                                        if (propertyName.equals(Loudspeaker.LOCATION_PROPERTY)
+                                            || propertyName.equals(Loudspeaker.YAW_PROPERTY)
+                                            || propertyName.equals(Loudspeaker.PITCH_PROPERTY)
+                                            || propertyName.equals(Loudspeaker.ROLL_PROPERTY)) {
                                             fireLoudspeakerModified((Loudspeaker)e.getSource());
                                         }
                                         // Tap changes need special handling because a bass module
@@ -1499,7 +1499,7 @@ public abstract class AbstractLoudspeakerConfiguration implements LoudspeakerCon
                                         // flag is then cleared, and the bass event itself
                                         // recomputes power once and fires one modified event for
                                         // the bass.
-                                        if (propertyName.equals("tap")) {
+                                        if (propertyName.equals(Loudspeaker.TAP_PROPERTY)) {
                                             // have to handle special case of a bass module.  
                                             // Thie cannot handle separation between satellite and bass module taps.
                                             // we need to suppress tap propagation from the sats to the bass.

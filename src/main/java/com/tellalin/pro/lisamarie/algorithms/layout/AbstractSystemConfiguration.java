@@ -1411,7 +1411,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
 
             // The change is told apart by its property name string. Only loudspeakers added or
             // removed downstream are handled; all other changes are ignored.
-            if (propertyName.equals("addDownstreamDevice")) {
+            if (propertyName.equals(Amplifier.ADD_DOWNSTREAM_DEVICE_PROPERTY)) {
 
                 ElectronicDevice device = amplifierChannelEvent.getElectronicDevice();
                 AmplifierChannel channel = (AmplifierChannel) amplifierChannelEvent.getSource();
@@ -1464,7 +1464,7 @@ public abstract class AbstractSystemConfiguration implements SystemConfiguration
                     return;
                 }
 
-            } else if (propertyName.equals("removeDownstreamDevice")) {
+            } else if (propertyName.equals(Amplifier.REMOVE_DOWNSTREAM_DEVICE_PROPERTY)) {
 
                 // if loudspeaker, remove from area and config
                 ElectronicDevice device = amplifierChannelEvent.getElectronicDevice();
