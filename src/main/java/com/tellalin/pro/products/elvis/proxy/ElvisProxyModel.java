@@ -446,7 +446,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
   public synchronized void set(int property, int index, Object newValue, long newTimeStamp) {
     // Warn about null values; only the AGC filter properties accept them
 
-    if (newValue == null && property != 1405 && property != 11405) {
+    if (newValue == null && property != ProxyProperties.PRE_AGC_FILTER && property != ProxyProperties.PRE_AGC_FILTER_CONFIG) {
       // Only a console warning is printed; execution continues into the switch.
       System.out.println("You are trying to set null value on Elvis, this will crash");
     }
@@ -456,7 +456,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
     // For this code, index is a position in the TOD event list, which may hold up to
     // MAX_TOD_EVENTS entries. Used as a channel, it would overrun the four timestamp maps;
     // position 10 would throw. All list positions share one stamp under map 0.
-    if (property == 16201) {
+    if (property == ProxyProperties.TOD_EVENT_CONFIG) {
       stampMapIndex = 0;
     } else {
       stampMapIndex = index;
@@ -470,7 +470,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         // All properties which should trigger property change events
         // when changed must differentiate between state & config
         // and be handled
-        case 1301: {
+        case ProxyProperties.PRE_PARAM_EQ: {
           DSPParametricEQ oldVal = (DSPParametricEQ) get(property, index);
           DSPParametricEQ newVal = (DSPParametricEQ) newValue;
           // get returns the stored object itself. A caller that changes that object in place and
@@ -489,7 +489,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 1405: {
+        case ProxyProperties.PRE_AGC_FILTER: {
           BiQuad[] oldVal = (BiQuad[]) get(property, index);
           BiQuad[] newVal = (BiQuad[]) newValue;
           if (!(ElvisProxyModelUtilities.arrayEquals(oldVal, newVal))) {
@@ -500,7 +500,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 1609: {
+        case ProxyProperties.POST_PAGE_ROUTER: {
           if (debugOutputChannelEnable) {
             System.out.println("$$ ElxisProxyModel.set POST_PAGE_ROUTER: property <" + property + ">");
           }
@@ -526,7 +526,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 1701: {
+        case ProxyProperties.POST_ROOM_EQ: {
           BiQuad[] oldVal = (BiQuad[]) get(property, index);
           BiQuad[] newVal = (BiQuad[]) newValue;
           if (!(ElvisProxyModelUtilities.arrayEquals(oldVal, newVal))) {
@@ -537,7 +537,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 1702: {
+        case ProxyProperties.POST_ROOM_EQ_NAME: {
           String oldVal = (String) get(property, index);
           String newVal = (String) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -548,7 +548,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 5101: {
+        case ProxyProperties.ALARMS: {
           Alarm oldVal = index < alarmState.size() ? (Alarm) get(property, index) : null;
           Alarm newVal = (Alarm) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -564,7 +564,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 5201: {
+        case ProxyProperties.TIME: {
           Time oldVal = (Time) get(property, 0);
           Time newVal = (Time) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -577,7 +577,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 5202: {
+        case ProxyProperties.TIME_ZONE_INFO: {
           TimeZoneInfo oldVal = (TimeZoneInfo) get(property, 0);
           TimeZoneInfo newVal = (TimeZoneInfo) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -588,7 +588,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 6304: {
+        case ProxyProperties.AUTO_VOLUME_LIN_PN: {
           if (debugOutputChannelEnable) {
             System.out.println("$$ ElxisProxyModel.set AUTO_VOLUME_LIN_PN: property <" + property + ">");
           }
@@ -611,7 +611,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 7001: {
+        case ProxyProperties.HOST_VERSION: {
           Version oldVal = (Version) get(property, 0);
           Version newVal = (Version) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -622,7 +622,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 7101: {
+        case ProxyProperties.DSP_VERSION: {
           Version oldVal = (Version) get(property, 0);
           Version newVal = (Version) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -633,7 +633,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 7201: {
+        case ProxyProperties.HW_PROPERTIES: {
           HardwareProperties oldVal = (HardwareProperties) get(property, 0);
           HardwareProperties newVal = (HardwareProperties) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -644,7 +644,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 7301: {
+        case ProxyProperties.AUDIO_PROPERTIES: {
           AudioProperties oldVal = (AudioProperties) get(property, index);
           AudioProperties newVal = (AudioProperties) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -655,7 +655,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 7401: {
+        case ProxyProperties.CONTROL_PROPERTIES: {
           ControlProperties oldVal = (ControlProperties) get(property, 0);
           ControlProperties newVal = (ControlProperties) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -666,7 +666,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 7501: {
+        case ProxyProperties.PERIPH_VERSION: {
           Version oldVal = (Version) get(property, 0);
           Version newVal = (Version) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -677,7 +677,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 7601: {
+        case ProxyProperties.AMP0_VERSION: {
           Version oldVal = (Version) get(property, 0);
           Version newVal = (Version) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -688,7 +688,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 7701: {
+        case ProxyProperties.AMP1_VERSION: {
           Version oldVal = (Version) get(property, 0);
           Version newVal = (Version) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -699,7 +699,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 8008: {
+        case ProxyProperties.POWER_ON_TEST_RESULT_TIME: {
           Time oldVal = (Time) get(property, 0);
           Time newVal = (Time) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -710,7 +710,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 11301: {
+        case ProxyProperties.PRE_PARAM_EQ_CONFIG: {
           DSPParametricEQ oldVal = (DSPParametricEQ) get(property, index);
           DSPParametricEQ newVal = (DSPParametricEQ) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -724,7 +724,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 11405: {
+        case ProxyProperties.PRE_AGC_FILTER_CONFIG: {
           BiQuad[] oldVal = (BiQuad[]) get(property, index);
           BiQuad[] newVal = (BiQuad[]) newValue;
           if (!(ElvisProxyModelUtilities.arrayEquals(oldVal, newVal))) {
@@ -735,7 +735,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 11609: {
+        case ProxyProperties.POST_PAGE_ROUTER_CONFIG: {
           if (debugOutputChannelEnable) {
             System.out.println("$$ ElxisProxyModel.set POST_PAGE_ROUTER_CONFIG: property <" + property + ">");
           }
@@ -756,7 +756,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 11701: {
+        case ProxyProperties.POST_ROOM_EQ_CONFIG: {
           BiQuad[] oldVal = (BiQuad[]) get(property, index);
           BiQuad[] newVal = (BiQuad[]) newValue;
           if (!(ElvisProxyModelUtilities.arrayEquals(oldVal, newVal))) {
@@ -767,7 +767,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 11702: {
+        case ProxyProperties.POST_ROOM_EQ_NAME_CONFIG: {
           String oldVal = (String) get(property, index);
           String newVal = (String) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -778,7 +778,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 15502: {
+        case ProxyProperties.DESIGN_CACHE_CONFIG: {
           byte[] oldVal = (byte[]) get(property, 0);
           byte[] newVal = (byte[]) newValue;
           if (!(ElvisProxyModelUtilities.arrayEquals(oldVal, newVal))) {
@@ -791,7 +791,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 15503: {
+        case ProxyProperties.DESIGN_DATE_CONFIG: {
           Time oldVal = (Time) get(property, 0);
           Time newVal = (Time) newValue;
           if (!(newVal.equals(oldVal))) {
@@ -802,7 +802,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
         }
         break;
 
-        case 16201: {
+        case ProxyProperties.TOD_EVENT_CONFIG: {
           // List.get throws IndexOutOfBoundsException unless index is below the list size, so this
           // code only replaces an existing event. New events are appended through addTodEvent.
           TodEvent oldTodEvent = (TodEvent) todEventListConfig.get(index);
@@ -865,175 +865,175 @@ public class ElvisProxyModel extends AbstractProxyModel {
         // when changed must differentiate between state & config
         // and be handled
         switch (property) {
-          case 1403:
+          case ProxyProperties.PRE_AGC_ATTACK:
             preAGCState[index].setAttack(newValue);
             break;
 
-          case 1404:
+          case ProxyProperties.PRE_AGC_RELEASE:
             preAGCState[index].setRelease(newValue);
             break;
 
-          case 1606:
+          case ProxyProperties.POST_PAGE_ATTACK:
             postPagingState.setAttack(newValue);
             break;
 
-          case 1607:
+          case ProxyProperties.POST_PAGE_RELEASE:
             postPagingState.setRelease(newValue);
             break;
 
-          case 1608:
+          case ProxyProperties.POST_PAGE_HOLD:
             postPagingState.setHold(newValue);
             break;
 
-          case 2103:
+          case ProxyProperties.POST_COMP_ATTACK:
             postCompressorState[index].setAttack(newValue);
             break;
 
-          case 2104:
+          case ProxyProperties.POST_COMP_RELEASE:
             postCompressorState[index].setRelease(newValue);
             break;
 
-          case 2105:
+          case ProxyProperties.POST_COMP_RATIO:
             postCompressorState[index].setRatio(newValue);
             break;
 
-          case 3005:
+          case ProxyProperties.AMPLI_OUTCURRENT1:
             amplifierState[index].setOutCurrent1(newValue);
             break;
 
-          case 3007:
+          case ProxyProperties.AMPLI_OUTCURRENT2:
             amplifierState[index].setOutCurrent2(newValue);
             break;
 
-          case 3008:
+          case ProxyProperties.AMPLI_INVOLTAGE1:
             amplifierState[index].setInVoltage1(newValue);
             break;
 
-          case 3009:
+          case ProxyProperties.AMPLI_INVOLTAGE2:
             amplifierState[index].setInVoltage2(newValue);
             break;
 
-          case 4602:
+          case ProxyProperties.AUX_AUTO_VOLUME_LINK_OFFSET:
             auxAVGainLinkState[index].setOffset(newValue);
             break;
 
-          case 4603:
+          case ProxyProperties.AUX_AUTO_VOLUME_LINK_NORM_OFFSET:
             auxAVGainLinkState[index].setNormOffset(newValue);
             break;
 
-          case 6301:
+          case ProxyProperties.AUTO_VOLUME_LIN_SN:
             avStateState[index].setLinSN(newValue);
             break;
 
-          case 6302:
+          case ProxyProperties.AUTO_VOLUME_LIN_SS:
             avStateState[index].setLinSs(newValue);
             break;
 
-          case 6303:
+          case ProxyProperties.AUTO_VOLUME_LIN_GA:
             avStateState[index].setLinGa(newValue);
             break;
 
-          case 6409:
+          case ProxyProperties.AUTO_VOLUME_LIN_THRESH:
             avSetupState[index].setLinThresh(newValue);
             break;
 
-          case 6410:
+          case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS:
             avSetupState[index].setLinCompress(newValue);
             break;
 
-          case 6411:
+          case ProxyProperties.AUTO_VOLUME_LIN_TRACK:
             avSetupState[index].setLinTrack(newValue);
             break;
 
-          case 6412:
+          case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN:
             avSetupState[index].setLinMinGain(newValue);
             break;
 
-          case 6413:
+          case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN:
             avSetupState[index].setLinMaxGain(newValue);
             break;
 
-          case 6414:
+          case ProxyProperties.AUTO_VOLUME_LIN_KCAL:
             avSetupState[index].setLinKcal(newValue);
             break;
 
-          case 6415:
+          case ProxyProperties.AUTO_VOLUME_LIN_KMCAL:
             avSetupState[index].setLinKMcal(newValue);
             break;
 
-          case 6416:
+          case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE:
             avSetupState[index].setLinKsource(newValue);
             break;
 
-          case 11403:
+          case ProxyProperties.PRE_AGC_ATTACK_CONFIG:
             preAGCConfig[index].setAttack(newValue);
             break;
 
-          case 11404:
+          case ProxyProperties.PRE_AGC_RELEASE_CONFIG:
             preAGCConfig[index].setRelease(newValue);
             break;
 
-          case 11606:
+          case ProxyProperties.POST_PAGE_ATTACK_CONFIG:
             postPagingConfig.setAttack(newValue);
             break;
 
-          case 11607:
+          case ProxyProperties.POST_PAGE_RELEASE_CONFIG:
             postPagingConfig.setRelease(newValue);
             break;
 
-          case 11608:
+          case ProxyProperties.POST_PAGE_HOLD_CONFIG:
             postPagingConfig.setHold(newValue);
             break;
 
-          case 12103:
+          case ProxyProperties.POST_COMP_ATTACK_CONFIG:
             postCompressorConfig[index].setAttack(newValue);
             break;
 
-          case 12104:
+          case ProxyProperties.POST_COMP_RELEASE_CONFIG:
             postCompressorConfig[index].setRelease(newValue);
             break;
 
-          case 12105:
+          case ProxyProperties.POST_COMP_RATIO_CONFIG:
             postCompressorConfig[index].setRatio(newValue);
             break;
 
-          case 14602:
+          case ProxyProperties.AUX_AUTO_VOLUME_LINK_OFFSET_CONFIG:
             auxAVGainLinkConfig[index].setOffset(newValue);
             break;
 
-          case 14603:
+          case ProxyProperties.AUX_AUTO_VOLUME_LINK_NORM_OFFSET_CONFIG:
             auxAVGainLinkConfig[index].setNormOffset(newValue);
             break;
 
-          case 16409:
+          case ProxyProperties.AUTO_VOLUME_LIN_THRESH_CONFIG:
             avSetupConfig[index].setLinThresh(newValue);
             break;
 
-          case 16410:
+          case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS_CONFIG:
             avSetupConfig[index].setLinCompress(newValue);
             break;
 
-          case 16411:
+          case ProxyProperties.AUTO_VOLUME_LIN_TRACK_CONFIG:
             avSetupConfig[index].setLinTrack(newValue);
             break;
 
-          case 16412:
+          case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN_CONFIG:
             avSetupConfig[index].setLinMinGain(newValue);
             break;
 
-          case 16413:
+          case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN_CONFIG:
             avSetupConfig[index].setLinMaxGain(newValue);
             break;
 
-          case 16414:
+          case ProxyProperties.AUTO_VOLUME_LIN_KCAL_CONFIG:
             avSetupConfig[index].setLinKcal(newValue);
             break;
 
-          case 16415:
+          case ProxyProperties.AUTO_VOLUME_LIN_KMCAL_CONFIG:
             avSetupConfig[index].setLinKMcal(newValue);
             break;
 
-          case 16416:
+          case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE_CONFIG:
             avSetupConfig[index].setLinKsource(newValue);
             break;
 
@@ -1074,140 +1074,140 @@ public class ElvisProxyModel extends AbstractProxyModel {
       if (newTimeStamp > lastTimeStamp) {
         timeStampMap[index].setTimeStamp(property, newTimeStamp);
         switch (property) {
-          case 1005:
+          case ProxyProperties.PRE_GAIN_MUTE:
             preGainState[index].setMute(newValue);
             break;
 
-          case 1101:
+          case ProxyProperties.PRE_SIGNAL_PRESENT:
             preSignalDetectState[index].setSignalPresent(newValue);
             break;
 
-          case 1401:
+          case ProxyProperties.PRE_AGC_ENABLE:
             preAGCState[index].setEnable(newValue);
             break;
 
-          case 1601:
+          case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE:
             postPagingState.setPushToTalkEnable(newValue);
             break;
 
-          case 1602:
+          case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER:
             postPagingState.setPushToTalkTrigger(newValue);
             break;
 
-          case 1905:
+          case ProxyProperties.POST_GAIN_MUTE:
             postGainState[index].setMute(newValue);
             break;
 
-          case 2003:
+          case ProxyProperties.POST_DEQ_AUTO:
             postDynamicEQState[index].setAutomatic(newValue);
             break;
 
-          case 2004:
+          case ProxyProperties.POST_DEQ_ENABLE:
             postDynamicEQState[index].setEnable(newValue);
             break;
 
-          case 2101:
+          case ProxyProperties.POST_COMP_ENABLE:
             postCompressorState[index].setEnable(newValue);
             break;
 
-          case 3101:
+          case ProxyProperties.AMPLI_POWER_ON:
             // amplifierPowerState has two entries, so index here is an amplifier module, 0 or 1.
             amplifierPowerState[index] = newValue;
             break;
 
-          case 4103:
+          case ProxyProperties.ANALOG_MIC_PHANTOM:
             analogMicInputState[index].setPhantom(newValue);
             break;
 
-          case 4202:
+          case ProxyProperties.ANALOG_AUX_OVERRIDE:
             analogAuxInputState.setOverride(newValue);
             break;
 
-          case 4203:
+          case ProxyProperties.ANALOG_AUX_PUSH_TO_TALK:
             analogAuxInputState.setPushToTalk(newValue);
             break;
 
-          case 4301:
+          case ProxyProperties.AUX_PUSH_TO_TALK:
             auxPageModeState.setAuxPushToTalk(newValue);
             break;
 
-          case 4402:
+          case ProxyProperties.AUX_PAGE_ZONE:
             auxPageZoneState[index].setPageZone(newValue);
             break;
 
-          case 11005:
+          case ProxyProperties.PRE_GAIN_MUTE_CONFIG:
             preGainConfig[index].setMute(newValue);
             break;
 
-          case 11101:
+          case ProxyProperties.PRE_SIGNAL_PRESENT_CONFIG:
             preSignalDetectConfig[index].setSignalPresent(newValue);
             break;
 
-          case 11401:
+          case ProxyProperties.PRE_AGC_ENABLE_CONFIG:
             preAGCConfig[index].setEnable(newValue);
             break;
 
-          case 11601:
+          case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE_CONFIG:
             postPagingConfig.setPushToTalkEnable(newValue);
             break;
 
-          case 11602:
+          case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER_CONFIG:
             postPagingConfig.setPushToTalkTrigger(newValue);
             break;
 
-          case 11905:
+          case ProxyProperties.POST_GAIN_MUTE_CONFIG:
             postGainConfig[index].setMute(newValue);
             break;
 
-          case 12003:
+          case ProxyProperties.POST_DEQ_AUTO_CONFIG:
             postDynamicEQConfig[index].setAutomatic(newValue);
             break;
 
-          case 12004:
+          case ProxyProperties.POST_DEQ_ENABLE_CONFIG:
             postDynamicEQConfig[index].setEnable(newValue);
             break;
 
-          case 12101:
+          case ProxyProperties.POST_COMP_ENABLE_CONFIG:
             postCompressorConfig[index].setEnable(newValue);
             break;
 
-          case 13101:
+          case ProxyProperties.AMPLI_POWER_ON_CONFIG:
             amplifierPowerConfig[index] = newValue;
             break;
 
-          case 14103:
+          case ProxyProperties.ANALOG_MIC_PHANTOM_CONFIG:
             analogMicInputConfig[index].setPhantom(newValue);
             break;
 
-          case 14202:
+          case ProxyProperties.ANALOG_AUX_OVERRIDE_CONFIG:
             analogAuxInputConfig.setOverride(newValue);
             break;
 
-          case 14203:
+          case ProxyProperties.ANALOG_AUX_PUSH_TO_TALK_CONFIG:
             analogAuxInputConfig.setPushToTalk(newValue);
             break;
 
-          case 14301:
+          case ProxyProperties.AUX_PUSH_TO_TALK_CONFIG:
             auxPageModeConfig.setAuxPushToTalk(newValue);
             break;
 
-          case 14402:
+          case ProxyProperties.AUX_PAGE_ZONE_CONFIG:
             auxPageZoneConfig[index].setPageZone(newValue);
             break;
 
-          case 20003:
+          case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1:
             outputSignalPresent1[index] = newValue;
             break;
 
-          case 20004:
+          case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT2:
             outputSignalPresent2[index] = newValue;
             break;
 
-          case 20005:
+          case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1:
             outputClipping1[index] = newValue;
             break;
 
-          case 20006:
+          case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING2:
             outputClipping2[index] = newValue;
             break;
 
@@ -1246,211 +1246,211 @@ public class ElvisProxyModel extends AbstractProxyModel {
       if (newTimeStamp > lastTimeStamp) {
         timeStampMap[index].setTimeStamp(property, newTimeStamp);
         switch (property) {
-          case 1004:
+          case ProxyProperties.PRE_GAIN_FADE_RATE:
             preGainState[index].setFadeRate(newValue);
             break;
 
-          case 1501:
+          case ProxyProperties.POST_ROUTE_SOURCE:
             postRoutingState[index].setSource(newValue);
             break;
 
-          case 1603:
+          case ProxyProperties.POST_PAGE_INPUT_CHANNEL:
             postPagingState.setInputChannel(newValue);
             break;
 
-          case 1904:
+          case ProxyProperties.POST_GAIN_FADE_RATE:
             postGainState[index].setFadeRate(newValue);
             break;
 
-          case 3001:
+          case ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE:
             amplifierState[index].setRailPlusVoltage(newValue);
             break;
 
-          case 3002:
+          case ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE:
             amplifierState[index].setRailMinusVoltage(newValue);
             break;
 
-          case 3003:
+          case ProxyProperties.AMPLI_TEMPERATURE:
             amplifierState[index].setTemperature(newValue);
             break;
 
-          case 3004:
+          case ProxyProperties.AMPLI_OUTVOLTAGE1:
             amplifierState[index].setOutVoltage1(newValue);
             break;
 
-          case 3006:
+          case ProxyProperties.AMPLI_OUTVOLTAGE2:
             amplifierState[index].setOutVoltage2(newValue);
             break;
 
-          case 3010:
+          case ProxyProperties.AMPLI_INSTATUS:
             amplifierState[index].setInStatus(newValue);
             break;
 
-          case 3011:
+          case ProxyProperties.AMPLI_OUTSTATUS:
             amplifierState[index].setOutStatus(newValue);
             break;
 
-          case 4201:
+          case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD:
             analogAuxInputState.setMusicOnHold(newValue);
             break;
 
-          case 4302:
+          case ProxyProperties.AUX_PAGE_MODE:
             auxPageModeState.setAuxPageMode(newValue);
             break;
 
-          case 4501:
+          case ProxyProperties.AUX_POST_GAIN_LINK_NEXT_CHANNEL:
             auxDSPGainLinkState[index].setNextChannel(newValue);
             break;
 
-          case 4601:
+          case ProxyProperties.AUX_AUTO_VOLUME_LINK_NEXT_CHANNEL:
             auxAVGainLinkState[index].setNextChannel(newValue);
             break;
 
-          case 5001:
+          case ProxyProperties.ALARM_COUNT:
             alarmCountState = newValue;
             break;
 
-          case 6001:
+          case ProxyProperties.EVENTS_ENABLE:
             todEventEnableState = newValue;
             break;
 
-          case 6401:
+          case ProxyProperties.AUTO_VOLUME_AV_STATUS:
             avSetupState[index].setAvStatus(newValue);
             break;
 
-          case 6402:
+          case ProxyProperties.AUTO_VOLUME_MA_COUNT:
             avSetupState[index].setMaCount(newValue);
             break;
 
-          case 6501:
+          case ProxyProperties.AUTO_VOLUME_MODE:
             avModeState[index].setMode(newValue);
             break;
 
-          case 6502:
+          case ProxyProperties.AUTO_VOLUME_PHASE:
             avModeState[index].setPhase(newValue);
             break;
 
-          case 6601:
+          case ProxyProperties.AUTO_VOLUME_ENABLE:
             avEnableState[index] = newValue;
             break;
 
-          case 8001:
+          case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER:
             powerOnTestResultsState.setHostControllerTest(newValue);
             break;
 
-          case 8002:
+          case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER_FLASH:
             powerOnTestResultsState.setHostControllerFlashTest(newValue);
             break;
 
-          case 8003:
+          case ProxyProperties.POWER_ON_TEST_RESULT_PERIPH_CONTROLLER:
             powerOnTestResultsState.setPeriphControllerTest(newValue);
             break;
 
-          case 8004:
+          case ProxyProperties.POWER_ON_TEST_RESULT_DSP:
             powerOnTestResultsState.setDspTest(newValue);
             break;
 
-          case 8005:
+          case ProxyProperties.POWER_ON_TEST_RESULT_UPPER_AMP:
             powerOnTestResultsState.setUpperAmpTest(newValue);
             break;
 
-          case 8006:
+          case ProxyProperties.POWER_ON_TEST_RESULT_LOWER_AMP:
             powerOnTestResultsState.setLowerAmpTest(newValue);
             break;
 
-          case 8007:
+          case ProxyProperties.POWER_ON_TEST_RESULT_PANEL_BOARD:
             powerOnTestResultsState.setFrontPanelBoardTest(newValue);
             break;
 
-          case 11004:
+          case ProxyProperties.PRE_GAIN_FADE_RATE_CONFIG:
             preGainConfig[index].setFadeRate(newValue);
             break;
 
-          case 11501:
+          case ProxyProperties.POST_ROUTE_SOURCE_CONFIG:
             postRoutingConfig[index].setSource(newValue);
             break;
 
-          case 11603:
+          case ProxyProperties.POST_PAGE_INPUT_CHANNEL_CONFIG:
             postPagingConfig.setInputChannel(newValue);
             break;
 
-          case 11904:
+          case ProxyProperties.POST_GAIN_FADE_RATE_CONFIG:
             postGainConfig[index].setFadeRate(newValue);
             break;
 
-          case 14201:
+          case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD_CONFIG:
             analogAuxInputConfig.setMusicOnHold(newValue);
             break;
 
-          case 14302:
+          case ProxyProperties.AUX_PAGE_MODE_CONFIG:
             auxPageModeConfig.setAuxPageMode(newValue);
             break;
 
-          case 14501:
+          case ProxyProperties.AUX_POST_GAIN_LINK_NEXT_CHANNEL_CONFIG:
             auxDSPGainLinkConfig[index].setNextChannel(newValue);
             break;
 
-          case 14601:
+          case ProxyProperties.AUX_AUTO_VOLUME_LINK_NEXT_CHANNEL_CONFIG:
             auxAVGainLinkConfig[index].setNextChannel(newValue);
             break;
 
-          case 15501:
+          case ProxyProperties.DESIGN_LENGTH_CONFIG:
             // The cache length is its own value, not taken from the array set under 15502; the two
             // change independently.
             designCacheLength = newValue;
             break;
 
-          case 16001:
+          case ProxyProperties.EVENTS_ENABLE_CONFIG:
             todEventEnableConfig = newValue;
             break;
 
-          case 16101:
+          case ProxyProperties.TOD_EVENT_COUNT_CONFIG:
             // The TOD event count is read from the list size in getInt, so setting it stores
             // nothing. The stamp and the change event still happen.
             break;
 
-          case 16401:
+          case ProxyProperties.AUTO_VOLUME_AV_STATUS_CONFIG:
             avSetupConfig[index].setAvStatus(newValue);
             break;
 
-          case 16402:
+          case ProxyProperties.AUTO_VOLUME_MA_COUNT_CONFIG:
             avSetupConfig[index].setMaCount(newValue);
             break;
 
-          case 16501:
+          case ProxyProperties.AUTO_VOLUME_MODE_CONFIG:
             avModeConfig[index].setMode(newValue);
             break;
 
-          case 16502:
+          case ProxyProperties.AUTO_VOLUME_PHASE_CONFIG:
             avModeConfig[index].setPhase(newValue);
             break;
 
-          case 16601:
+          case ProxyProperties.AUTO_VOLUME_ENABLE_CONFIG:
             avEnableConfig[index] = newValue;
             break;
 
-          case 20001:
+          case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1:
             outputSignalLevel1[index] = newValue;
             break;
 
-          case 20002:
+          case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL2:
             outputSignalLevel2[index] = newValue;
             break;
 
-          case 20007:
+          case ProxyProperties.HOME_MADE_POWER1:
             power1[index] = newValue;
             break;
 
-          case 20008:
+          case ProxyProperties.HOME_MADE_POWER2:
             power2[index] = newValue;
             break;
-          case 20009:
+          case ProxyProperties.HOME_MADE_LOAD1:
             load1[index] = newValue;
             break;
-          case 20010:
+          case ProxyProperties.HOME_MADE_LOAD2:
             load2[index] = newValue;
             break;
-          case 20011:
+          case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN:
             // The gains local declared here stays in scope for the later cases of this switch, and
             // cases 20012 to 20014 assign it before use. Moving this case below them, or wrapping
             // it in its own braces, would leave those cases without a declaration.
@@ -1465,7 +1465,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
             preGainState[index + 2].setGain((byte) gains[1]);
             break;
 
-          case 20012:
+          case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN:
             gains = ConversionFunctions.splitLineInputGain(newValue);
             inputLineGainState[index] = newValue;
             analogLineInputState[index].setGain((byte) gains[0]);
@@ -1474,7 +1474,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
             preGainState[index].setGain((byte) gains[1]);
             break;
 
-          case 20013:
+          case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG:
             gains = ConversionFunctions.splitMicInputGain(newValue);
             inputMicGainConfig[index] = newValue;
             analogMicInputConfig[index].setGain((byte) gains[0]);
@@ -1482,17 +1482,17 @@ public class ElvisProxyModel extends AbstractProxyModel {
             preGainConfig[index + 2].setGain((byte) gains[1]);
             break;
 
-          case 20014:
+          case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG:
             gains = ConversionFunctions.splitLineInputGain(newValue);
             inputLineGainConfig[index] = newValue;
             analogLineInputConfig[index].setGain((byte) gains[0]);
             preGainConfig[index].setGain((byte) gains[1]);
             break;
 
-          case 20050:
+          case ProxyProperties.EXPECTED_LOAD:
             expectedLoad[index] = newValue;
             break;
-          case 20051:
+          case ProxyProperties.EXPECTED_POWER:
             expectedPower[index] = newValue;
             break;
 
@@ -1533,251 +1533,251 @@ public class ElvisProxyModel extends AbstractProxyModel {
       if (newTimeStamp > lastTimeStamp) {
         timeStampMap[index].setTimeStamp(property, newTimeStamp);
         switch (property) {
-          case 1002:
+          case ProxyProperties.PRE_GAIN_MIN:
             preGainState[index].setMinGain(newValue);
             break;
 
-          case 1003:
+          case ProxyProperties.PRE_GAIN_MAX:
             preGainState[index].setMaxGain(newValue);
             break;
 
-          case 1102:
+          case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL:
             preSignalDetectState[index].setAverageLevel(newValue);
             break;
 
-          case 1103:
+          case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL:
             preSignalDetectState[index].setPeakLevel(newValue);
             break;
 
-          case 1104:
+          case ProxyProperties.PRE_SIGNAL_AGC_LEVEL:
             preSignalDetectState[index].setAGCLevel(newValue);
             break;
 
-          case 1105:
+          case ProxyProperties.PRE_SIGNAL_COMP_LEVEL:
             preSignalDetectState[index].setCompLevel(newValue);
             break;
 
-          case 1106:
+          case ProxyProperties.PRE_SIGNAL_THRESHOLD:
             preSignalDetectState[index].setSignalThreshold(newValue);
             break;
 
-          case 1201:
+          case ProxyProperties.PRE_EQ_TRIM_LF:
             preEQTrimState[index].setLFGain(newValue);
             break;
 
-          case 1202:
+          case ProxyProperties.PRE_EQ_TRIM_MF:
             preEQTrimState[index].setMFGain(newValue);
             break;
 
-          case 1203:
+          case ProxyProperties.PRE_EQ_TRIM_HF:
             preEQTrimState[index].setHFGain(newValue);
             break;
 
-          case 1402:
+          case ProxyProperties.PRE_AGC_SETPOINT:
             preAGCState[index].setSetPoint(newValue);
             break;
 
-          case 1604:
+          case ProxyProperties.POST_PAGE_LEVEL:
             postPagingState.setLevel(newValue);
             break;
 
-          case 1605:
+          case ProxyProperties.POST_PAGE_DUCK_DEPTH:
             postPagingState.setDuckDepth(newValue);
             break;
 
-          case 1801:
+          case ProxyProperties.POST_EQ_TRIM_LF:
             postEQTrimState[index].setLFGain(newValue);
             break;
 
-          case 1802:
+          case ProxyProperties.POST_EQ_TRIM_MF:
             postEQTrimState[index].setMFGain(newValue);
             break;
 
-          case 1803:
+          case ProxyProperties.POST_EQ_TRIM_HF:
             postEQTrimState[index].setHFGain(newValue);
             break;
 
-          case 1901:
+          case ProxyProperties.POST_GAIN:
             postGainState[index].setGain(newValue);
             break;
 
-          case 1902:
+          case ProxyProperties.POST_GAIN_MIN:
             postGainState[index].setMinGain(newValue);
             break;
 
-          case 1903:
+          case ProxyProperties.POST_GAIN_MAX:
             postGainState[index].setMaxGain(newValue);
             break;
 
-          case 2001:
+          case ProxyProperties.POST_DEQ_GAIN:
             postDynamicEQState[index].setGain(newValue);
             break;
 
-          case 2002:
+          case ProxyProperties.POST_DEQ_OFFSET:
             postDynamicEQState[index].setOffset(newValue);
             break;
 
-          case 2102:
+          case ProxyProperties.POST_COMP_THRESHOLD:
             postCompressorState[index].setThreshold(newValue);
             break;
 
-          case 3201:
+          case ProxyProperties.CODEC_GAIN:
             codecState[index] = newValue;
             break;
 
-          case 4401:
+          case ProxyProperties.AUX_PAGE_GAIN:
             auxPageZoneState[index].setPageGain(newValue);
             break;
 
-          case 4502:
+          case ProxyProperties.AUX_POST_GAIN_LINK_GAIN_OFFSET:
             auxDSPGainLinkState[index].setGainOffset(newValue);
             break;
 
-          case 6403:
+          case ProxyProperties.AUTO_VOLUME_DB_THRESH:
             avSetupState[index].setDbThresh(newValue);
             break;
 
-          case 6404:
+          case ProxyProperties.AUTO_VOLUME_DB_TRACK:
             avSetupState[index].setDbTrack(newValue);
             break;
 
-          case 6405:
+          case ProxyProperties.AUTO_VOLUME_DB_HEADROOM:
             avSetupState[index].setDbHeadroom(newValue);
             break;
 
-          case 6406:
+          case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN:
             avSetupState[index].setDbMinGain(newValue);
             break;
 
-          case 6407:
+          case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN:
             avSetupState[index].setDbMaxGain(newValue);
             break;
 
-          case 6408:
+          case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN:
             avSetupState[index].setDbSenseGain(newValue);
             break;
 
-          case 11002:
+          case ProxyProperties.PRE_GAIN_MIN_CONFIG:
             preGainConfig[index].setMinGain(newValue);
             break;
 
-          case 11003:
+          case ProxyProperties.PRE_GAIN_MAX_CONFIG:
             preGainConfig[index].setMaxGain(newValue);
             break;
 
-          case 11102:
+          case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL_CONFIG:
             preSignalDetectConfig[index].setAverageLevel(newValue);
             break;
 
-          case 11103:
+          case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL_CONFIG:
             preSignalDetectConfig[index].setPeakLevel(newValue);
             break;
 
-          case 11104:
+          case ProxyProperties.PRE_SIGNAL_AGC_LEVEL_CONFIG:
             preSignalDetectConfig[index].setAGCLevel(newValue);
             break;
 
-          case 11105:
+          case ProxyProperties.PRE_SIGNAL_COMP_LEVEL_CONFIG:
             preSignalDetectConfig[index].setCompLevel(newValue);
             break;
 
-          case 11106:
+          case ProxyProperties.PRE_SIGNAL_THRESHOLD_CONFIG:
             preSignalDetectConfig[index].setSignalThreshold(newValue);
             break;
 
-          case 11201:
+          case ProxyProperties.PRE_EQ_TRIM_LF_CONFIG:
             preEQTrimConfig[index].setLFGain(newValue);
             break;
 
-          case 11202:
+          case ProxyProperties.PRE_EQ_TRIM_MF_CONFIG:
             preEQTrimConfig[index].setMFGain(newValue);
             break;
 
-          case 11203:
+          case ProxyProperties.PRE_EQ_TRIM_HF_CONFIG:
             preEQTrimConfig[index].setHFGain(newValue);
             break;
 
-          case 11402:
+          case ProxyProperties.PRE_AGC_SETPOINT_CONFIG:
             preAGCConfig[index].setSetPoint(newValue);
             break;
 
-          case 11604:
+          case ProxyProperties.POST_PAGE_LEVEL_CONFIG:
             postPagingConfig.setLevel(newValue);
             break;
 
-          case 11605:
+          case ProxyProperties.POST_PAGE_DUCK_DEPTH_CONFIG:
             postPagingConfig.setDuckDepth(newValue);
             break;
 
-          case 11801:
+          case ProxyProperties.POST_EQ_TRIM_LF_CONFIG:
             postEQTrimConfig[index].setLFGain(newValue);
             break;
 
-          case 11802:
+          case ProxyProperties.POST_EQ_TRIM_MF_CONFIG:
             postEQTrimConfig[index].setMFGain(newValue);
             break;
 
-          case 11803:
+          case ProxyProperties.POST_EQ_TRIM_HF_CONFIG:
             postEQTrimConfig[index].setHFGain(newValue);
             break;
 
-          case 11901:
+          case ProxyProperties.POST_GAIN_CONFIG:
             postGainConfig[index].setGain(newValue);
             break;
 
-          case 11902:
+          case ProxyProperties.POST_GAIN_MIN_CONFIG:
             postGainConfig[index].setMinGain(newValue);
             break;
 
-          case 11903:
+          case ProxyProperties.POST_GAIN_MAX_CONFIG:
             postGainConfig[index].setMaxGain(newValue);
             break;
 
-          case 12001:
+          case ProxyProperties.POST_DEQ_GAIN_CONFIG:
             postDynamicEQConfig[index].setGain(newValue);
             break;
 
-          case 12002:
+          case ProxyProperties.POST_DEQ_OFFSET_CONFIG:
             postDynamicEQConfig[index].setOffset(newValue);
             break;
 
-          case 12102:
+          case ProxyProperties.POST_COMP_THRESHOLD_CONFIG:
             postCompressorConfig[index].setThreshold(newValue);
             break;
 
-          case 13201:
+          case ProxyProperties.CODEC_GAIN_CONFIG:
             codecConfig[index] = newValue;
             break;
 
-          case 14401:
+          case ProxyProperties.AUX_PAGE_GAIN_CONFIG:
             auxPageZoneConfig[index].setPageGain(newValue);
             break;
 
-          case 14502:
+          case ProxyProperties.AUX_POST_GAIN_LINK_GAIN_OFFSET_CONFIG:
             auxDSPGainLinkConfig[index].setGainOffset(newValue);
             break;
 
-          case 16403:
+          case ProxyProperties.AUTO_VOLUME_DB_THRESH_CONFIG:
             avSetupConfig[index].setDbThresh(newValue);
             break;
 
-          case 16404:
+          case ProxyProperties.AUTO_VOLUME_DB_TRACK_CONFIG:
             avSetupConfig[index].setDbTrack(newValue);
             break;
 
-          case 16405:
+          case ProxyProperties.AUTO_VOLUME_DB_HEADROOM_CONFIG:
             avSetupConfig[index].setDbHeadroom(newValue);
             break;
 
-          case 16406:
+          case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN_CONFIG:
             avSetupConfig[index].setDbMinGain(newValue);
             break;
 
-          case 16407:
+          case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN_CONFIG:
             avSetupConfig[index].setDbMaxGain(newValue);
             break;
 
-          case 16408:
+          case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN_CONFIG:
             avSetupConfig[index].setDbSenseGain(newValue);
             break;
 
@@ -1805,8 +1805,8 @@ public class ElvisProxyModel extends AbstractProxyModel {
     // That switch has no case for them and would print the not-implemented message.
     if (filterOn) {
       switch (property) {
-        case 2201:
-        case 12201:
+        case ProxyProperties.POST_LIM_ENABLE:
+        case ProxyProperties.POST_LIM_ENABLE_CONFIG:
           return false;
       }
     }
@@ -1814,106 +1814,106 @@ public class ElvisProxyModel extends AbstractProxyModel {
       // All properties which should trigger property change events
       // when changed must differentiate between state & config
       // and be handled
-      case 1005:
+      case ProxyProperties.PRE_GAIN_MUTE:
         return preGainState[index].isMute();
 
-      case 1101:
+      case ProxyProperties.PRE_SIGNAL_PRESENT:
         return preSignalDetectState[index].isSignalPresent();
 
-      case 1401:
+      case ProxyProperties.PRE_AGC_ENABLE:
         return preAGCState[index].isEnable();
 
-      case 1601:
+      case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE:
         return postPagingState.isPushToTalkEnable();
 
-      case 1602:
+      case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER:
         return postPagingState.isPushToTalkTrigger();
 
-      case 1905:
+      case ProxyProperties.POST_GAIN_MUTE:
         return postGainState[index].isMute();
 
-      case 2003:
+      case ProxyProperties.POST_DEQ_AUTO:
         return postDynamicEQState[index].isAutomatic();
 
-      case 2004:
+      case ProxyProperties.POST_DEQ_ENABLE:
         return postDynamicEQState[index].isEnable();
 
-      case 2101:
+      case ProxyProperties.POST_COMP_ENABLE:
         return postCompressorState[index].isEnable();
 
-      case 3101:
+      case ProxyProperties.AMPLI_POWER_ON:
         return amplifierPowerState[index];
 
-      case 4103:
+      case ProxyProperties.ANALOG_MIC_PHANTOM:
         return analogMicInputState[index].isPhantom();
 
-      case 4202:
+      case ProxyProperties.ANALOG_AUX_OVERRIDE:
         return analogAuxInputState.isOverride();
 
-      case 4203:
+      case ProxyProperties.ANALOG_AUX_PUSH_TO_TALK:
         return analogAuxInputState.isPushToTalk();
 
-      case 4301:
+      case ProxyProperties.AUX_PUSH_TO_TALK:
         return auxPageModeState.isAuxPushToTalk();
 
-      case 4402:
+      case ProxyProperties.AUX_PAGE_ZONE:
         return auxPageZoneState[index].isPageZone();
 
-      case 11005:
+      case ProxyProperties.PRE_GAIN_MUTE_CONFIG:
         return preGainConfig[index].isMute();
 
-      case 11101:
+      case ProxyProperties.PRE_SIGNAL_PRESENT_CONFIG:
         return preSignalDetectConfig[index].isSignalPresent();
 
-      case 11401:
+      case ProxyProperties.PRE_AGC_ENABLE_CONFIG:
         return preAGCConfig[index].isEnable();
 
-      case 11601:
+      case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE_CONFIG:
         return postPagingConfig.isPushToTalkEnable();
 
-      case 11602:
+      case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER_CONFIG:
         return postPagingConfig.isPushToTalkTrigger();
 
-      case 11905:
+      case ProxyProperties.POST_GAIN_MUTE_CONFIG:
         return postGainConfig[index].isMute();
 
-      case 12003:
+      case ProxyProperties.POST_DEQ_AUTO_CONFIG:
         return postDynamicEQConfig[index].isAutomatic();
 
-      case 12004:
+      case ProxyProperties.POST_DEQ_ENABLE_CONFIG:
         return postDynamicEQConfig[index].isEnable();
 
-      case 12101:
+      case ProxyProperties.POST_COMP_ENABLE_CONFIG:
         return postCompressorConfig[index].isEnable();
 
-      case 13101:
+      case ProxyProperties.AMPLI_POWER_ON_CONFIG:
         return amplifierPowerConfig[index];
 
-      case 14103:
+      case ProxyProperties.ANALOG_MIC_PHANTOM_CONFIG:
         return analogMicInputConfig[index].isPhantom();
 
-      case 14202:
+      case ProxyProperties.ANALOG_AUX_OVERRIDE_CONFIG:
         return analogAuxInputConfig.isOverride();
 
-      case 14203:
+      case ProxyProperties.ANALOG_AUX_PUSH_TO_TALK_CONFIG:
         return analogAuxInputConfig.isPushToTalk();
 
-      case 14301:
+      case ProxyProperties.AUX_PUSH_TO_TALK_CONFIG:
         return auxPageModeConfig.isAuxPushToTalk();
 
-      case 14402:
+      case ProxyProperties.AUX_PAGE_ZONE_CONFIG:
         return auxPageZoneConfig[index].isPageZone();
 
-      case 20003:
+      case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1:
         return outputSignalPresent1[index];
 
-      case 20004:
+      case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT2:
         return outputSignalPresent2[index];
 
-      case 20005:
+      case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1:
         return outputClipping1[index];
 
-      case 20006:
+      case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING2:
         return outputClipping2[index];
 
       // Unknown boolean codes read false, so setting one to false counts as no change and nothing
@@ -1937,133 +1937,133 @@ public class ElvisProxyModel extends AbstractProxyModel {
    */
   public synchronized double getDouble(int property, int index) {
     switch (property) {
-      case 1403:
+      case ProxyProperties.PRE_AGC_ATTACK:
         return preAGCState[index].getAttack();
 
-      case 1404:
+      case ProxyProperties.PRE_AGC_RELEASE:
         return preAGCState[index].getRelease();
 
-      case 1606:
+      case ProxyProperties.POST_PAGE_ATTACK:
         return postPagingState.getAttack();
 
-      case 1607:
+      case ProxyProperties.POST_PAGE_RELEASE:
         return postPagingState.getRelease();
 
-      case 1608:
+      case ProxyProperties.POST_PAGE_HOLD:
         return postPagingState.getHold();
 
-      case 2103:
+      case ProxyProperties.POST_COMP_ATTACK:
         return postCompressorState[index].getAttack();
 
-      case 2104:
+      case ProxyProperties.POST_COMP_RELEASE:
         return postCompressorState[index].getRelease();
 
-      case 2105:
+      case ProxyProperties.POST_COMP_RATIO:
         return postCompressorState[index].getRatio();
 
-      case 3005:
+      case ProxyProperties.AMPLI_OUTCURRENT1:
         return amplifierState[index].getOutCurrent1();
 
-      case 3007:
+      case ProxyProperties.AMPLI_OUTCURRENT2:
         return amplifierState[index].getOutCurrent2();
 
-      case 3008:
+      case ProxyProperties.AMPLI_INVOLTAGE1:
         return amplifierState[index].getInVoltage1();
 
-      case 3009:
+      case ProxyProperties.AMPLI_INVOLTAGE2:
         return amplifierState[index].getInVoltage2();
 
-      case 4602:
+      case ProxyProperties.AUX_AUTO_VOLUME_LINK_OFFSET:
         return auxAVGainLinkState[index].getOffset();
 
-      case 4603:
+      case ProxyProperties.AUX_AUTO_VOLUME_LINK_NORM_OFFSET:
         return auxAVGainLinkState[index].getNormOffset();
 
-      case 6301:
+      case ProxyProperties.AUTO_VOLUME_LIN_SN:
         return avStateState[index].getLinSN();
 
-      case 6302:
+      case ProxyProperties.AUTO_VOLUME_LIN_SS:
         return avStateState[index].getLinSs();
 
-      case 6303:
+      case ProxyProperties.AUTO_VOLUME_LIN_GA:
         return avStateState[index].getLinGa();
 
-      case 6409:
+      case ProxyProperties.AUTO_VOLUME_LIN_THRESH:
         return avSetupState[index].getLinThresh();
 
-      case 6410:
+      case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS:
         return avSetupState[index].getLinCompress();
 
-      case 6411:
+      case ProxyProperties.AUTO_VOLUME_LIN_TRACK:
         return avSetupState[index].getLinTrack();
 
-      case 6412:
+      case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN:
         return avSetupState[index].getLinMinGain();
 
-      case 6413:
+      case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN:
         return avSetupState[index].getLinMaxGain();
 
-      case 6414:
+      case ProxyProperties.AUTO_VOLUME_LIN_KCAL:
         return avSetupState[index].getLinKcal();
 
-      case 6415:
+      case ProxyProperties.AUTO_VOLUME_LIN_KMCAL:
         return avSetupState[index].getLinKMcal();
 
-      case 6416:
+      case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE:
         return avSetupState[index].getLinKsource();
 
-      case 11403:
+      case ProxyProperties.PRE_AGC_ATTACK_CONFIG:
         return preAGCConfig[index].getAttack();
 
-      case 11404:
+      case ProxyProperties.PRE_AGC_RELEASE_CONFIG:
         return preAGCConfig[index].getRelease();
 
-      case 11606:
+      case ProxyProperties.POST_PAGE_ATTACK_CONFIG:
         return postPagingConfig.getAttack();
 
-      case 11607:
+      case ProxyProperties.POST_PAGE_RELEASE_CONFIG:
         return postPagingConfig.getRelease();
 
-      case 11608:
+      case ProxyProperties.POST_PAGE_HOLD_CONFIG:
         return postPagingConfig.getHold();
 
-      case 12103:
+      case ProxyProperties.POST_COMP_ATTACK_CONFIG:
         return postCompressorConfig[index].getAttack();
 
-      case 12104:
+      case ProxyProperties.POST_COMP_RELEASE_CONFIG:
         return postCompressorConfig[index].getRelease();
 
-      case 12105:
+      case ProxyProperties.POST_COMP_RATIO_CONFIG:
         return postCompressorConfig[index].getRatio();
 
-      case 14602:
+      case ProxyProperties.AUX_AUTO_VOLUME_LINK_OFFSET_CONFIG:
         return auxAVGainLinkConfig[index].getOffset();
 
-      case 14603:
+      case ProxyProperties.AUX_AUTO_VOLUME_LINK_NORM_OFFSET_CONFIG:
         return auxAVGainLinkConfig[index].getNormOffset();
 
-      case 16409:
+      case ProxyProperties.AUTO_VOLUME_LIN_THRESH_CONFIG:
         return avSetupConfig[index].getLinThresh();
 
-      case 16410:
+      case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS_CONFIG:
         return avSetupConfig[index].getLinCompress();
 
-      case 16411:
+      case ProxyProperties.AUTO_VOLUME_LIN_TRACK_CONFIG:
         return avSetupConfig[index].getLinTrack();
 
-      case 16412:
+      case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN_CONFIG:
         return avSetupConfig[index].getLinMinGain();
 
-      case 16413:
+      case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN_CONFIG:
         return avSetupConfig[index].getLinMaxGain();
 
-      case 16414:
+      case ProxyProperties.AUTO_VOLUME_LIN_KCAL_CONFIG:
         return avSetupConfig[index].getLinKcal();
 
-      case 16415:
+      case ProxyProperties.AUTO_VOLUME_LIN_KMCAL_CONFIG:
         return avSetupConfig[index].getLinKMcal();
 
-      case 16416:
+      case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE_CONFIG:
         return avSetupConfig[index].getLinKsource();
 
       default:
@@ -2139,177 +2139,177 @@ public class ElvisProxyModel extends AbstractProxyModel {
    */
   public synchronized int getInt(int property, int index) {
     switch (property) {
-      case 1004:
+      case ProxyProperties.PRE_GAIN_FADE_RATE:
         return preGainState[index].getFadeRate();
 
-      case 1501:
+      case ProxyProperties.POST_ROUTE_SOURCE:
         return postRoutingState[index].getSource();
 
-      case 1603:
+      case ProxyProperties.POST_PAGE_INPUT_CHANNEL:
         return postPagingState.getInputChannel();
 
-      case 1904:
+      case ProxyProperties.POST_GAIN_FADE_RATE:
         return postGainState[index].getFadeRate();
 
-      case 3001:
+      case ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE:
         return amplifierState[index].getRailPlusVoltage();
 
-      case 3002:
+      case ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE:
         return amplifierState[index].getRailMinusVoltage();
 
-      case 3003:
+      case ProxyProperties.AMPLI_TEMPERATURE:
         return amplifierState[index].getTemperature();
 
-      case 3004:
+      case ProxyProperties.AMPLI_OUTVOLTAGE1:
         return amplifierState[index].getOutVoltage1();
 
-      case 3006:
+      case ProxyProperties.AMPLI_OUTVOLTAGE2:
         return amplifierState[index].getOutVoltage2();
 
-      case 3010:
+      case ProxyProperties.AMPLI_INSTATUS:
         return amplifierState[index].getInStatus();
 
-      case 3011:
+      case ProxyProperties.AMPLI_OUTSTATUS:
         return amplifierState[index].getOutStatus();
 
-      case 4201:
+      case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD:
         return analogAuxInputState.getMusicOnHold();
 
-      case 4302:
+      case ProxyProperties.AUX_PAGE_MODE:
         return auxPageModeState.getAuxPageMode();
 
-      case 4501:
+      case ProxyProperties.AUX_POST_GAIN_LINK_NEXT_CHANNEL:
         return auxDSPGainLinkState[index].getNextChannel();
 
-      case 4601:
+      case ProxyProperties.AUX_AUTO_VOLUME_LINK_NEXT_CHANNEL:
         return auxAVGainLinkState[index].getNextChannel();
 
-      case 5001:
+      case ProxyProperties.ALARM_COUNT:
         return alarmCountState;
 
-      case 6001:
+      case ProxyProperties.EVENTS_ENABLE:
         return todEventEnableState;
 
-      case 6401:
+      case ProxyProperties.AUTO_VOLUME_AV_STATUS:
         return avSetupState[index].getAvStatus();
 
-      case 6402:
+      case ProxyProperties.AUTO_VOLUME_MA_COUNT:
         return avSetupState[index].getMaCount();
 
-      case 6501:
+      case ProxyProperties.AUTO_VOLUME_MODE:
         return avModeState[index].getMode();
 
-      case 6502:
+      case ProxyProperties.AUTO_VOLUME_PHASE:
         return avModeState[index].getPhase();
 
-      case 6601:
+      case ProxyProperties.AUTO_VOLUME_ENABLE:
         return avEnableState[index];
 
-      case 8001:
+      case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER:
         return powerOnTestResultsState.getHostControllerTest();
 
-      case 8002:
+      case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER_FLASH:
         return powerOnTestResultsState.getHostControllerFlashTest();
 
-      case 8003:
+      case ProxyProperties.POWER_ON_TEST_RESULT_PERIPH_CONTROLLER:
         return powerOnTestResultsState.getPeriphControllerTest();
 
-      case 8004:
+      case ProxyProperties.POWER_ON_TEST_RESULT_DSP:
         return powerOnTestResultsState.getDspTest();
 
-      case 8005:
+      case ProxyProperties.POWER_ON_TEST_RESULT_UPPER_AMP:
         return powerOnTestResultsState.getUpperAmpTest();
 
-      case 8006:
+      case ProxyProperties.POWER_ON_TEST_RESULT_LOWER_AMP:
         return powerOnTestResultsState.getLowerAmpTest();
 
-      case 8007:
+      case ProxyProperties.POWER_ON_TEST_RESULT_PANEL_BOARD:
         return powerOnTestResultsState.getFrontPanelBoardTest();
 
-      case 11004:
+      case ProxyProperties.PRE_GAIN_FADE_RATE_CONFIG:
         return preGainConfig[index].getFadeRate();
 
-      case 11501:
+      case ProxyProperties.POST_ROUTE_SOURCE_CONFIG:
         return postRoutingConfig[index].getSource();
 
-      case 11603:
+      case ProxyProperties.POST_PAGE_INPUT_CHANNEL_CONFIG:
         return postPagingConfig.getInputChannel();
 
-      case 11904:
+      case ProxyProperties.POST_GAIN_FADE_RATE_CONFIG:
         return postGainConfig[index].getFadeRate();
 
-      case 14201:
+      case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD_CONFIG:
         return analogAuxInputConfig.getMusicOnHold();
 
-      case 14302:
+      case ProxyProperties.AUX_PAGE_MODE_CONFIG:
         return auxPageModeConfig.getAuxPageMode();
 
-      case 14501:
+      case ProxyProperties.AUX_POST_GAIN_LINK_NEXT_CHANNEL_CONFIG:
         return auxDSPGainLinkConfig[index].getNextChannel();
 
-      case 14601:
+      case ProxyProperties.AUX_AUTO_VOLUME_LINK_NEXT_CHANNEL_CONFIG:
         return auxAVGainLinkConfig[index].getNextChannel();
 
-      case 15501:
+      case ProxyProperties.DESIGN_LENGTH_CONFIG:
         return designCacheLength;
 
-      case 16001:
+      case ProxyProperties.EVENTS_ENABLE_CONFIG:
         return todEventEnableConfig;
 
-      case 16101:
+      case ProxyProperties.TOD_EVENT_COUNT_CONFIG:
         return todEventListConfig.size();
 
-      case 16401:
+      case ProxyProperties.AUTO_VOLUME_AV_STATUS_CONFIG:
         return avSetupConfig[index].getAvStatus();
 
-      case 16402:
+      case ProxyProperties.AUTO_VOLUME_MA_COUNT_CONFIG:
         return avSetupConfig[index].getMaCount();
 
-      case 16501:
+      case ProxyProperties.AUTO_VOLUME_MODE_CONFIG:
         return avModeConfig[index].getMode();
 
-      case 16502:
+      case ProxyProperties.AUTO_VOLUME_PHASE_CONFIG:
         return avModeConfig[index].getPhase();
 
-      case 16601:
+      case ProxyProperties.AUTO_VOLUME_ENABLE_CONFIG:
         return avEnableConfig[index];
 
-      case 20001:
+      case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1:
         return outputSignalLevel1[index];
 
-      case 20002:
+      case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL2:
         return outputSignalLevel2[index];
 
-      case 20007:
+      case ProxyProperties.HOME_MADE_POWER1:
         return power1[index];
 
-      case 20008:
+      case ProxyProperties.HOME_MADE_POWER2:
         return power2[index];
 
-      case 20009:
+      case ProxyProperties.HOME_MADE_LOAD1:
         return load1[index];
 
-      case 20010:
+      case ProxyProperties.HOME_MADE_LOAD2:
         return load2[index];
 
       //for input gain we keep the combined integer for both mic and line state and config trees
-      case 20011:
+      case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN:
         // Returns the combined value, not the analog or digital part alone.
         return inputMicGainState[index];
 
-      case 20012:
+      case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN:
         return inputLineGainState[index];
 
-      case 20013:
+      case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG:
         return inputMicGainConfig[index];
 
-      case 20014:
+      case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG:
         return inputLineGainConfig[index];
 
-      case 20050:
+      case ProxyProperties.EXPECTED_LOAD:
         return expectedLoad[index];
 
-      case 20051:
+      case ProxyProperties.EXPECTED_POWER:
         return expectedPower[index];
 
       default:
@@ -2333,202 +2333,202 @@ public class ElvisProxyModel extends AbstractProxyModel {
     // Same filter for 2202 and 12202, which read as 0 while filterOn is set.
     if (filterOn) {
       switch (property) {
-        case 2202:
-        case 12202:
+        case ProxyProperties.POST_LIM_THRESHOLD:
+        case ProxyProperties.POST_LIM_THRESHOLD_CONFIG:
           return 0;
       }
     }
     switch (property) {
-      case 1002:
+      case ProxyProperties.PRE_GAIN_MIN:
         return preGainState[index].getMinGain();
 
-      case 1003:
+      case ProxyProperties.PRE_GAIN_MAX:
         return preGainState[index].getMaxGain();
 
-      case 1102:
+      case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL:
         return preSignalDetectState[index].getAverageLevel();
 
-      case 1103:
+      case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL:
         return preSignalDetectState[index].getPeakLevel();
 
-      case 1104:
+      case ProxyProperties.PRE_SIGNAL_AGC_LEVEL:
         return preSignalDetectState[index].getAGCLevel();
 
-      case 1105:
+      case ProxyProperties.PRE_SIGNAL_COMP_LEVEL:
         return preSignalDetectState[index].getCompLevel();
 
-      case 1106:
+      case ProxyProperties.PRE_SIGNAL_THRESHOLD:
         return preSignalDetectState[index].getSignalThreshold();
 
-      case 1201:
+      case ProxyProperties.PRE_EQ_TRIM_LF:
         return preEQTrimState[index].getLFGain();
 
-      case 1202:
+      case ProxyProperties.PRE_EQ_TRIM_MF:
         return preEQTrimState[index].getMFGain();
 
-      case 1203:
+      case ProxyProperties.PRE_EQ_TRIM_HF:
         return preEQTrimState[index].getHFGain();
 
-      case 1402:
+      case ProxyProperties.PRE_AGC_SETPOINT:
         return preAGCState[index].getSetPoint();
 
-      case 1604:
+      case ProxyProperties.POST_PAGE_LEVEL:
         return postPagingState.getLevel();
 
-      case 1605:
+      case ProxyProperties.POST_PAGE_DUCK_DEPTH:
         return postPagingState.getDuckDepth();
 
-      case 1801:
+      case ProxyProperties.POST_EQ_TRIM_LF:
         return postEQTrimState[index].getLFGain();
 
-      case 1802:
+      case ProxyProperties.POST_EQ_TRIM_MF:
         return postEQTrimState[index].getMFGain();
 
-      case 1803:
+      case ProxyProperties.POST_EQ_TRIM_HF:
         return postEQTrimState[index].getHFGain();
 
-      case 1901:
+      case ProxyProperties.POST_GAIN:
         return postGainState[index].getGain();
 
-      case 1902:
+      case ProxyProperties.POST_GAIN_MIN:
         return postGainState[index].getMinGain();
 
-      case 1903:
+      case ProxyProperties.POST_GAIN_MAX:
         return postGainState[index].getMaxGain();
 
-      case 2001:
+      case ProxyProperties.POST_DEQ_GAIN:
         return postDynamicEQState[index].getGain();
 
-      case 2002:
+      case ProxyProperties.POST_DEQ_OFFSET:
         return postDynamicEQState[index].getOffset();
 
-      case 2102:
+      case ProxyProperties.POST_COMP_THRESHOLD:
         return postCompressorState[index].getThreshold();
 
-      case 3201:
+      case ProxyProperties.CODEC_GAIN:
         return codecState[index];
 
-      case 4401:
+      case ProxyProperties.AUX_PAGE_GAIN:
         return auxPageZoneState[index].getPageGain();
 
-      case 4502:
+      case ProxyProperties.AUX_POST_GAIN_LINK_GAIN_OFFSET:
         return auxDSPGainLinkState[index].getGainOffset();
 
-      case 6403:
+      case ProxyProperties.AUTO_VOLUME_DB_THRESH:
         return avSetupState[index].getDbThresh();
 
-      case 6404:
+      case ProxyProperties.AUTO_VOLUME_DB_TRACK:
         return avSetupState[index].getDbTrack();
 
-      case 6405:
+      case ProxyProperties.AUTO_VOLUME_DB_HEADROOM:
         return avSetupState[index].getDbHeadroom();
 
-      case 6406:
+      case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN:
         return avSetupState[index].getDbMinGain();
 
-      case 6407:
+      case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN:
         return avSetupState[index].getDbMaxGain();
 
-      case 6408:
+      case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN:
         return avSetupState[index].getDbSenseGain();
 
       // Config pre gain is the only pre gain with a byte code; the state value is read through
       // getPreGainStateGain. Within this class, both are written only by the constructor and by
       // the combined input gain codes 20011 to 20014.
-      case 11001:
+      case ProxyProperties.PRE_GAIN_CONFIG:
         return preGainConfig[index].getGain();
 
-      case 11002:
+      case ProxyProperties.PRE_GAIN_MIN_CONFIG:
         return preGainConfig[index].getMinGain();
 
-      case 11003:
+      case ProxyProperties.PRE_GAIN_MAX_CONFIG:
         return preGainConfig[index].getMaxGain();
 
-      case 11102:
+      case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL_CONFIG:
         return preSignalDetectConfig[index].getAverageLevel();
 
-      case 11103:
+      case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL_CONFIG:
         return preSignalDetectConfig[index].getPeakLevel();
 
-      case 11104:
+      case ProxyProperties.PRE_SIGNAL_AGC_LEVEL_CONFIG:
         return preSignalDetectConfig[index].getAGCLevel();
 
-      case 11105:
+      case ProxyProperties.PRE_SIGNAL_COMP_LEVEL_CONFIG:
         return preSignalDetectConfig[index].getCompLevel();
 
-      case 11106:
+      case ProxyProperties.PRE_SIGNAL_THRESHOLD_CONFIG:
         return preSignalDetectConfig[index].getSignalThreshold();
 
-      case 11201:
+      case ProxyProperties.PRE_EQ_TRIM_LF_CONFIG:
         return preEQTrimConfig[index].getLFGain();
 
-      case 11202:
+      case ProxyProperties.PRE_EQ_TRIM_MF_CONFIG:
         return preEQTrimConfig[index].getMFGain();
 
-      case 11203:
+      case ProxyProperties.PRE_EQ_TRIM_HF_CONFIG:
         return preEQTrimConfig[index].getHFGain();
 
-      case 11402:
+      case ProxyProperties.PRE_AGC_SETPOINT_CONFIG:
         return preAGCConfig[index].getSetPoint();
 
-      case 11604:
+      case ProxyProperties.POST_PAGE_LEVEL_CONFIG:
         return postPagingConfig.getLevel();
 
-      case 11605:
+      case ProxyProperties.POST_PAGE_DUCK_DEPTH_CONFIG:
         return postPagingConfig.getDuckDepth();
 
-      case 11801:
+      case ProxyProperties.POST_EQ_TRIM_LF_CONFIG:
         return postEQTrimConfig[index].getLFGain();
 
-      case 11802:
+      case ProxyProperties.POST_EQ_TRIM_MF_CONFIG:
         return postEQTrimConfig[index].getMFGain();
 
-      case 11803:
+      case ProxyProperties.POST_EQ_TRIM_HF_CONFIG:
         return postEQTrimConfig[index].getHFGain();
 
-      case 11901:
+      case ProxyProperties.POST_GAIN_CONFIG:
         return postGainConfig[index].getGain();
 
-      case 11902:
+      case ProxyProperties.POST_GAIN_MIN_CONFIG:
         return postGainConfig[index].getMinGain();
 
-      case 11903:
+      case ProxyProperties.POST_GAIN_MAX_CONFIG:
         return postGainConfig[index].getMaxGain();
 
-      case 12001:
+      case ProxyProperties.POST_DEQ_GAIN_CONFIG:
         return postDynamicEQConfig[index].getGain();
 
-      case 12002:
+      case ProxyProperties.POST_DEQ_OFFSET_CONFIG:
         return postDynamicEQConfig[index].getOffset();
 
-      case 12102:
+      case ProxyProperties.POST_COMP_THRESHOLD_CONFIG:
         return postCompressorConfig[index].getThreshold();
 
-      case 13201:
+      case ProxyProperties.CODEC_GAIN_CONFIG:
         return codecConfig[index];
 
-      case 14401:
+      case ProxyProperties.AUX_PAGE_GAIN_CONFIG:
         return auxPageZoneConfig[index].getPageGain();
 
-      case 14502:
+      case ProxyProperties.AUX_POST_GAIN_LINK_GAIN_OFFSET_CONFIG:
         return auxDSPGainLinkConfig[index].getGainOffset();
 
-      case 16403:
+      case ProxyProperties.AUTO_VOLUME_DB_THRESH_CONFIG:
         return avSetupConfig[index].getDbThresh();
 
-      case 16404:
+      case ProxyProperties.AUTO_VOLUME_DB_TRACK_CONFIG:
         return avSetupConfig[index].getDbTrack();
 
-      case 16405:
+      case ProxyProperties.AUTO_VOLUME_DB_HEADROOM_CONFIG:
         return avSetupConfig[index].getDbHeadroom();
 
-      case 16406:
+      case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN_CONFIG:
         return avSetupConfig[index].getDbMinGain();
 
-      case 16407:
+      case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN_CONFIG:
         return avSetupConfig[index].getDbMaxGain();
 
-      case 16408:
+      case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN_CONFIG:
         return avSetupConfig[index].getDbSenseGain();
 
       default:
@@ -2552,92 +2552,92 @@ public class ElvisProxyModel extends AbstractProxyModel {
     // For most codes this returns the model's own objects, not snapshots, so callers share them
     // with the model.
     switch (property) {
-      case 1301:
+      case ProxyProperties.PRE_PARAM_EQ:
         return preEQCoefState[index];
 
-      case 1405:
+      case ProxyProperties.PRE_AGC_FILTER:
         return preAGCFilterState[index].getFilterBank();
 
-      case 1609: {
+      case ProxyProperties.POST_PAGE_ROUTER: {
         if (debugOutputChannelEnable) {
           System.out.println("    ElvisProxyModel, returning state Enable array");
         }
         return postPagingState.getOutputChannelEnables();
       }
 
-      case 1701:
+      case ProxyProperties.POST_ROOM_EQ:
         return postRoomEQState[index].getFilterBank();
 
-      case 1702:
+      case ProxyProperties.POST_ROOM_EQ_NAME:
         return postRoomEQState[index].getName();
 
-      case 5101:
+      case ProxyProperties.ALARMS:
         // List.get throws IndexOutOfBoundsException unless index is below the number of alarms in
         // the list.
         return alarmState.get(index);
 
-      case 5201:
+      case ProxyProperties.TIME:
         return timeState;
 
-      case 5202:
+      case ProxyProperties.TIME_ZONE_INFO:
         return timeZoneInfoState;
 
-      case 6304:
+      case ProxyProperties.AUTO_VOLUME_LIN_PN:
         return avStateState[index].getLinPN();
 
-      case 7001:
+      case ProxyProperties.HOST_VERSION:
         return hostVersionState;
 
-      case 7101:
+      case ProxyProperties.DSP_VERSION:
         return dspVersionState;
 
-      case 7201:
+      case ProxyProperties.HW_PROPERTIES:
         return hardwarePropertiesState;
 
-      case 7301:
+      case ProxyProperties.AUDIO_PROPERTIES:
         return audioPropertiesState[index];
 
-      case 7401:
+      case ProxyProperties.CONTROL_PROPERTIES:
         return controlPropertiesState;
 
-      case 7501:
+      case ProxyProperties.PERIPH_VERSION:
         return periphVersionState;
 
-      case 7601:
+      case ProxyProperties.AMP0_VERSION:
         return amp0VersionState;
 
-      case 7701:
+      case ProxyProperties.AMP1_VERSION:
         return amp1VersionState;
 
-      case 8008:
+      case ProxyProperties.POWER_ON_TEST_RESULT_TIME:
         return powerOnTestResultsState.getTestTime();
 
-      case 11301:
+      case ProxyProperties.PRE_PARAM_EQ_CONFIG:
         return preEQCoefConfig[index];
 
-      case 11405:
+      case ProxyProperties.PRE_AGC_FILTER_CONFIG:
         return preAGCFilterConfig[index].getFilterBank();
 
-      case 11609: {
+      case ProxyProperties.POST_PAGE_ROUTER_CONFIG: {
         if (debugOutputChannelEnable) {
           System.out.println("    ElvisProxyModel, returning config Enable array");
         }
         return postPagingConfig.getOutputChannelEnables();
       }
 
-      case 11701:
+      case ProxyProperties.POST_ROOM_EQ_CONFIG:
         return postRoomEQConfig[index].getFilterBank();
 
-      case 11702:
+      case ProxyProperties.POST_ROOM_EQ_NAME_CONFIG:
         return postRoomEQConfig[index].getName();
 
-      case 15502:
+      case ProxyProperties.DESIGN_CACHE_CONFIG:
         return designCache;
 
-      case 15503:
+      case ProxyProperties.DESIGN_DATE_CONFIG:
         return designCacheDate;
 
-      case 16201:
+      case ProxyProperties.TOD_EVENT_CONFIG:
         // Same bound for the TOD event list: index must be below its size.
         return todEventListConfig.get(index);
 
@@ -2669,7 +2669,7 @@ public class ElvisProxyModel extends AbstractProxyModel {
     fireTodEventAdded(todEvent);
     // Stamped under map 0, like set(16201). The add notification fires before the stamp is
     // written.
-    timeStampMap[0].setTimeStamp(16201, newTimeStamp);
+    timeStampMap[0].setTimeStamp(ProxyProperties.TOD_EVENT_CONFIG, newTimeStamp);
   }
 
 
