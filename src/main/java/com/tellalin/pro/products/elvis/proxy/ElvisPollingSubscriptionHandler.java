@@ -327,7 +327,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
         // was, and the remaining subscriptions are still polled.
         switch (property) {
             // DSP Trim fadertype
-            case 1002:
+            case ProxyProperties.PRE_GAIN_MIN:
             {
                 // Cases 1002–1005 each call readParamDspPreGain on their own, so all four
                 // subscribed for one index cost four reads per poll.
@@ -345,7 +345,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 1003:
+            case ProxyProperties.PRE_GAIN_MAX:
             {
                 try {
                     // use readParamDspPreGain to get data for each property
@@ -361,7 +361,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 1004:
+            case ProxyProperties.PRE_GAIN_FADE_RATE:
             {
                 try {
                     // use readParamDspPreGain to get data for each property
@@ -377,7 +377,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 1005:
+            case ProxyProperties.PRE_GAIN_MUTE:
             {
                 try {
                     // use readParamDspPreGain to get data for each property
@@ -394,7 +394,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
              }
                 break;
             // DSP detector
-            case 1101:
+            case ProxyProperties.PRE_SIGNAL_PRESENT:
             {
 
                 // Cases 1101–1106 each read the detector record separately and post one field
@@ -417,7 +417,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
 
             }
             break;
-            case 1102:
+            case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL:
             {
                 try {
                     // use readParamDspDetect to get data for each property
@@ -439,7 +439,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1103:
+            case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL:
             {
                 try {
                     // use readParamDspDetect to get data for each property
@@ -460,7 +460,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1104:
+            case ProxyProperties.PRE_SIGNAL_AGC_LEVEL:
             {
                 try {
                     // use readParamDspDetect to get data for each property
@@ -481,7 +481,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 1105:
+            case ProxyProperties.PRE_SIGNAL_COMP_LEVEL:
             {
                 try {
                     // use readParamDspDetect to get data for each property
@@ -503,7 +503,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 1106:
+            case ProxyProperties.PRE_SIGNAL_THRESHOLD:
             {
                 try {
                     // use readParamDspDetect to get data for each property
@@ -524,7 +524,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1201:
+            case ProxyProperties.PRE_EQ_TRIM_LF:
             {
                 // pre eq data begins at index = 2 "base index+2", so we add 2 to our index
                 DSPEQTrim temp;
@@ -545,7 +545,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 1202:
+            case ProxyProperties.PRE_EQ_TRIM_MF:
             {
                 // pre eq data begins at index = 2 "base index+2", so we add 2 to our index
                 DSPEQTrim temp;
@@ -562,7 +562,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1203:
+            case ProxyProperties.PRE_EQ_TRIM_HF:
             {
                 // pre eq data begins at index = 2 "base index+2", so we add 2 to our index
                 DSPEQTrim temp;
@@ -579,7 +579,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1301:
+            case ProxyProperties.PRE_PARAM_EQ:
             {
                 DSPParametricEQ temp;
 
@@ -595,7 +595,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
             // Dsp Trim AGC
-            case 1401:
+            case ProxyProperties.PRE_AGC_ENABLE:
             {
                 DSPAutoGainControl temp;
 
@@ -614,7 +614,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 1402:
+            case ProxyProperties.PRE_AGC_SETPOINT:
             {
                 DSPAutoGainControl temp;
                 try {
@@ -629,7 +629,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1403:
+            case ProxyProperties.PRE_AGC_ATTACK:
             {
                 DSPAutoGainControl temp;
                 try {
@@ -644,7 +644,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1404:
+            case ProxyProperties.PRE_AGC_RELEASE:
             {
                 DSPAutoGainControl temp;
                 try {
@@ -660,7 +660,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1405:
+            case ProxyProperties.PRE_AGC_FILTER:
             {
                 DSPAutoGainControlFilter temp;
                 try {
@@ -674,7 +674,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1501:
+            case ProxyProperties.POST_ROUTE_SOURCE:
             {
                 DSPRouting temp;
                 try {
@@ -689,7 +689,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 1601:
+            case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE:
             {
                 DSPPaging temp;
                 try {
@@ -705,7 +705,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1602:
+            case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER:
             {
                 DSPPaging temp;
                 try {
@@ -718,7 +718,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1603:
+            case ProxyProperties.POST_PAGE_INPUT_CHANNEL:
             {
                 DSPPaging temp;
 
@@ -732,7 +732,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1604:
+            case ProxyProperties.POST_PAGE_LEVEL:
             {
                 DSPPaging temp;
 
@@ -747,7 +747,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1605:
+            case ProxyProperties.POST_PAGE_DUCK_DEPTH:
             {
                 DSPPaging temp;
 
@@ -762,7 +762,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1606:
+            case ProxyProperties.POST_PAGE_ATTACK:
             {
                 DSPPaging temp;
 
@@ -777,7 +777,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1607:
+            case ProxyProperties.POST_PAGE_RELEASE:
             {
                 DSPPaging temp;
 
@@ -792,7 +792,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1608:
+            case ProxyProperties.POST_PAGE_HOLD:
             {
                 DSPPaging temp;
 
@@ -807,7 +807,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1609:
+            case ProxyProperties.POST_PAGE_ROUTER:
             {
                 DSPPaging temp;
 
@@ -824,7 +824,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
 
 
             // RoomEq
-            case 1701:
+            case ProxyProperties.POST_ROOM_EQ:
             {
                 DSPRoomEQ temp;
                 try {
@@ -836,7 +836,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1702:
+            case ProxyProperties.POST_ROOM_EQ_NAME:
             {
                 String temp;
 
@@ -852,7 +852,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
 
 
 
-            case 1801:
+            case ProxyProperties.POST_EQ_TRIM_LF:
             {
                 // get the dspPostEqTrim data
                 DSPEQTrim temp;
@@ -870,7 +870,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1802:
+            case ProxyProperties.POST_EQ_TRIM_MF:
             {
                 // get the dspPostEqTrim data
                 DSPEQTrim temp;
@@ -887,7 +887,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1803:
+            case ProxyProperties.POST_EQ_TRIM_HF:
             {
                 // get the dspPostEqTrim data
                 DSPEQTrim temp;
@@ -905,7 +905,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 1901:
+            case ProxyProperties.POST_GAIN:
             {
                 DSPGain dspPostGain;
 
@@ -921,7 +921,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1902:
+            case ProxyProperties.POST_GAIN_MIN:
             {
                 DSPGain dspPostGain;
 
@@ -936,7 +936,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1903:
+            case ProxyProperties.POST_GAIN_MAX:
             {
                 DSPGain dspPostGain;
 
@@ -952,7 +952,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1904:
+            case ProxyProperties.POST_GAIN_FADE_RATE:
             {
                 DSPGain dspPostGain;
 
@@ -967,7 +967,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 1905:
+            case ProxyProperties.POST_GAIN_MUTE:
             {
                 DSPGain dspPostGain;
 
@@ -986,7 +986,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
 
 
             // DSP Dynamic EQ
-            case 2001:
+            case ProxyProperties.POST_DEQ_GAIN:
             {
                 DSPDynamicEQ temp;
 
@@ -1002,7 +1002,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 2002:
+            case ProxyProperties.POST_DEQ_OFFSET:
             {
                 DSPDynamicEQ temp;
 
@@ -1017,7 +1017,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 2003:
+            case ProxyProperties.POST_DEQ_AUTO:
             {
                 DSPDynamicEQ temp;
 
@@ -1031,7 +1031,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 2004:
+            case ProxyProperties.POST_DEQ_ENABLE:
             {
                 DSPDynamicEQ temp;
 
@@ -1046,7 +1046,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 2101:
+            case ProxyProperties.POST_COMP_ENABLE:
             {
                 DSPCompressor temp;
 
@@ -1062,7 +1062,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 2102:
+            case ProxyProperties.POST_COMP_THRESHOLD:
             {
                 DSPCompressor temp;
 
@@ -1077,7 +1077,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 2103:
+            case ProxyProperties.POST_COMP_ATTACK:
             {
                 DSPCompressor temp;
 
@@ -1091,7 +1091,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 2104:
+            case ProxyProperties.POST_COMP_RELEASE:
             {
                 DSPCompressor temp;
 
@@ -1105,7 +1105,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 2105:
+            case ProxyProperties.POST_COMP_RATIO:
             {
                 DSPCompressor temp;
 
@@ -1120,7 +1120,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 3001:
+            case ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE:
             {
                 Amplifier amplifier;
 
@@ -1130,9 +1130,9 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                     amplifier = elvisBox.readAmplifierStatus(index);
                     // The literal 3001 equals property in this branch, so the model key is the
                     // same as in the other cases.
-                    if (!compare(get(3001, index, getClazz(amplifier.getRailPlusVoltage())), amplifier.getRailPlusVoltage())) {
+                    if (!compare(get(ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE, index, getClazz(amplifier.getRailPlusVoltage())), amplifier.getRailPlusVoltage())) {
                         SwingUtilities.invokeLater(new ToDoOnDispatcherThread(
-                                3001, index, amplifier.getRailPlusVoltage(), time));
+                                ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE, index, amplifier.getRailPlusVoltage(), time));
                     }
                 } catch (ElvisException ex) {
                 }
@@ -1140,15 +1140,15 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 3002:
+            case ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE:
             {
                 Amplifier amplifier;
 
                 try {
                     amplifier = elvisBox.readAmplifierStatus(index);
-                    if (!compare(get(3002, index, getClazz(amplifier.getRailMinusVoltage())), amplifier.getRailMinusVoltage())) {
+                    if (!compare(get(ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE, index, getClazz(amplifier.getRailMinusVoltage())), amplifier.getRailMinusVoltage())) {
                         SwingUtilities.invokeLater(new ToDoOnDispatcherThread(
-                                3002, index, amplifier.getRailMinusVoltage(), time));
+                                ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE, index, amplifier.getRailMinusVoltage(), time));
                     }
                 } catch (ElvisException ex) {
                 }
@@ -1157,7 +1157,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 3003:
+            case ProxyProperties.AMPLI_TEMPERATURE:
             {
                 Amplifier amplifier;
 
@@ -1172,16 +1172,16 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 3004:
+            case ProxyProperties.AMPLI_OUTVOLTAGE1:
             // Property 3004 selects output voltage 1 and 3006 selects output voltage 2. Both share
             // this block and are compared as int.
-            case 3006:
+            case ProxyProperties.AMPLI_OUTVOLTAGE2:
             {
                 Amplifier amplifier;
             
                 try {
                     amplifier = elvisBox.readAmplifierStatus(index);
-                    int outVoltage = (property == 3004)
+                    int outVoltage = (property == ProxyProperties.AMPLI_OUTVOLTAGE1)
                             ? amplifier.getOutVoltage1()
                             : amplifier.getOutVoltage2();
                 
@@ -1192,16 +1192,16 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 3005:
+            case ProxyProperties.AMPLI_OUTCURRENT1:
             // Property 3005 selects output current 1 and 3007 selects output current 2. Both are
             // compared as double, with exact equality.
-            case 3007:
+            case ProxyProperties.AMPLI_OUTCURRENT2:
             {
                 Amplifier amplifier;
             
                 try {
                     amplifier = elvisBox.readAmplifierStatus(index);
-                    double outCurrent = (property == 3005)
+                    double outCurrent = (property == ProxyProperties.AMPLI_OUTCURRENT1)
                             ? amplifier.getOutCurrent1()
                             : amplifier.getOutCurrent2();
                                 
@@ -1212,15 +1212,15 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 3008:
+            case ProxyProperties.AMPLI_INVOLTAGE1:
             // Property 3008 selects input voltage 1 and 3009 selects input voltage 2, as doubles.
-            case 3009:
+            case ProxyProperties.AMPLI_INVOLTAGE2:
             {
                 Amplifier amplifier;
             
                 try {
                     amplifier = elvisBox.readAmplifierStatus(index);
-                    double inVoltage = (property == 3008)
+                    double inVoltage = (property == ProxyProperties.AMPLI_INVOLTAGE1)
                             ? amplifier.getInVoltage1()
                             : amplifier.getInVoltage2();
                 
@@ -1231,7 +1231,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 3010:
+            case ProxyProperties.AMPLI_INSTATUS:
             {
                 Amplifier amplifier;
             
@@ -1246,7 +1246,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 3011:
+            case ProxyProperties.AMPLI_OUTSTATUS:
             {
                 Amplifier amplifier;
             
@@ -1262,7 +1262,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
             
-            case 3101:
+            case ProxyProperties.AMPLI_POWER_ON:
             {
                 boolean temp;
             
@@ -1278,7 +1278,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }    
             }
             break;
-            case 3201:
+            case ProxyProperties.CODEC_GAIN:
             {
                 byte temp;
                 try {
@@ -1293,7 +1293,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 4103:
+            case ProxyProperties.ANALOG_MIC_PHANTOM:
             {
                 AnalogMic temp;
             
@@ -1307,7 +1307,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 4201:
+            case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD:
             {
                 AnalogAux temp;
             
@@ -1324,7 +1324,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 4202:
+            case ProxyProperties.ANALOG_AUX_OVERRIDE:
             {
                 AnalogAux temp;
 
@@ -1339,7 +1339,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 4301:
+            case ProxyProperties.AUX_PUSH_TO_TALK:
             {
                 AuxPageMode temp;
             
@@ -1356,7 +1356,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 4302:
+            case ProxyProperties.AUX_PAGE_MODE:
             {
                 AuxPageMode temp;
             
@@ -1371,7 +1371,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 4401:
+            case ProxyProperties.AUX_PAGE_GAIN:
             {
                 AuxPageZone temp;
             
@@ -1385,7 +1385,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 4402:
+            case ProxyProperties.AUX_PAGE_ZONE:
             {
                 AuxPageZone temp;
             
@@ -1399,7 +1399,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }                  
             }
             break;
-            case 5001:
+            case ProxyProperties.ALARM_COUNT:
             {
                 int temp;
             
@@ -1414,7 +1414,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }                     
             }
             break;
-            case 5101: 
+            case ProxyProperties.ALARMS: 
             {
                 // This property is never read from the device; each poll only prints to standard
                 // output. A ONE_TIME subscription to it is still removed after its first poll.
@@ -1423,7 +1423,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                         + " yet");
             }
             break;
-            case 5201:
+            case ProxyProperties.TIME:
             {
                 Time temp;
             
@@ -1437,7 +1437,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6301:
+            case ProxyProperties.AUTO_VOLUME_LIN_SN:
             {
                 AutoVolumeState temp;
             
@@ -1452,7 +1452,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6302:
+            case ProxyProperties.AUTO_VOLUME_LIN_SS:
             {
                 AutoVolumeState temp;
             
@@ -1466,7 +1466,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6303:
+            case ProxyProperties.AUTO_VOLUME_LIN_GA:
             {
                 AutoVolumeState temp;
             
@@ -1480,7 +1480,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6304:
+            case ProxyProperties.AUTO_VOLUME_LIN_PN:
             {
                 AutoVolumeState temp;
             
@@ -1494,7 +1494,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6401:
+            case ProxyProperties.AUTO_VOLUME_AV_STATUS:
             {
                 AutoVolumeSetup temp;
             
@@ -1510,7 +1510,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6402:
+            case ProxyProperties.AUTO_VOLUME_MA_COUNT:
             {
                 AutoVolumeSetup temp;
             
@@ -1524,7 +1524,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6403:
+            case ProxyProperties.AUTO_VOLUME_DB_THRESH:
             {
                 AutoVolumeSetup temp;
             
@@ -1539,7 +1539,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6404:
+            case ProxyProperties.AUTO_VOLUME_DB_TRACK:
             {
                 AutoVolumeSetup temp;
             
@@ -1553,7 +1553,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6405:
+            case ProxyProperties.AUTO_VOLUME_DB_HEADROOM:
             {
                 AutoVolumeSetup temp;
             
@@ -1568,7 +1568,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6406:
+            case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN:
             {
                 AutoVolumeSetup temp;
             
@@ -1582,7 +1582,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6407:
+            case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN:
             {
                 AutoVolumeSetup temp;
             
@@ -1596,7 +1596,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6408:
+            case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN:
             {
                 AutoVolumeSetup temp;
             
@@ -1611,7 +1611,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6409:
+            case ProxyProperties.AUTO_VOLUME_LIN_THRESH:
             {
                 AutoVolumeSetup temp;
             
@@ -1626,7 +1626,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6410:
+            case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS:
             {
                 AutoVolumeSetup temp;
             
@@ -1641,7 +1641,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6411:
+            case ProxyProperties.AUTO_VOLUME_LIN_TRACK:
             {
                 AutoVolumeSetup temp;
             
@@ -1655,7 +1655,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6412:
+            case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN:
             {
                 AutoVolumeSetup temp;
             
@@ -1670,7 +1670,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6413:
+            case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN:
             {
                 AutoVolumeSetup temp;
             
@@ -1685,7 +1685,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6414:
+            case ProxyProperties.AUTO_VOLUME_LIN_KCAL:
             {
                 AutoVolumeSetup temp;
             
@@ -1699,7 +1699,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6415:
+            case ProxyProperties.AUTO_VOLUME_LIN_KMCAL:
             {
                 AutoVolumeSetup temp;
             
@@ -1713,7 +1713,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6416:
+            case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE:
             {
                 AutoVolumeSetup temp;
             
@@ -1728,7 +1728,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6501:
+            case ProxyProperties.AUTO_VOLUME_MODE:
             {
                 AutoVolumeMode temp;
             
@@ -1742,7 +1742,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6502:
+            case ProxyProperties.AUTO_VOLUME_PHASE:
             {
                 AutoVolumeMode temp;
                 try {
@@ -1756,7 +1756,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 6601:
+            case ProxyProperties.AUTO_VOLUME_ENABLE:
             {
                 int temp;
                 try {
@@ -1770,7 +1770,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 7001:
+            case ProxyProperties.HOST_VERSION:
             {
                 Version temp;
             
@@ -1785,7 +1785,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }            
             break;
-            case 7101:
+            case ProxyProperties.DSP_VERSION:
             {
                 Version temp;
             
@@ -1797,7 +1797,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
                 }
             break;
-            case 7201:
+            case ProxyProperties.HW_PROPERTIES:
             {
                 HardwareProperties temp;
             
@@ -1809,7 +1809,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }                
             }
             break;
-            case 7301:
+            case ProxyProperties.AUDIO_PROPERTIES:
             {
                 AudioProperties temp;
             
@@ -1823,7 +1823,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }                  
              }
             break;
-            case 7401:
+            case ProxyProperties.CONTROL_PROPERTIES:
             {
                 ControlProperties temp;
             
@@ -1835,7 +1835,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 7501:
+            case ProxyProperties.PERIPH_VERSION:
             {
                 Version temp;
             
@@ -1847,7 +1847,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }            
             }
             break;
-            case 7601:
+            case ProxyProperties.AMP0_VERSION:
             {
                 Version temp;
             
@@ -1859,7 +1859,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }                
             }
             break;
-            case 7701:
+            case ProxyProperties.AMP1_VERSION:
             {
                 Version temp;
             
@@ -1871,7 +1871,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }              
             }
             break;
-            case 8001:
+            case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER:
             {
                 TestResults temp;
             
@@ -1886,7 +1886,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }                  
             }
             break;
-            case 8002:
+            case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER_FLASH:
             {
                 TestResults temp;
             
@@ -1900,7 +1900,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }               
             }
             break;
-            case 8003:
+            case ProxyProperties.POWER_ON_TEST_RESULT_PERIPH_CONTROLLER:
             {
                 TestResults temp;
             
@@ -1914,7 +1914,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 } 
             }
             break;
-            case 8004:
+            case ProxyProperties.POWER_ON_TEST_RESULT_DSP:
             {
                 TestResults temp;
             
@@ -1928,7 +1928,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 } 
             }
             break;
-            case 8005:
+            case ProxyProperties.POWER_ON_TEST_RESULT_UPPER_AMP:
             {
                 TestResults temp;
             
@@ -1942,7 +1942,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }                 
             }
             break;
-            case 8006:
+            case ProxyProperties.POWER_ON_TEST_RESULT_LOWER_AMP:
             {
                 TestResults temp;
             
@@ -1956,7 +1956,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }              
             }
             break;
-            case 8007:
+            case ProxyProperties.POWER_ON_TEST_RESULT_PANEL_BOARD:
             {
                 TestResults temp;
             
@@ -1970,7 +1970,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 8008:
+            case ProxyProperties.POWER_ON_TEST_RESULT_TIME:
             {
                     TestResults temp;
                 
@@ -1985,7 +1985,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11001:
+            case ProxyProperties.PRE_GAIN_CONFIG:
             {
 
                 DSPGain temp;
@@ -2007,7 +2007,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11002:
+            case ProxyProperties.PRE_GAIN_MIN_CONFIG:
             {
                 DSPGain temp;
                 try {
@@ -2024,7 +2024,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11003:
+            case ProxyProperties.PRE_GAIN_MAX_CONFIG:
             {
                  DSPGain temp;
                 try {
@@ -2041,7 +2041,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11004:
+            case ProxyProperties.PRE_GAIN_FADE_RATE_CONFIG:
             {
                  DSPGain temp;
                  try {
@@ -2058,7 +2058,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11005:
+            case ProxyProperties.PRE_GAIN_MUTE_CONFIG:
             {
                 DSPGain temp;
                  try {
@@ -2075,7 +2075,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11101:
+            case ProxyProperties.PRE_SIGNAL_PRESENT_CONFIG:
             {
                 // use readConfigDspDetect to get data for each property
                 DSPSignalDetect preSignalDetectState;
@@ -2094,7 +2094,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11102:
+            case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL_CONFIG:
             {
                 // use readConfigDspDetect to get data for each property
                 DSPSignalDetect preSignalDetectState;
@@ -2113,7 +2113,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11103:
+            case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL_CONFIG:
             {
                 // use readConfigDspDetect to get data for each property
                 DSPSignalDetect preSignalDetectState;
@@ -2132,7 +2132,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11104:
+            case ProxyProperties.PRE_SIGNAL_AGC_LEVEL_CONFIG:
             {
                 // use readConfigDspDetect to get data for each property
                 DSPSignalDetect preSignalDetectState;
@@ -2151,7 +2151,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11105:
+            case ProxyProperties.PRE_SIGNAL_COMP_LEVEL_CONFIG:
             {
                 // use readConfigDspDetect to get data for each property
                 DSPSignalDetect preSignalDetectState;
@@ -2170,7 +2170,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11106:
+            case ProxyProperties.PRE_SIGNAL_THRESHOLD_CONFIG:
             {
                 // use readConfigDspDetect to get data for each property
                 DSPSignalDetect preSignalDetectState = null;
@@ -2190,7 +2190,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 11201:
+            case ProxyProperties.PRE_EQ_TRIM_LF_CONFIG:
             {
                 // pre eq data begins at index = 2 "base index+2", so we add 2 to our index
                 DSPEQTrim temp;
@@ -2208,7 +2208,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11202:
+            case ProxyProperties.PRE_EQ_TRIM_MF_CONFIG:
             {
                 // pre eq data begins at index = 2 "base index+2", so we add 2 to our index
                 DSPEQTrim temp;
@@ -2225,7 +2225,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11203:
+            case ProxyProperties.PRE_EQ_TRIM_HF_CONFIG:
             {
                 // pre eq data begins at index = 2 "base index+2", so we add 2 to our index
                 DSPEQTrim temp;
@@ -2243,7 +2243,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11301:
+            case ProxyProperties.PRE_PARAM_EQ_CONFIG:
             {
                 // get the dspPreEq data
                 DSPParametricEQ temp;
@@ -2259,7 +2259,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
 
 
             // Dsp Trim AGC
-            case 11401:
+            case ProxyProperties.PRE_AGC_ENABLE_CONFIG:
             {
                 // get the dspAutoGain data
                 DSPAutoGainControl temp;
@@ -2275,7 +2275,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11402:
+            case ProxyProperties.PRE_AGC_SETPOINT_CONFIG:
             {
                 // get the dspAutoGain data
                 DSPAutoGainControl temp;
@@ -2291,7 +2291,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11403:
+            case ProxyProperties.PRE_AGC_ATTACK_CONFIG:
             {
                 // get the dspAutoGain data
                 DSPAutoGainControl temp;
@@ -2307,7 +2307,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11404:
+            case ProxyProperties.PRE_AGC_RELEASE_CONFIG:
             {
                 // get the dspAutoGain data
                 DSPAutoGainControl temp;
@@ -2323,7 +2323,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11405:
+            case ProxyProperties.PRE_AGC_FILTER_CONFIG:
             {
                 // get the dspAutoGain filter data
                 DSPAutoGainControlFilter temp;
@@ -2337,7 +2337,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11501:
+            case ProxyProperties.POST_ROUTE_SOURCE_CONFIG:
             {
                 // get the dspRouting data
                 DSPRouting temp;
@@ -2353,7 +2353,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11601:
+            case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2367,7 +2367,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11602:
+            case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2381,7 +2381,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11603:
+            case ProxyProperties.POST_PAGE_INPUT_CHANNEL_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2395,7 +2395,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11604:
+            case ProxyProperties.POST_PAGE_LEVEL_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2409,7 +2409,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11605:
+            case ProxyProperties.POST_PAGE_DUCK_DEPTH_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2423,7 +2423,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11606:
+            case ProxyProperties.POST_PAGE_ATTACK_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2437,7 +2437,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11607:
+            case ProxyProperties.POST_PAGE_RELEASE_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2451,7 +2451,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11608:
+            case ProxyProperties.POST_PAGE_HOLD_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2465,7 +2465,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11609:
+            case ProxyProperties.POST_PAGE_ROUTER_CONFIG:
             {
                 // get the dspPaging data
                 DSPPaging temp;
@@ -2482,7 +2482,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
 
 
             // RoomEq
-            case 11701:
+            case ProxyProperties.POST_ROOM_EQ_CONFIG:
             {
                 // get the dspRoomEq data
                 DSPRoomEQ temp;
@@ -2494,7 +2494,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11702:
+            case ProxyProperties.POST_ROOM_EQ_NAME_CONFIG:
             {
                 // get the dspRoomEq name
                 String temp;
@@ -2508,7 +2508,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
 
 
 
-            case 11801:
+            case ProxyProperties.POST_EQ_TRIM_LF_CONFIG:
             {
                 // get the dspPostEqTrim data
                 DSPEQTrim temp;
@@ -2524,7 +2524,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11802:
+            case ProxyProperties.POST_EQ_TRIM_MF_CONFIG:
             {
                 // get the dspPostEqTrim data
                 DSPEQTrim temp;
@@ -2540,7 +2540,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11803:
+            case ProxyProperties.POST_EQ_TRIM_HF_CONFIG:
             {
                 // get the dspPostEqTrim data
                 DSPEQTrim temp;
@@ -2557,7 +2557,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 11901:
+            case ProxyProperties.POST_GAIN_CONFIG:
             {
                 // get the dspPostGain data
                 DSPGain dspPostGain;
@@ -2572,7 +2572,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11902:
+            case ProxyProperties.POST_GAIN_MIN_CONFIG:
             {
                 // get the dspPostGain data
                 DSPGain dspPostGain;
@@ -2587,7 +2587,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11903:
+            case ProxyProperties.POST_GAIN_MAX_CONFIG:
             {
                 // get the dspPostGain data
                 DSPGain dspPostGain;
@@ -2602,7 +2602,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11904:
+            case ProxyProperties.POST_GAIN_FADE_RATE_CONFIG:
             {
                 // get the dspPostGain data
                 DSPGain dspPostGain;
@@ -2617,7 +2617,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 11905:
+            case ProxyProperties.POST_GAIN_MUTE_CONFIG:
             {
                 // get the dspPostGain data
                 DSPGain dspPostGain;
@@ -2635,7 +2635,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
 
 
             // DSP Dynamic EQ
-            case 12001:
+            case ProxyProperties.POST_DEQ_GAIN_CONFIG:
             {
                 // get the dspDEq data
                 DSPDynamicEQ temp;
@@ -2650,7 +2650,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 12002:
+            case ProxyProperties.POST_DEQ_OFFSET_CONFIG:
             {
                 // get the dspDEq data
                 DSPDynamicEQ temp;
@@ -2665,7 +2665,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 12003:
+            case ProxyProperties.POST_DEQ_AUTO_CONFIG:
             {
                 // get the dspDEq data
                 DSPDynamicEQ temp;
@@ -2679,7 +2679,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 12004:
+            case ProxyProperties.POST_DEQ_ENABLE_CONFIG:
             {
                 // get the dspDEq data
                 DSPDynamicEQ temp;
@@ -2694,7 +2694,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 12101:
+            case ProxyProperties.POST_COMP_ENABLE_CONFIG:
             {
                 // get the dspComp data
                 DSPCompressor temp;
@@ -2708,7 +2708,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 12102:
+            case ProxyProperties.POST_COMP_THRESHOLD_CONFIG:
             {
                 // get the dspComp data
                 DSPCompressor temp;
@@ -2724,7 +2724,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             }
             break;
 
-            case 12103:
+            case ProxyProperties.POST_COMP_ATTACK_CONFIG:
             {
                 // get the dspComp data
                 DSPCompressor temp;
@@ -2740,7 +2740,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 12104:
+            case ProxyProperties.POST_COMP_RELEASE_CONFIG:
             {
                 // get the dspComp data
                 DSPCompressor temp;
@@ -2757,7 +2757,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
 
 
-            case 12105:
+            case ProxyProperties.POST_COMP_RATIO_CONFIG:
             {
                 // get the dspComp data
                 DSPCompressor temp;
@@ -2772,7 +2772,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
                 }
             break;
-            case 13101:
+            case ProxyProperties.AMPLI_POWER_ON_CONFIG:
             {
                 boolean temp;
                 try {
@@ -2784,7 +2784,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 13201:
+            case ProxyProperties.CODEC_GAIN_CONFIG:
             {
                 byte temp;
                 try {
@@ -2797,7 +2797,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }        
             }
             break;
-            case 14103:
+            case ProxyProperties.ANALOG_MIC_PHANTOM_CONFIG:
             {
                 AnalogMic temp;
                 try {
@@ -2810,7 +2810,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 14201:
+            case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD_CONFIG:
             {
                 AnalogAux temp;
                 try {
@@ -2823,7 +2823,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 14202:
+            case ProxyProperties.ANALOG_AUX_OVERRIDE_CONFIG:
             {
                 AnalogAux temp;
                 try {
@@ -2836,7 +2836,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16401:
+            case ProxyProperties.AUTO_VOLUME_AV_STATUS_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2849,7 +2849,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16402:
+            case ProxyProperties.AUTO_VOLUME_MA_COUNT_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2862,7 +2862,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16403:
+            case ProxyProperties.AUTO_VOLUME_DB_THRESH_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2876,7 +2876,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16404:
+            case ProxyProperties.AUTO_VOLUME_DB_TRACK_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2889,7 +2889,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16405:
+            case ProxyProperties.AUTO_VOLUME_DB_HEADROOM_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2903,7 +2903,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16406:
+            case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2917,7 +2917,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16407:
+            case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2931,7 +2931,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16408:
+            case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2945,7 +2945,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16409:
+            case ProxyProperties.AUTO_VOLUME_LIN_THRESH_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2959,7 +2959,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16410:
+            case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2973,7 +2973,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16411:
+            case ProxyProperties.AUTO_VOLUME_LIN_TRACK_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -2986,7 +2986,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16412:
+            case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -3000,7 +3000,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16413:
+            case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -3014,7 +3014,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16414:
+            case ProxyProperties.AUTO_VOLUME_LIN_KCAL_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -3027,7 +3027,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16415:
+            case ProxyProperties.AUTO_VOLUME_LIN_KMCAL_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -3040,7 +3040,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16416:
+            case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE_CONFIG:
             {
                 AutoVolumeSetup temp;
                 try {
@@ -3054,7 +3054,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16501:
+            case ProxyProperties.AUTO_VOLUME_MODE_CONFIG:
             {
                 AutoVolumeMode temp;
                 try {
@@ -3067,7 +3067,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16502:
+            case ProxyProperties.AUTO_VOLUME_PHASE_CONFIG:
             {
                 AutoVolumeMode temp;
                 try {
@@ -3081,7 +3081,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 16601:
+            case ProxyProperties.AUTO_VOLUME_ENABLE_CONFIG:
             {
                 int temp;
                 try {
@@ -3096,13 +3096,13 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
             break;
             // Property 20001 uses output 1 and 20002 uses output 2. Both share one
             // readAmplifierStatus call and post under their own property code.
-            case 20001:
-            case 20002:
+            case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1:
+            case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL2:
             {
                 Amplifier temp;
                 try {
                     temp = elvisBox.readAmplifierStatus(index);
-                    int newVoltageValue = (property == 20001) ?
+                    int newVoltageValue = (property == ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1) ?
                             temp.getOutVoltage1() : temp.getOutVoltage2();
                     
                     // The reference comes from the output status in the same status record as the
@@ -3125,13 +3125,13 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 20003:
-            case 20004:
+            case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1:
+            case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT2:
             {
                 boolean sp;
                 try {
                     Amplifier amplifier = elvisBox.readAmplifierStatus(index);
-                    int outVoltage = (property == 20003) ?
+                    int outVoltage = (property == ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1) ?
                             amplifier.getOutVoltage1() : amplifier.getOutVoltage2();
                                
                     int refVoltage = ConversionFunctions.getReferenceVoltage(amplifier.getOutStatus());
@@ -3149,12 +3149,12 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 20005:
-            case 20006:
+            case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1:
+            case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING2:
             {
                 try {
                     Amplifier amplifier = elvisBox.readAmplifierStatus(index);
-                    double inVoltage = (property == 20005) ?
+                    double inVoltage = (property == ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1) ?
                             amplifier.getInVoltage1() : amplifier.getInVoltage2();
                     int actualRailVoltage = amplifier.getRailPlusVoltage();
                 
@@ -3174,7 +3174,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 20011:
+            case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN:
             {
                 int newDSPGain;
                 int newAnalogGain;
@@ -3194,7 +3194,7 @@ public class ElvisPollingSubscriptionHandler extends AbstractPollingSubscription
                 }
             }
             break;
-            case 20012:
+            case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN:
             {
                 int newDSPGain;
                 int newAnalogGain;
