@@ -47,27 +47,65 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
      * they are the ones copied between proxy state, proxy configuration and device.
      */
     private static final int[] BYTE_PROPERTIES = {
-        1002, 1003, 1106, 1201, 1202, 1203, 1402, 1604, 1605, 1801, 1802, 1803, 1901, 1902, 1903,
-        2001, 2002, 2102, 3201, 4401, 6403, 6404, 6405, 6406, 6407, 6408 };
+        ProxyProperties.PRE_GAIN_MIN, ProxyProperties.PRE_GAIN_MAX, ProxyProperties.PRE_SIGNAL_THRESHOLD,
+        ProxyProperties.PRE_EQ_TRIM_LF, ProxyProperties.PRE_EQ_TRIM_MF, ProxyProperties.PRE_EQ_TRIM_HF,
+        ProxyProperties.PRE_AGC_SETPOINT, ProxyProperties.POST_PAGE_LEVEL,
+        ProxyProperties.POST_PAGE_DUCK_DEPTH, ProxyProperties.POST_EQ_TRIM_LF,
+        ProxyProperties.POST_EQ_TRIM_MF, ProxyProperties.POST_EQ_TRIM_HF, ProxyProperties.POST_GAIN,
+        ProxyProperties.POST_GAIN_MIN, ProxyProperties.POST_GAIN_MAX, ProxyProperties.POST_DEQ_GAIN,
+        ProxyProperties.POST_DEQ_OFFSET, ProxyProperties.POST_COMP_THRESHOLD, ProxyProperties.CODEC_GAIN,
+        ProxyProperties.AUX_PAGE_GAIN, ProxyProperties.AUTO_VOLUME_DB_THRESH,
+        ProxyProperties.AUTO_VOLUME_DB_TRACK, ProxyProperties.AUTO_VOLUME_DB_HEADROOM,
+        ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN, ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN,
+        ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN };
     private static final int[] INT_PROPERTIES = {
-        1004, 1501, 1603, 1904, 4201, 4302, 6401, 6402, 6501, 6502, 6601, 20011, 20012 };
+        ProxyProperties.PRE_GAIN_FADE_RATE, ProxyProperties.POST_ROUTE_SOURCE,
+        ProxyProperties.POST_PAGE_INPUT_CHANNEL, ProxyProperties.POST_GAIN_FADE_RATE,
+        ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD, ProxyProperties.AUX_PAGE_MODE,
+        ProxyProperties.AUTO_VOLUME_AV_STATUS, ProxyProperties.AUTO_VOLUME_MA_COUNT,
+        ProxyProperties.AUTO_VOLUME_MODE, ProxyProperties.AUTO_VOLUME_PHASE,
+        ProxyProperties.AUTO_VOLUME_ENABLE, ProxyProperties.HOME_MADE_MIC_INPUT_GAIN,
+        ProxyProperties.HOME_MADE_LINE_INPUT_GAIN };
     private static final int[] BOOLEAN_PROPERTIES = {
-        1005, 1401, 1601, 1602, 1905, 2003, 2004, 2101, 3101, 4103, 4202, 4203, 4301, 4402 };
+        ProxyProperties.PRE_GAIN_MUTE, ProxyProperties.PRE_AGC_ENABLE,
+        ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE, ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER,
+        ProxyProperties.POST_GAIN_MUTE, ProxyProperties.POST_DEQ_AUTO, ProxyProperties.POST_DEQ_ENABLE,
+        ProxyProperties.POST_COMP_ENABLE, ProxyProperties.AMPLI_POWER_ON, ProxyProperties.ANALOG_MIC_PHANTOM,
+        ProxyProperties.ANALOG_AUX_OVERRIDE, ProxyProperties.ANALOG_AUX_PUSH_TO_TALK,
+        ProxyProperties.AUX_PUSH_TO_TALK, ProxyProperties.AUX_PAGE_ZONE };
     private static final int[] DOUBLE_PROPERTIES = {
-        1403, 1404, 1606, 1607, 1608, 2103, 2104, 2105, 6409, 6410, 6411, 6412, 6413, 6414, 6415, 6416 };
-    private static final int[] OBJECT_PROPERTIES = { 1301, 1405, 1609, 1701, 1702 };
+        ProxyProperties.PRE_AGC_ATTACK, ProxyProperties.PRE_AGC_RELEASE, ProxyProperties.POST_PAGE_ATTACK,
+        ProxyProperties.POST_PAGE_RELEASE, ProxyProperties.POST_PAGE_HOLD, ProxyProperties.POST_COMP_ATTACK,
+        ProxyProperties.POST_COMP_RELEASE, ProxyProperties.POST_COMP_RATIO,
+        ProxyProperties.AUTO_VOLUME_LIN_THRESH, ProxyProperties.AUTO_VOLUME_LIN_COMPRESS,
+        ProxyProperties.AUTO_VOLUME_LIN_TRACK, ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN,
+        ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN, ProxyProperties.AUTO_VOLUME_LIN_KCAL,
+        ProxyProperties.AUTO_VOLUME_LIN_KMCAL, ProxyProperties.AUTO_VOLUME_LIN_KSOURCE };
+    private static final int[] OBJECT_PROPERTIES = { ProxyProperties.PRE_PARAM_EQ, ProxyProperties.PRE_AGC_FILTER,
+        ProxyProperties.POST_PAGE_ROUTER, ProxyProperties.POST_ROOM_EQ, ProxyProperties.POST_ROOM_EQ_NAME };
 
     /**
      * One property of each peer record and the number of its indexes; state codes, the Config
      * records are found through configProperty.
      */
     private static final int[][] RECORDS = {
-        {1002, 4}, {1101, 4}, {1201, 2}, {1301, 2}, {1401, 4}, {1405, 4}, {1501, 4}, {1601, 1},
-        {1701, 4}, {1702, 4}, {1801, 4}, {1901, 4}, {2001, 4}, {2101, 4}, {3101, 2}, {3201, 4},
-        {4103, 2}, {4201, 1}, {4301, 1}, {4401, 4}, {4501, 4}, {4601, 4}, {6001, 1}, {6401, 4},
-        {6501, 4}, {6601, 4}, {20011, 2}, {20012, 2} };
+        {ProxyProperties.PRE_GAIN_MIN, 4}, {ProxyProperties.PRE_SIGNAL_PRESENT, 4},
+        {ProxyProperties.PRE_EQ_TRIM_LF, 2}, {ProxyProperties.PRE_PARAM_EQ, 2},
+        {ProxyProperties.PRE_AGC_ENABLE, 4}, {ProxyProperties.PRE_AGC_FILTER, 4},
+        {ProxyProperties.POST_ROUTE_SOURCE, 4}, {ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE, 1},
+        {ProxyProperties.POST_ROOM_EQ, 4}, {ProxyProperties.POST_ROOM_EQ_NAME, 4},
+        {ProxyProperties.POST_EQ_TRIM_LF, 4}, {ProxyProperties.POST_GAIN, 4},
+        {ProxyProperties.POST_DEQ_GAIN, 4}, {ProxyProperties.POST_COMP_ENABLE, 4},
+        {ProxyProperties.AMPLI_POWER_ON, 2}, {ProxyProperties.CODEC_GAIN, 4},
+        {ProxyProperties.ANALOG_MIC_PHANTOM, 2}, {ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD, 1},
+        {ProxyProperties.AUX_PUSH_TO_TALK, 1}, {ProxyProperties.AUX_PAGE_GAIN, 4},
+        {ProxyProperties.AUX_POST_GAIN_LINK_NEXT_CHANNEL, 4},
+        {ProxyProperties.AUX_AUTO_VOLUME_LINK_NEXT_CHANNEL, 4}, {ProxyProperties.EVENTS_ENABLE, 1},
+        {ProxyProperties.AUTO_VOLUME_AV_STATUS, 4}, {ProxyProperties.AUTO_VOLUME_MODE, 4},
+        {ProxyProperties.AUTO_VOLUME_ENABLE, 4}, {ProxyProperties.HOME_MADE_MIC_INPUT_GAIN, 2},
+        {ProxyProperties.HOME_MADE_LINE_INPUT_GAIN, 2} };
     /** Measured records, read into the proxy state only. */
-    private static final int[][] STATUS_RECORDS = { {3001, 2}, {6301, 4} };
+    private static final int[][] STATUS_RECORDS = { {ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE, 2}, {ProxyProperties.AUTO_VOLUME_LIN_SN, 4} };
 
     private static final int WALL_PLATE_BUTTON_COUNT = 6;
 
@@ -174,10 +212,10 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
 
     public void copyProxyConfigToHardwareConfig(ElvisProxyModel model) throws ElvisException {
         copyRecords(RECORDS, true, model, false, 0);
-        int count = model.getInt(16101, 0);
+        int count = model.getInt(ProxyProperties.TOD_EVENT_COUNT_CONFIG, 0);
         ioPeer.writeTodEventCount(count);
         for (int i = 0; i < count; i++) {
-            ioPeer.writeTodEvent((TodEvent) model.get(16201, i), i);
+            ioPeer.writeTodEvent((TodEvent) model.get(ProxyProperties.TOD_EVENT_CONFIG, i), i);
         }
     }
 
@@ -199,8 +237,8 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
     }
 
     public void copyProxyClockSettingsToHardware(ElvisProxyModel model) throws ElvisException {
-        ioPeer.writeConfigClockSetup((TimeZoneInfo) model.get(5202, 0));
-        ioPeer.writeClock((Time) model.get(5201, 0));
+        ioPeer.writeConfigClockSetup((TimeZoneInfo) model.get(ProxyProperties.TIME_ZONE_INFO, 0));
+        ioPeer.writeClock((Time) model.get(ProxyProperties.TIME, 0));
     }
 
     // ---------------------------------------------------------------------- device <-> proxy model
@@ -274,9 +312,9 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
         ioPeer.writeDesignLength(bytes.length);
         ioPeer.writeDesignCache(bytes);
         ioPeer.writeDesignDate(date);
-        proxyModel.set(15501, 0, bytes.length);
-        proxyModel.set(15502, 0, bytes);
-        proxyModel.set(15503, 0, date);
+        proxyModel.set(ProxyProperties.DESIGN_LENGTH_CONFIG, 0, bytes.length);
+        proxyModel.set(ProxyProperties.DESIGN_CACHE_CONFIG, 0, bytes);
+        proxyModel.set(ProxyProperties.DESIGN_DATE_CONFIG, 0, date);
     }
 
     /**
@@ -290,9 +328,9 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
         byte[] cache = ioPeer.readDesignCache();
         byte[] bytes = new byte[Math.min(length, cache.length)];
         System.arraycopy(cache, 0, bytes, 0, bytes.length);
-        proxyModel.set(15501, 0, bytes.length);
-        proxyModel.set(15502, 0, bytes);
-        proxyModel.set(15503, 0, ioPeer.readDesignDate());
+        proxyModel.set(ProxyProperties.DESIGN_LENGTH_CONFIG, 0, bytes.length);
+        proxyModel.set(ProxyProperties.DESIGN_CACHE_CONFIG, 0, bytes);
+        proxyModel.set(ProxyProperties.DESIGN_DATE_CONFIG, 0, ioPeer.readDesignDate());
         return bytes;
     }
 
@@ -318,7 +356,7 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
                 int[] pageZones = new int[zoneCount];
                 System.arraycopy(zones, 0, pageZones, 0, zoneCount);
                 plate = new ElvisPagingWallPlate(out, pageZones);
-            } else if (model.getInt(16401, out) == ELVIS_AUTO_VOLUME_CAL_OK) {
+            } else if (model.getInt(ProxyProperties.AUTO_VOLUME_AV_STATUS_CONFIG, out) == ELVIS_AUTO_VOLUME_CAL_OK) {
                 plate = new ElvisAutoVolumeWallPlate(out, getSelectableInputs(device, out));
             } else {
                 plate = new ElvisStandardWallPlate(out, getSelectableInputs(device, out));
@@ -337,27 +375,27 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
     // ------------------------------------------- single records, for the auto volume calibration
 
     public void copyInputGainHardwareConfigToProxyConfig(ElvisIOPeer peer, ElvisProxyModel model, int channel) throws ElvisException {
-        ElvisProxyToPeerUtilities.copyRecord(peer, model, 11002, channel, true, System.currentTimeMillis());
+        ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.PRE_GAIN_MIN_CONFIG, channel, true, System.currentTimeMillis());
         if (channel < 2) {
-            ElvisProxyToPeerUtilities.copyRecord(peer, model, 20014, channel, true, System.currentTimeMillis());
+            ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG, channel, true, System.currentTimeMillis());
         } else {
-            ElvisProxyToPeerUtilities.copyRecord(peer, model, 20013, channel - 2, true, System.currentTimeMillis());
+            ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG, channel - 2, true, System.currentTimeMillis());
         }
     }
 
     public void copyAgcHardwareConfigToProxyConfig(ElvisIOPeer peer, ElvisProxyModel model, int channel) throws ElvisException {
-        ElvisProxyToPeerUtilities.copyRecord(peer, model, 11401, channel, true, System.currentTimeMillis());
-        ElvisProxyToPeerUtilities.copyRecord(peer, model, 11405, channel, true, System.currentTimeMillis());
+        ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.PRE_AGC_ENABLE_CONFIG, channel, true, System.currentTimeMillis());
+        ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.PRE_AGC_FILTER_CONFIG, channel, true, System.currentTimeMillis());
     }
 
     public void copyAutoVolumeHardwareConfigToProxyConfig(ElvisIOPeer peer, ElvisProxyModel model, int channel) throws ElvisException {
-        ElvisProxyToPeerUtilities.copyRecord(peer, model, 16401, channel, true, System.currentTimeMillis());
-        ElvisProxyToPeerUtilities.copyRecord(peer, model, 16501, channel, true, System.currentTimeMillis());
-        ElvisProxyToPeerUtilities.copyRecord(peer, model, 16601, channel, true, System.currentTimeMillis());
+        ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.AUTO_VOLUME_AV_STATUS_CONFIG, channel, true, System.currentTimeMillis());
+        ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.AUTO_VOLUME_MODE_CONFIG, channel, true, System.currentTimeMillis());
+        ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.AUTO_VOLUME_ENABLE_CONFIG, channel, true, System.currentTimeMillis());
     }
 
     public void copyDspPostGainHardwareConfigToProxyConfig(ElvisIOPeer peer, ElvisProxyModel model, int channel) throws ElvisException {
-        ElvisProxyToPeerUtilities.copyRecord(peer, model, 11901, channel, true, System.currentTimeMillis());
+        ElvisProxyToPeerUtilities.copyRecord(peer, model, ProxyProperties.POST_GAIN_CONFIG, channel, true, System.currentTimeMillis());
     }
 
     // ----------------------------------------------------------------------------------- helpers
@@ -403,8 +441,8 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
      */
     private static int configProperty(int stateProperty) {
         switch (stateProperty) {
-            case 20011: return 20013;
-            case 20012: return 20014;
+            case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN: return ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG;
+            case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN: return ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG;
             default: return stateProperty + 10000;
         }
     }
@@ -416,7 +454,7 @@ public class ElvisProxySystem implements ElvisAutoVolumeConstants {
         if ((property >= 1601 && property <= 1609) || (property >= 4201 && property <= 4302)) {
             return 1;
         }
-        if ((property >= 1201 && property <= 1301) || property == 3101 || property == 4103 || property >= 20011) {
+        if ((property >= 1201 && property <= 1301) || property == ProxyProperties.AMPLI_POWER_ON || property == ProxyProperties.ANALOG_MIC_PHANTOM || property >= 20011) {
             return 2;
         }
         return 4;
