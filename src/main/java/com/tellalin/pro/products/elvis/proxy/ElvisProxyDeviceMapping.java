@@ -54,7 +54,7 @@ public class ElvisProxyDeviceMapping {
 			// Keys are built with the value SEP has now. getProxyProperty rebuilds them with SEP's
 			// value at lookup time, so SEP must not change once the instance exists, or every
 			// lookup misses.
-			mapping.put(tmpHashKey.toString(), new Integer(4103));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.ANALOG_MIC_PHANTOM));
 		}
 		
 		//Group 0, block 6 - mute, fade rate and gain limits. 
@@ -70,28 +70,28 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("mute");
-			mapping.put(tmpHashKey.toString(), new Integer(1005));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_GAIN_MUTE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("fadeRate");
-			mapping.put(tmpHashKey.toString(), new Integer(1004));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_GAIN_FADE_RATE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("minGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1002));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_GAIN_MIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("maxGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1003));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_GAIN_MAX));
 		}
 
 			
@@ -106,28 +106,28 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("peakLevel");
-			mapping.put(tmpHashKey.toString(), new Integer(1103));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_SIGNAL_PEAK_LEVEL));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("signalLevel");
-			mapping.put(tmpHashKey.toString(), new Integer(1102));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("signalPresent");
-			mapping.put(tmpHashKey.toString(), new Integer(1101));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_SIGNAL_PRESENT));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("threshold");
-			mapping.put(tmpHashKey.toString(), new Integer(1106));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_SIGNAL_THRESHOLD));
 		}
 
 			
@@ -142,7 +142,7 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("biQuadBs");
-			mapping.put(tmpHashKey.toString(), new Integer(1301));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_PARAM_EQ));
 		}
 		// In this block highGain, lowGain and midGain exist only for indices 2 and 3, while
 		// biQuadBs and filterCoefficients cover 0 to 3. getProxyIndex subtracts 2 for this block,
@@ -152,28 +152,28 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("highGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1203));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_EQ_TRIM_HF));
 		}
 		for (int index = 2; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("lowGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1201));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_EQ_TRIM_LF));
 		}
 		for (int index = 2; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("midGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1202));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_EQ_TRIM_MF));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("filterCoefficients");
-			mapping.put(tmpHashKey.toString(), new Integer(1204));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_EQ_TRIM_FILTER_COEFFICIENTS));
 		}
 
 		//Group 0, block 8 - paging priority. 
@@ -189,14 +189,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("attack");
-			mapping.put(tmpHashKey.toString(), new Integer(1606));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_ATTACK));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("duckingDepth");
-			mapping.put(tmpHashKey.toString(), new Integer(1605));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_DUCK_DEPTH));
 		}
 		for (int index = 0; index<4; index++) {
 			// Debug trace only. The flag is a private static field initialized to false, so this
@@ -208,56 +208,56 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("pagingRouter");
-			mapping.put(tmpHashKey.toString(), new Integer(1609));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_ROUTER));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("pagingInputChannel");
-			mapping.put(tmpHashKey.toString(), new Integer(1603));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_INPUT_CHANNEL));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("pagingOverMusicLevel");
-			mapping.put(tmpHashKey.toString(), new Integer(1604));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_LEVEL));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("pushToTalkEnable");
-			mapping.put(tmpHashKey.toString(), new Integer(1601));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("pushToTalkTrigger");
-			mapping.put(tmpHashKey.toString(), new Integer(1602));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("pushToTalkState");
-			mapping.put(tmpHashKey.toString(), new Integer(4203));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.ANALOG_AUX_PUSH_TO_TALK));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("release");
-			mapping.put(tmpHashKey.toString(), new Integer(1607));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_RELEASE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("hold");
-			mapping.put(tmpHashKey.toString(), new Integer(1608));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_PAGE_HOLD));
 		}
 		
 		
@@ -274,42 +274,42 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("attack");
-			mapping.put(tmpHashKey.toString(), new Integer(1403));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_AGC_ATTACK));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("enable");
-			mapping.put(tmpHashKey.toString(), new Integer(1401));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_AGC_ENABLE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("level");
-			mapping.put(tmpHashKey.toString(), new Integer(1104));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_SIGNAL_AGC_LEVEL));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("release");
-			mapping.put(tmpHashKey.toString(), new Integer(1404));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_AGC_RELEASE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("setPoint");
-			mapping.put(tmpHashKey.toString(), new Integer(1402));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_AGC_SETPOINT));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("biQuads");
-			mapping.put(tmpHashKey.toString(), new Integer(1405));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_AGC_FILTER));
 		}
 		
 		//Group 1, block 12 - active input and enabled list.
@@ -323,14 +323,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("activeInput");
-			mapping.put(tmpHashKey.toString(), new Integer(1501));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_ROUTE_SOURCE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("enabledList");
-			mapping.put(tmpHashKey.toString(), new Integer(1502));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_ROUTE_ENABLED_LIST));
 		}
 		
 		//Group 1, block 2 - thresholds, tracking, gain limits, calibration and measurements.
@@ -344,161 +344,161 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("dBThreshold");
-			mapping.put(tmpHashKey.toString(), new Integer(6403));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_DB_THRESH));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("dBTrackingLevel");
-			mapping.put(tmpHashKey.toString(), new Integer(6404));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_DB_TRACK));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("dBSenseMicHeadroom");
-			mapping.put(tmpHashKey.toString(), new Integer(6405));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_DB_HEADROOM));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("dBMinGain");
-			mapping.put(tmpHashKey.toString(), new Integer(6406));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("dBMaxGain");
-			mapping.put(tmpHashKey.toString(), new Integer(6407));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("dBSenseMicPreampGain");
-			mapping.put(tmpHashKey.toString(), new Integer(6408));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("maCount");
-			mapping.put(tmpHashKey.toString(), new Integer(6402));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_MA_COUNT));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("mode");
-			mapping.put(tmpHashKey.toString(), new Integer(6501));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_MODE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("enable");
-			mapping.put(tmpHashKey.toString(), new Integer(6601));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_ENABLE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("status");
-			mapping.put(tmpHashKey.toString(), new Integer(6401));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_AV_STATUS));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("phase");
-			mapping.put(tmpHashKey.toString(), new Integer(6502));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_PHASE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearCompression");
-			mapping.put(tmpHashKey.toString(), new Integer(6410));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_COMPRESS));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearThreshold");
-			mapping.put(tmpHashKey.toString(), new Integer(6409));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_THRESH));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearTrack");
-			mapping.put(tmpHashKey.toString(), new Integer(6411));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_TRACK));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearMinGain");
-			mapping.put(tmpHashKey.toString(), new Integer(6412));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearMaxGain");
-			mapping.put(tmpHashKey.toString(), new Integer(6413));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearRoomCalibration");
-			mapping.put(tmpHashKey.toString(), new Integer(6414));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_KCAL));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearRoomCalibrationDerivative");
-			mapping.put(tmpHashKey.toString(), new Integer(6415));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_KMCAL));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearSourceCalibration");
-			mapping.put(tmpHashKey.toString(), new Integer(6416));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_KSOURCE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearSignalAndNoise");
-			mapping.put(tmpHashKey.toString(), new Integer(6301));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_SN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearSignal");
-			mapping.put(tmpHashKey.toString(), new Integer(6302));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_SS));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearGain");
-			mapping.put(tmpHashKey.toString(), new Integer(6303));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_GA));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("linearPredictedNoise");
-			mapping.put(tmpHashKey.toString(), new Integer(6304));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUTO_VOLUME_LIN_PN));
 		}
 		
 		//Group 1, block 14 - biquads and EQ string.
@@ -512,14 +512,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("biQuads");
-			mapping.put(tmpHashKey.toString(), new Integer(1701));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_ROOM_EQ));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("EQString");
-			mapping.put(tmpHashKey.toString(), new Integer(1702));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_ROOM_EQ_NAME));
 		}
 		
 		//Group 1, block 11 - EQ.
@@ -533,28 +533,28 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("highGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1803));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_EQ_TRIM_HF));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("lowGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1801));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_EQ_TRIM_LF));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("midGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1802));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_EQ_TRIM_MF));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("filterCoefficients");
-			mapping.put(tmpHashKey.toString(), new Integer(1804));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_EQ_TRIM_FILTER_COEFFICIENTS));
 		}
 		
 		//Group 1, block 6 - mute, gain, fade rate and gain limits.
@@ -568,35 +568,35 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("mute");
-			mapping.put(tmpHashKey.toString(), new Integer(1905));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_GAIN_MUTE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("gain");
-			mapping.put(tmpHashKey.toString(), new Integer(1901));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_GAIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("fadeRate");
-			mapping.put(tmpHashKey.toString(), new Integer(1904));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_GAIN_FADE_RATE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("minGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1902));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_GAIN_MIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("maxGain");
-			mapping.put(tmpHashKey.toString(), new Integer(1903));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_GAIN_MAX));
 		}
 		
 		//Group 1, block 5 - operating mode, enable, gain and offset.
@@ -610,28 +610,28 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("autoOperatingMode");
-			mapping.put(tmpHashKey.toString(), new Integer(2003));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_DEQ_AUTO));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("enable");
-			mapping.put(tmpHashKey.toString(), new Integer(2004));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_DEQ_ENABLE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("gain");
-			mapping.put(tmpHashKey.toString(), new Integer(2001));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_DEQ_GAIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("offset");
-			mapping.put(tmpHashKey.toString(), new Integer(2002));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_DEQ_OFFSET));
 		}
 		
 		//Group 1, block 13 - compressor. 
@@ -645,42 +645,42 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("attack");
-			mapping.put(tmpHashKey.toString(), new Integer(2103));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_COMP_ATTACK));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("enable");
-			mapping.put(tmpHashKey.toString(), new Integer(2101));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_COMP_ENABLE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("level");
-			mapping.put(tmpHashKey.toString(), new Integer(1105));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_SIGNAL_COMP_LEVEL));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("compressionRatio");
-			mapping.put(tmpHashKey.toString(), new Integer(2105));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_COMP_RATIO));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("release");
-			mapping.put(tmpHashKey.toString(), new Integer(2104));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_COMP_RELEASE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("threshold");
-			mapping.put(tmpHashKey.toString(), new Integer(2102));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_COMP_THRESHOLD));
 		}
 		
 		//Group 1, block 7 - limiter. 
@@ -694,14 +694,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("currentlyLimiting");
-			mapping.put(tmpHashKey.toString(), new Integer(2201));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_LIM_ENABLE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("enable");
-			mapping.put(tmpHashKey.toString(), new Integer(2201));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.POST_LIM_ENABLE));
 		}
 		
 		//Group 1, block 22 - page gain. 
@@ -715,14 +715,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("pageGain");
-			mapping.put(tmpHashKey.toString(), new Integer(4401));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUX_PAGE_GAIN));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("pageToZoneEnable");
-			mapping.put(tmpHashKey.toString(), new Integer(4402));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AUX_PAGE_ZONE));
 		}
 
 		//Group 1, block 18 - output gain.
@@ -736,7 +736,7 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("gain");
-			mapping.put(tmpHashKey.toString(), new Integer(3201));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.CODEC_GAIN));
 		}
 
 		//Group 1, block 19 - amplifier status.
@@ -752,7 +752,7 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("amplifierFault");
-			mapping.put(tmpHashKey.toString(), new Integer(3010));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_INSTATUS));
 		}
 		
 		// Even indices 0 and 2 take one proxy number and odd indices 1 and 3 take the other.
@@ -764,21 +764,21 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("inVoltage");
-			mapping.put(tmpHashKey.toString(), new Integer(3008));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_INVOLTAGE1));
 		}
 		for (int index = 1; index < 4; index = index + 2) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("inVoltage");
-			mapping.put(tmpHashKey.toString(), new Integer(3009));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_INVOLTAGE2));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("inStatus");
-			mapping.put(tmpHashKey.toString(), new Integer(3010));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_INSTATUS));
 		}
 
 		for (int index = 0; index < 4; index = index + 2) {
@@ -786,14 +786,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("isClipping");
-			mapping.put(tmpHashKey.toString(), new Integer(20005));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1));
 		}
 		for (int index = 1; index < 4; index = index + 2) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("isClipping");
-			mapping.put(tmpHashKey.toString(), new Integer(20006));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_OUTPUT_CLIPPING2));
 		}
 
 		for (int index = 0; index < 4; index = index + 2) {
@@ -801,14 +801,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("load");
-			mapping.put(tmpHashKey.toString(), new Integer(20009));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_LOAD1));
 		}
 		for (int index = 1; index < 4; index = index + 2) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("load");
-			mapping.put(tmpHashKey.toString(), new Integer(20010));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_LOAD2));
 		}
 
 		for (int index = 0; index < 4; index = index + 2) {
@@ -816,21 +816,21 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("outCurrent");
-			mapping.put(tmpHashKey.toString(), new Integer(3005));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_OUTCURRENT1));
 		}
 		for (int index = 1; index < 4; index = index + 2) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("outCurrent");
-			mapping.put(tmpHashKey.toString(), new Integer(3007));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_OUTCURRENT2));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("outStatus");
-			mapping.put(tmpHashKey.toString(), new Integer(3011));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_OUTSTATUS));
 		}
 
 		for (int index = 0; index < 4; index = index + 2) {
@@ -838,14 +838,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("outVoltage");
-			mapping.put(tmpHashKey.toString(), new Integer(3004));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_OUTVOLTAGE1));
 		}
 		for (int index = 1; index < 4; index = index + 2) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("outVoltage");
-			mapping.put(tmpHashKey.toString(), new Integer(3006));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_OUTVOLTAGE2));
 		}
 
 		for (int index = 0; index<4; index++) {
@@ -853,7 +853,7 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("powerOnState");
-			mapping.put(tmpHashKey.toString(), new Integer(3101));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_POWER_ON));
 		}
 
 		for (int index = 0; index < 4; index = index + 2) {
@@ -861,14 +861,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("power");
-			mapping.put(tmpHashKey.toString(), new Integer(20007));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_POWER1));
 		}
 		for (int index = 1; index < 4; index = index + 2) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("power");
-			mapping.put(tmpHashKey.toString(), new Integer(20008));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_POWER2));
 		}
 
 		for (int index = 0; index<4; index++) {
@@ -876,14 +876,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("railMinusVoltage");
-			mapping.put(tmpHashKey.toString(), new Integer(3002));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("railPlusVoltage");
-			mapping.put(tmpHashKey.toString(), new Integer(3001));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE));
 		}
 
 		for (int index = 0; index < 4; index = index + 2) {
@@ -891,14 +891,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("signalLevel");
-			mapping.put(tmpHashKey.toString(), new Integer(20001));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1));
 		}
 		for (int index = 1; index < 4; index = index + 2) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("signalLevel");
-			mapping.put(tmpHashKey.toString(), new Integer(20002));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL2));
 		}
 
 		for (int index = 0; index < 4; index = index + 2) {
@@ -906,14 +906,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("signalPresent");
-			mapping.put(tmpHashKey.toString(), new Integer(20003));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1));
 		}
 		for (int index = 1; index < 4; index = index + 2) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("signalPresent");
-			mapping.put(tmpHashKey.toString(), new Integer(20004));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT2));
 		}
 
 		for (int index = 0; index<4; index++) {
@@ -921,7 +921,7 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("temperature");
-			mapping.put(tmpHashKey.toString(), new Integer(3003));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.AMPLI_TEMPERATURE));
 		}
 
 		// Our extra block to support Elvis front panel.
@@ -937,14 +937,14 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("selectedButton");
-			mapping.put(tmpHashKey.toString(), new Integer(19002));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.WALLPLATE_SELECTED_BUTTON));
 		}
 		for (int index = 0; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("buttonMapList");
-			mapping.put(tmpHashKey.toString(), new Integer(19003));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.WALLPLATE_MAP_LIST));
 		}
 
 			
@@ -967,7 +967,7 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("overrideEnable");
-			mapping.put(tmpHashKey.toString(), new Integer(4202));
+			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.ANALOG_AUX_OVERRIDE));
 		}
 
 		//Group 4, block 12 - channel 0 only.
@@ -979,8 +979,8 @@ public class ElvisProxyDeviceMapping {
 		// Only chain index 0 is mapped for this block, e.g. "4@12@0@activeInput" to 4201. A block
 		// with any other chain index gets 0 and a log line. String concatenation appends the int 0
 		// as the same text StringBuffer.append(0) would produce.
-		mapping.put(hashKey.toString() + 0 + SEP + "activeInput",   new Integer(4201));
-		mapping.put(hashKey.toString() + 0 + SEP + "enabledList",   new Integer(20101));
+		mapping.put(hashKey.toString() + 0 + SEP + "activeInput",   new Integer(ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD));
+		mapping.put(hashKey.toString() + 0 + SEP + "enabledList",   new Integer(ProxyProperties.MOH_ROUTE_ENABLED_LIST));
 
 		hashKey = new StringBuffer();
 		hashKey.append(4);
@@ -1052,10 +1052,10 @@ public class ElvisProxyDeviceMapping {
         // channel or name returns 0.
         if (propertyName.equals("abstractGain")) { 
             if (channel == 0|| channel == 1) {
-                mapResult = 20012;
+                mapResult = ProxyProperties.HOME_MADE_LINE_INPUT_GAIN;
             }
             else if (channel == 2 || channel == 3) {
-                mapResult = 20011;
+                mapResult = ProxyProperties.HOME_MADE_MIC_INPUT_GAIN;
             }
         }
         
@@ -1075,11 +1075,11 @@ public class ElvisProxyDeviceMapping {
 		// auxPageHandler is not read, so the result depends only on the name. propertyName must be
 		// non-null, and unknown names return 0.
 		if (propertyName.equals("pushToTalkEnabled")) {
-			 mapResult = 4301;
+			 mapResult = ProxyProperties.AUX_PUSH_TO_TALK;
 		}
 		else if (propertyName.equals("pageGainEnabled") || propertyName.equals("zoneMapEnabled")) {
 			 // pageGainEnabled and zoneMapEnabled share one proxy property.
-			 mapResult = 4302;
+			 mapResult = ProxyProperties.AUX_PAGE_MODE;
 		}
 		
 		return mapResult;
