@@ -506,11 +506,11 @@ public class ElvisCheckLineProcedure
     int loadProperty = 0;
 
     if ((channelIndex == 0) || (channelIndex == 2)) {
-      powerProperty = 20007;
-      loadProperty = 20009;
+      powerProperty = ProxyProperties.HOME_MADE_POWER1;
+      loadProperty = ProxyProperties.HOME_MADE_LOAD1;
     } else {
-      powerProperty = 20008;
-      loadProperty = 20010;
+      powerProperty = ProxyProperties.HOME_MADE_POWER2;
+      loadProperty = ProxyProperties.HOME_MADE_LOAD2;
     }
 
     // Both model values are set to -1 before measuring. Any early return below leaves them at -1
