@@ -183,7 +183,7 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 		public synchronized void writeParamAmplifiers (boolean amp) throws ElvisException {
 			// Both modules, 0 and 1, are written before one shared 5 s wait, rather than waiting
 			// once per module.
-			for (int module = 0; module < 2; ++module) {
+			for (int module = 0; module < ELVIS_AMPLIFIER_AMP_MODULE_COUNT; ++module) {
 				writeParamAmplifier1 (amp, module);
 			}
 
@@ -326,19 +326,19 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 			// Only the last 65536 bytes of the 262144-byte image are read from the device. The
 			// first 196608 bytes stay zero so checkCode and writeCode see the same layout as a
 			// code file.
-			byte[] code = new byte [262144];
-			for (int i= 0; i < code.length - 65536; ++i) {
+			byte[] code = new byte [ELVIS_SYSTEM_HOST_CODE_FILE_LENGTH];
+			for (int i= 0; i < code.length - ELVIS_SYSTEM_HOST_CODE_FLASH_LENGTH; ++i) {
 				code [i] = 0;
 			}
 
-			byte[] packet = new byte [64];
+			byte[] packet = new byte [ELVIS_SYSTEM_CODE_PACKET_SIZE];
 			// 65536 / 64 gives 1024 packets. A packet read at flash offset 128 lands at image
 			// index 196608 + 128 = 196736, and the last one ends at index 262143.
-			for (int offsetInFlash = 0, remaining = 65536; remaining > 0; remaining -= packet.length) {
+			for (int offsetInFlash = 0, remaining = ELVIS_SYSTEM_HOST_CODE_FLASH_LENGTH; remaining > 0; remaining -= packet.length) {
 				int actualPacketLength = Math.min (remaining, packet.length);
 				readCode1 (packet, packet.length, offsetInFlash);
 				for (int i = 0; i < actualPacketLength; ++i) {
-					code [code.length - 65536 + offsetInFlash + i] = packet [i];
+					code [code.length - ELVIS_SYSTEM_HOST_CODE_FLASH_LENGTH + offsetInFlash + i] = packet [i];
 				}
 				offsetInFlash += actualPacketLength;
 			}
@@ -349,16 +349,16 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 		}
 
 		public synchronized void writeCode (byte[] code) throws ElvisException {
-			if (code.length != 262144) {
+			if (code.length != ELVIS_SYSTEM_HOST_CODE_FILE_LENGTH) {
 				throw new ElvisCodeLoadException (
-						"illegal code file length (" + code.length + "; " + 262144 + " required)"
+						"illegal code file length (" + code.length + "; " + ELVIS_SYSTEM_HOST_CODE_FILE_LENGTH + " required)"
 					);
 			}
 
-			if (code.length != 262144) {
+			if (code.length != ELVIS_SYSTEM_HOST_CODE_FILE_LENGTH) {
 				throw new ElvisCodeLoadException (
 						"code file length (" + code.length + ") not equal to sum of code offset in "
-						+ "file (" + 196608 + ") and code flash length (" + 65536 + ")"
+						+ "file (" + ELVIS_SYSTEM_HOST_CODE_OFFSET_IN_FILE + ") and code flash length (" + ELVIS_SYSTEM_HOST_CODE_FLASH_LENGTH + ")"
 					);
 			}
 
@@ -375,11 +375,11 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 
 			clear ();
 
-			byte[] packet = new byte [64];
-			for (int offsetInFlash = 0, remaining = 65536; remaining > 0; remaining -= packet.length) {
+			byte[] packet = new byte [ELVIS_SYSTEM_CODE_PACKET_SIZE];
+			for (int offsetInFlash = 0, remaining = ELVIS_SYSTEM_HOST_CODE_FLASH_LENGTH; remaining > 0; remaining -= packet.length) {
 				int actualPacketLength = Math.min (remaining, packet.length);
 				for (int i = 0; i < actualPacketLength; ++i) {
-					packet [i] = code [code.length - 65536 + offsetInFlash + i];
+					packet [i] = code [code.length - ELVIS_SYSTEM_HOST_CODE_FLASH_LENGTH + offsetInFlash + i];
 				}
 
 				// Each packet gets up to 3 attempts. The offset advances only after a packet
@@ -387,7 +387,7 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 				// rethrown, not the last.
 				ElvisException firstException = null;
 				int i;
-				for (i = 0; i < 3; ++i) {
+				for (i = 0; i < ELVIS_SYSTEM_CODE_RETRY_COUNT; ++i) {
 					try {
 						writeCode1 (packet, actualPacketLength, offsetInFlash);
 						break;
@@ -397,7 +397,7 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 						}
 					}
 				}
-				if (i >= 3) {
+				if (i >= ELVIS_SYSTEM_CODE_RETRY_COUNT) {
 					throw firstException;
 				}
 
@@ -412,7 +412,7 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 			// The marker must sit within the 64 bytes at 261888, which is 256 bytes before the end
 			// of the image. Bytes are decoded with the platform default charset. An array shorter
 			// than 261952 bytes makes the String constructor throw.
-			if (new String (code, 261888, 64).indexOf (HOST_CODE_COPYRIGHT_STRING) < 0) {
+			if (new String (code, ELVIS_SYSTEM_HOST_CODE_COPYRIGHT_OFFSET_IN_FILE, 64).indexOf (HOST_CODE_COPYRIGHT_STRING) < 0) {
 				throw new ElvisCodeLoadException ("corrupted host code (copyright not found)");
 			}
 		}
@@ -471,7 +471,7 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 			byte[] cacheWithChecksum = new byte [readDesignLength ()];
 
 			if (cacheWithChecksum.length > 0) {
-				byte[] packet = new byte [64];
+				byte[] packet = new byte [ELVIS_DESIGN_CACHE_PACKET_SIZE];
 				for (int offset = 0, remaining = cacheWithChecksum.length; remaining > 0; remaining -= packet.length) {
 					int actualPacketLength = Math.min (remaining, packet.length);
 					// The full 64-byte packet length is always requested, but only the remaining
@@ -513,10 +513,10 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 		public synchronized void writeDesignCache (byte[] cache) throws ElvisException {
 			byte[] cacheWithChecksum = new byte [cache.length + BYTES_PER_LONG];
 			// The limit includes the 8-byte trailer, so a cache may hold at most 65528 bytes.
-			if (cacheWithChecksum.length > 65536) {
+			if (cacheWithChecksum.length > ELVIS_DESIGN_CACHE_LENGTH) {
 				throw new ElvisDesignCacheException (
 						"illegal design cache (with checksum) length (" + cacheWithChecksum.length
-						+ "; " + 65536 + " required)"
+						+ "; " + ELVIS_DESIGN_CACHE_LENGTH + " required)"
 					);
 			}
 
@@ -536,7 +536,7 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 			// whose trailer will not match. readDesignCache then returns an empty cache.
 			writeDesignLength (cacheWithChecksum.length);
 			if (cacheWithChecksum.length > 0) {
-				byte[] packet = new byte [64];
+				byte[] packet = new byte [ELVIS_DESIGN_CACHE_PACKET_SIZE];
 				for (int offset = 0, remaining = cacheWithChecksum.length; remaining > 0; remaining -= packet.length) {
 					int actualPacketLength = Math.min (remaining, packet.length);
 					for (int i = 0; i < actualPacketLength; ++i) {
@@ -597,13 +597,13 @@ public class CElvisIOPeer extends CxxPeer implements ElvisIOPeer,
 			writeConfigDspPreGain2 (dspGain, swapDSPChannel (channel));
 		}
 
-		private static final byte[] lastGoodAverageLevel = new byte [4];
+		private static final byte[] lastGoodAverageLevel = new byte [ELVIS_DSP_CHANNEL_COUNT];
 
 		static {
-			for (int ch = 0; ch < 4; ++ch) {
+			for (int ch = 0; ch < ELVIS_DSP_CHANNEL_COUNT; ++ch) {
 				// This is the value returned for a channel until it has produced one non-positive
 				// average level. The array is static, so it is shared by all instances.
-				lastGoodAverageLevel [ch] = -108;
+				lastGoodAverageLevel [ch] = ELVIS_DSP_SIGNAL_LEVEL_LIMIT_MIN;
 			}
 			loadJniLibrary ("CElvisIOPeer");
 			// This redirects standard error to standard output for the whole JVM, so the paired
