@@ -234,9 +234,9 @@ ElvisUserInterfaceConstants {
 			// channel.
 			controlEvents[3].setChannel( m_outChannel );
 			controlEvents[3].setControl( getLedIndex() );
-			controlEvents[3].setType( 35 );
+			controlEvents[3].setType( ELVIS_DATA_TYPES_WALL_PLATE_LED );
 			controlEvents[3].setValue( m_inChannel );
-			controlEvents[3].setAction( 20 );
+			controlEvents[3].setAction( ELVIS_USER_INTERFACE_FEEDBACK_TYPE_LED_ON_EQ_VAL );
 			
 			TagEvent tagEvent = new TagEvent(controlEvents);
 			return tagEvent;
@@ -274,9 +274,9 @@ ElvisUserInterfaceConstants {
 			controlEvents[3] = new ControlEvent();
 			controlEvents[3].setChannel( m_outChannel );
 			controlEvents[3].setControl( getLedIndex() );
-			controlEvents[3].setType( 35 );
+			controlEvents[3].setType( ELVIS_DATA_TYPES_WALL_PLATE_LED );
 			controlEvents[3].setValue( 1 );
-			controlEvents[3].setAction( 20 );
+			controlEvents[3].setAction( ELVIS_USER_INTERFACE_FEEDBACK_TYPE_LED_ON_EQ_VAL );
 			
 			TagEvent tagEvent = new TagEvent(controlEvents);
 			return tagEvent;
@@ -313,11 +313,11 @@ ElvisUserInterfaceConstants {
 			controlEvents[3] = new ControlEvent();
 			controlEvents[3].setChannel( m_outChannel );
 			controlEvents[3].setControl( getLedIndex() );
-			controlEvents[3].setType( 35 );
+			controlEvents[3].setType( ELVIS_DATA_TYPES_WALL_PLATE_LED );
 			// Unlike the source-select and auto-volume buttons, the LED value here comes from
 			// ZONE_MUTED_LED_STATE.
 			controlEvents[3].setValue( ZONE_MUTED_LED_STATE );
-			controlEvents[3].setAction( 19 );
+			controlEvents[3].setAction( ELVIS_USER_INTERFACE_FEEDBACK_TYPE_LED_FLASH_EQ_MAX );
 			
 			TagEvent tagEvent = new TagEvent(controlEvents);
 			return tagEvent;
@@ -358,9 +358,9 @@ ElvisUserInterfaceConstants {
 			// buttons do.
 			controlEvents[3].setChannel( m_connectionIndex );
 			controlEvents[3].setControl( getLedIndex() );
-			controlEvents[3].setType( 35 );
+			controlEvents[3].setType( ELVIS_DATA_TYPES_WALL_PLATE_LED );
 			controlEvents[3].setValue( 1 );
-			controlEvents[3].setAction( 21 );
+			controlEvents[3].setAction( ELVIS_USER_INTERFACE_FEEDBACK_TYPE_LED_FLASH_EQ_VAL );
 			
 			TagEvent tagEvent = new TagEvent(controlEvents);
 			return tagEvent;
@@ -512,10 +512,10 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(outChannel);
-		controlEvent.setControl(2);
-		controlEvent.setType(145);
+		controlEvent.setControl(ELVIS_DSP_GAIN_CUR_GAIN_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_DSP_POST_GAIN);
 		controlEvent.setValue( (increment<0)?-increment:increment );
-		controlEvent.setAction( (increment<0)?4:3 );
+		controlEvent.setAction( (increment<0)?ELVIS_USER_INTERFACE_ACTION_TYPE_DEC:ELVIS_USER_INTERFACE_ACTION_TYPE_INC );
 		
 		return controlEvent;
 	}
@@ -527,9 +527,9 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(ampSection);
-		controlEvent.setControl(0);
-		controlEvent.setType(2);
-		controlEvent.setValue(1);
+		controlEvent.setControl(ELVIS_AMPLIFIER_AMP_CONTROL_POWER_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_AMP_CONTROL);
+		controlEvent.setValue(ELVIS_AMPLIFIER_AMP_POWER_ON);
 		controlEvent.setAction(1);
 		
 		return controlEvent;
@@ -539,9 +539,9 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(outChannel);
-		controlEvent.setControl(0);
-		controlEvent.setType(52);
-		controlEvent.setValue(0);
+		controlEvent.setControl(ELVIS_AUTO_VOLUME_ENABLE_ENABLE_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_AUTO_VOLUME_ENABLE);
+		controlEvent.setValue(ELVIS_AUTO_VOLUME_AUTO_VOLUME_DISABLE);
 		controlEvent.setAction(1);
 		
 		return controlEvent;
@@ -551,9 +551,9 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(outChannel);
-		controlEvent.setControl(0);
-		controlEvent.setType(52);
-		controlEvent.setValue(2);
+		controlEvent.setControl(ELVIS_AUTO_VOLUME_ENABLE_ENABLE_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_AUTO_VOLUME_ENABLE);
+		controlEvent.setValue(ELVIS_AUTO_VOLUME_AUTO_VOLUME_ENABLE_WITH_MUTE);
 		controlEvent.setAction(1);
 		
 		return controlEvent;
@@ -563,10 +563,10 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(outChannel);
-		controlEvent.setControl(0);
-		controlEvent.setType(52);
-		controlEvent.setValue(1);
-		controlEvent.setAction(5);
+		controlEvent.setControl(ELVIS_AUTO_VOLUME_ENABLE_ENABLE_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_AUTO_VOLUME_ENABLE);
+		controlEvent.setValue(ELVIS_AUTO_VOLUME_AUTO_VOLUME_ENABLE);
+		controlEvent.setAction(ELVIS_USER_INTERFACE_ACTION_TYPE_ALT);
 		
 		return controlEvent;
 	}
@@ -575,10 +575,10 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(outChannel);
-		controlEvent.setControl(4);
-		controlEvent.setType(145);
+		controlEvent.setControl(ELVIS_DSP_GAIN_MUTE_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_DSP_POST_GAIN);
 		controlEvent.setValue(1);
-		controlEvent.setAction(5);
+		controlEvent.setAction(ELVIS_USER_INTERFACE_ACTION_TYPE_ALT);
 		
 		return controlEvent;
 	}
@@ -587,8 +587,8 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(outChannel);
-		controlEvent.setControl(0);
-		controlEvent.setType(81);
+		controlEvent.setControl(ELVIS_DSP_ROUTE_ROUTE_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_DSP_ROUTE);
 		controlEvent.setValue( inChannel );
 		controlEvent.setAction(1);
 		
@@ -599,10 +599,10 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(outChannel);
-		controlEvent.setControl(1);
-		controlEvent.setType(29);
+		controlEvent.setControl(ELVIS_AUX_FUNCTIONS_AUX_PAGE_ZONE_PAGE_ZONE_ENABLE_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_AUX_PAGE_ZONE);
 		controlEvent.setValue( 1 );
-		controlEvent.setAction(5);
+		controlEvent.setAction(ELVIS_USER_INTERFACE_ACTION_TYPE_ALT);
 		
 		return controlEvent;
 	}
@@ -611,10 +611,10 @@ ElvisUserInterfaceConstants {
 		ControlEvent controlEvent = new ControlEvent();
 		
 		controlEvent.setChannel(1);
-		controlEvent.setControl(0);
-		controlEvent.setType(13);
+		controlEvent.setControl(ELVIS_AUX_FUNCTIONS_AUX_PAGE_MODE_PTT_CONTROL_OFFSET);
+		controlEvent.setType(ELVIS_DATA_TYPES_AUX_PAGE_MODE);
 		controlEvent.setValue( 1 );
-		controlEvent.setAction(6);
+		controlEvent.setAction(ELVIS_USER_INTERFACE_ACTION_TYPE_MOM);
 		
 		return controlEvent;
 	}
