@@ -461,10 +461,10 @@ public class ElvisAutoVolumeCalibrateProcedure
         {
           // The combined gain is split. Element 0 goes to the analog stage and element 1 to the
           // DSP pre-gain.
-          gains = com.tellalin.pro.products.elvis.proxy.ConversionFunctions.splitLineInputGain((byte)gain);
+          gains = com.tellalin.pro.products.elvis.proxy.ConversionFunctions.splitLineInputGain(gain);
         }
         else
-          gains = com.tellalin.pro.products.elvis.proxy.ConversionFunctions.splitMicInputGain((byte)gain);
+          gains = com.tellalin.pro.products.elvis.proxy.ConversionFunctions.splitMicInputGain(gain);
         byte analogGain = (byte)gains[0];
         byte digitalGain = (byte)gains[1];
         if (isLineInputChannel) {
@@ -508,7 +508,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           System.out.println("Setting input " + (ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex + 1) + " (of 1-4) DSP pregain to " + digitalGain);
           
 
-          dspPreGain.setGain((byte)digitalGain);
+          dspPreGain.setGain(digitalGain);
           ElvisAutoVolumeCalibrateProcedure.this.m_elvisBox.writeParamDspPreGain(dspPreGain, ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex);
           System.out.println("Set DSP pregain to " + digitalGain);
         }

@@ -58,7 +58,7 @@ public final class StateHistoryAlarm {
     public int hashCode() {
         int res = 17;
         for(int i=0;i<stateHistory.length;i++) {
-            res = 37 * res + (int) stateHistory[i];
+            res = 37 * res + stateHistory[i];
         }
         return res;
     }

@@ -94,7 +94,7 @@ public final class TagEvent implements ElvisEventConstants, Cloneable
             // Deep copy: the array is cloned and then each element is cloned. This covers every
             // slot, not just the first count, so every slot must be non-null or a
             // NullPointerException follows.
-            ControlEvent[] events = (ControlEvent[])event.clone();
+            ControlEvent[] events = event.clone();
             for (int i=0; i<events.length; i++) {
                 events[i] = (ControlEvent)events[i].clone();
             }
