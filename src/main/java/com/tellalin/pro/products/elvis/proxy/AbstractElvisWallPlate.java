@@ -88,8 +88,7 @@ ElvisUserInterfaceConstants {
 		}
 		
 		// return a clone of the TagEvent
-		TagEvent tagEvent = (TagEvent)m_tagEvents[button].clone();
-		return tagEvent;
+		return (TagEvent)m_tagEvents[button].clone();
 	}
 	
 	/**
@@ -178,8 +177,7 @@ ElvisUserInterfaceConstants {
 			controlEvents[2] = createPowerOnControlEvent(1);
 			controlEvents[3] = createAutoVolumeOffControlEvent(m_outChannel);
 			
-			TagEvent tagEvent = new TagEvent(controlEvents);
-			return tagEvent;
+			return new TagEvent(controlEvents);
 		}
 		
 		public String toString() {
@@ -238,8 +236,7 @@ ElvisUserInterfaceConstants {
 			controlEvents[3].setValue( m_inChannel );
 			controlEvents[3].setAction( ELVIS_USER_INTERFACE_FEEDBACK_TYPE_LED_ON_EQ_VAL );
 			
-			TagEvent tagEvent = new TagEvent(controlEvents);
-			return tagEvent;
+			return new TagEvent(controlEvents);
 		}
 		
 		public String toString() {
@@ -278,8 +275,7 @@ ElvisUserInterfaceConstants {
 			controlEvents[3].setValue( 1 );
 			controlEvents[3].setAction( ELVIS_USER_INTERFACE_FEEDBACK_TYPE_LED_ON_EQ_VAL );
 			
-			TagEvent tagEvent = new TagEvent(controlEvents);
-			return tagEvent;
+			return new TagEvent(controlEvents);
 		}
 		
 		public String toString() {
@@ -319,8 +315,7 @@ ElvisUserInterfaceConstants {
 			controlEvents[3].setValue( ZONE_MUTED_LED_STATE );
 			controlEvents[3].setAction( ELVIS_USER_INTERFACE_FEEDBACK_TYPE_LED_FLASH_EQ_MAX );
 			
-			TagEvent tagEvent = new TagEvent(controlEvents);
-			return tagEvent;
+			return new TagEvent(controlEvents);
 		}
 		
 		public String toString() {
@@ -362,8 +357,7 @@ ElvisUserInterfaceConstants {
 			controlEvents[3].setValue( 1 );
 			controlEvents[3].setAction( ELVIS_USER_INTERFACE_FEEDBACK_TYPE_LED_FLASH_EQ_VAL );
 			
-			TagEvent tagEvent = new TagEvent(controlEvents);
-			return tagEvent;
+			return new TagEvent(controlEvents);
 		}
 		
 		public String toString() {
@@ -407,8 +401,7 @@ ElvisUserInterfaceConstants {
 			controlEvents[i++] = createPowerOnControlEvent(0);
 			controlEvents[i++] = createPowerOnControlEvent(1);
 			
-			TagEvent tagEvent = new TagEvent(controlEvents);
-			return tagEvent;
+			return new TagEvent(controlEvents);
 		}
 		
 		public String toString() {
@@ -441,8 +434,7 @@ ElvisUserInterfaceConstants {
 			ControlEvent[] controlEvents = new ControlEvent[controlCount];
 			controlEvents[0] = createPageTriggerControlEvent();
 			
-			TagEvent tagEvent = new TagEvent(controlEvents);
-			return tagEvent;
+			return new TagEvent(controlEvents);
 		}
 		
 		public String toString() {
@@ -465,8 +457,7 @@ ElvisUserInterfaceConstants {
 			int controlCount = 0;
 			ControlEvent[] controlEvents = new ControlEvent[controlCount];
 			
-			TagEvent tagEvent = new TagEvent(controlEvents);
-			return tagEvent;
+			return new TagEvent(controlEvents);
 		}
 		
 		public String toString() {

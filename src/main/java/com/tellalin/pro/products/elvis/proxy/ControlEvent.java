@@ -100,8 +100,7 @@ public class ControlEvent implements Cloneable {
   public Object clone() {
     try {
       // A shallow field copy is a full copy here because every field is an int.
-      final ControlEvent c = (ControlEvent) super.clone();
-      return c;
+      return (ControlEvent) super.clone();
     } catch (CloneNotSupportedException e) {
       // Cannot happen, since this class implements Cloneable.
       throw new InternalError();

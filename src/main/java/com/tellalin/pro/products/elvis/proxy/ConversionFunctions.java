@@ -19,8 +19,7 @@ public class ConversionFunctions
     public static int computeMicInputGain(int analogGain, int dspInputTrim)
     {
         // Plain sum with no clamping: analog 30 and trim -3 give 27.
-        int gain = analogGain + dspInputTrim;
-        return gain;
+        return analogGain + dspInputTrim;
     }
     
     /**
@@ -41,8 +40,7 @@ public class ConversionFunctions
             System.out.println("dsp input gain of a line should always be 0!");
         }
         
-        int gain = analogGain + dspInputTrim;
-        return gain;
+        return analogGain + dspInputTrim;
     }
 
     /**

@@ -722,9 +722,7 @@ public class ElvisCheckLineProcedure
     
     setStatus(resultStatus, 100, 0);
     // Any failed restore leaves resultStatus at 1100 and gives -1.
-    int returnCode = resultStatus == 21 ? 0 : -1;
-
-    return returnCode;
+    return resultStatus == 21 ? 0 : -1;
   }
 
   // Room EQ filter bank loaded onto the channel while the line is checked
@@ -743,14 +741,11 @@ public class ElvisCheckLineProcedure
       filterBank[i] = new BiQuad(0.5D, 0.00D, 0.00D, 0.00D, 0.00D);
     }
 
-    DSPRoomEQ eq = new DSPRoomEQ("", filterBank);
-
-    return eq;
+    return new DSPRoomEQ("", filterBank);
   }
 
   private DSPEQTrim createCheckLinePostEQTrim() {
-    DSPEQTrim eqTrim = new DSPEQTrim((byte)10, (byte)10, (byte)0);
-    return eqTrim;
+    return new DSPEQTrim((byte)10, (byte)10, (byte)0);
   }
 
   private void setStatusCancelled()

@@ -229,8 +229,6 @@ public final class MiscellaneousAlarm implements ElvisErrorsConstants {
         // The data type text is looked up with both taskHandler and dataType, so the same dataType
         // can read differently under another task handler. Address, length, channel and offset are
         // printed raw.
-        String alarmString = new StringBuffer().append("task handler: ").append(ElvisDataTypeCode.getTaskHandlerString(this.taskHandler)).append("\n").append("address: ").append(this.address).append("\n").append("length: ").append(this.length).append("\n").append("channel: ").append(this.channel).append("\n").append("offset: ").append(this.offset).append("\n").append("data type: ").append(ElvisDataTypeCode.getDataTypeString(this.taskHandler, this.dataType)).append("\n").append("error: ").append(ElvisErrorCode.getErrorString(this.errorCode)).toString();
-
-        return alarmString;
+        return new StringBuffer().append("task handler: ").append(ElvisDataTypeCode.getTaskHandlerString(this.taskHandler)).append("\n").append("address: ").append(this.address).append("\n").append("length: ").append(this.length).append("\n").append("channel: ").append(this.channel).append("\n").append("offset: ").append(this.offset).append("\n").append("data type: ").append(ElvisDataTypeCode.getDataTypeString(this.taskHandler, this.dataType)).append("\n").append("error: ").append(ElvisErrorCode.getErrorString(this.errorCode)).toString();
     }
 }

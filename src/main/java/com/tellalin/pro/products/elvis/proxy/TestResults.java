@@ -268,8 +268,7 @@ public final class TestResults implements ElvisTestConstants
     */
    public boolean dspTestPassed()
    {
-      boolean passed = true;
-      return passed;
+      return true;
    }
 
 //-----------------------------------------------------------------------------
@@ -317,8 +316,7 @@ public final class TestResults implements ElvisTestConstants
    {
       // Only bit 7 is tested; the low seven bits play no part here. 0x80 and 0xFF pass, and 0x7F
       // fails.
-      boolean passed = (hostControllerTest & 0x80) != 0;
-      return passed;
+      return (hostControllerTest & 0x80) != 0;
    }
 
 //-----------------------------------------------------------------------------
@@ -406,8 +404,7 @@ public final class TestResults implements ElvisTestConstants
    {
       // Only the host controller word counts here. The flash, peripheral, DSP, amplifier and front
       // panel results are ignored, so this can be true while allTestsPassed() is false.
-      boolean passed = hostControllerTestPassed();
-      return passed;
+      return hostControllerTestPassed();
    }
 
 //-----------------------------------------------------------------------------
