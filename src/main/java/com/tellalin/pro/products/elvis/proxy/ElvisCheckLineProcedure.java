@@ -97,7 +97,7 @@ public class ElvisCheckLineProcedure
 
     boolean goToNextStep = true;
 
-    setStatus(1, ++percentDone);
+    setStatus(ElvisCheckLineStatus.BEGINNING, ++percentDone);
 
     // The restore step decides what to undo from these nulls and flags, and this object can run
     // more than once, so they must be cleared on every run. dspDEQ and dspComp are not cleared
@@ -138,12 +138,12 @@ public class ElvisCheckLineProcedure
     // back. The last status seen by the monitor is always 300, because invokeLater runs tasks in
     // the order they were posted.
     step6();
-    setStatus(300, 100, 0);
+    setStatus(ElvisCheckLineStatus.DONE, 100, 0);
   }
 
   private int step1()
   {
-    setStatus(2, percentDone);
+    setStatus(ElvisCheckLineStatus.ACQUIRING_HARDWARE_STATE, percentDone);
 
     try
     {
@@ -168,13 +168,13 @@ public class ElvisCheckLineProcedure
       oldAvEnable = elvisBox.readParamAvEnable(channelIndex);
     }
     catch (ElvisException e) {
-      e.printStackTrace(); setStatus(1000, 99);
+      e.printStackTrace(); setStatus(ElvisCheckLineStatus.HARDWARE_READ_EXCEPTION, 99);
       return -1;
     }
 
-    setStatus(3, ++percentDone);
+    setStatus(ElvisCheckLineStatus.ACQUIRED_HARDWARE_STATE, ++percentDone);
 
-    setStatus(4, percentDone);
+    setStatus(ElvisCheckLineStatus.DISABLING_HARDWARE_CONTROLS, percentDone);
 
     if (dspDEQ.isEnable()) {
       dspDEQ.setEnable(false);
@@ -186,7 +186,7 @@ public class ElvisCheckLineProcedure
       }
       catch (ElvisException e) {
         e.printStackTrace();
-        setStatus(1002, 99);
+        setStatus(ElvisCheckLineStatus.HARDWARE_DSP_DEQ_WRITE_EXCEPTION, 99);
         return -1;
       }
     }
@@ -202,7 +202,7 @@ public class ElvisCheckLineProcedure
         elvisBox.writeParamDspComp(dspComp, channelIndex);
       } catch (ElvisException e) {
         e.printStackTrace();
-        setStatus(1065, 99);
+        setStatus(ElvisCheckLineStatus.HARDWARE_DSP_COMP_WRITE_EXCEPTION, 99);
         return -1;
       }
     }
@@ -215,15 +215,15 @@ public class ElvisCheckLineProcedure
       }
       catch (ElvisException e) {
         e.printStackTrace();
-        setStatus(1062, 99);
+        setStatus(ElvisCheckLineStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION, 99);
         return -1;
       }
 
     }
 
-    setStatus(5, percentDone += 5);
+    setStatus(ElvisCheckLineStatus.DISABLED_HARDWARE_CONTROLS, percentDone += 5);
 
-    setStatus(6);
+    setStatus(ElvisCheckLineStatus.MUTING_OUTPUT_SIGNAL);
     // Mutes the output before the check-line EQ and trim are loaded; step4 unmutes it at -20.
     if (!dspPostGain.isMute()) {
       dspPostGain.setMute(true);
@@ -232,21 +232,21 @@ public class ElvisCheckLineProcedure
         elvisBox.writeParamDspPostGain(dspPostGain, channelIndex);
       } catch (ElvisException e) {
         e.printStackTrace();
-        setStatus(1006, 99);
+        setStatus(ElvisCheckLineStatus.HARDWARE_DSP_POSTGAIN_MUTE_EXCEPTION, 99);
         return -1;
       }
     }
 
-    setStatus(7, ++percentDone);
+    setStatus(ElvisCheckLineStatus.MUTED_OUTPUT_SIGNAL, ++percentDone);
 
-    setStatus(8);
+    setStatus(ElvisCheckLineStatus.SETTING_EQS);
     // Carries the channel's current EQ name onto the check-line EQ, so only the filters change.
     checkLineRoomEQ.setName(dspRoomEQ.getName());
     try {
       elvisBox.writeParamDspRoomEq(checkLineRoomEQ, channelIndex);
     } catch (ElvisException e) {
       e.printStackTrace();
-      setStatus(1064, 99);
+      setStatus(ElvisCheckLineStatus.HARDWARE_DSP_ROOM_EQ_WRITE_EXCEPTION, 99);
       return -1;
     }
 
@@ -255,11 +255,11 @@ public class ElvisCheckLineProcedure
     }
     catch (ElvisException e) {
       e.printStackTrace();
-      setStatus(1064, 99);
+      setStatus(ElvisCheckLineStatus.HARDWARE_DSP_ROOM_EQ_WRITE_EXCEPTION, 99);
       return -1;
     }
 
-    setStatus(9, ++percentDone);
+    setStatus(ElvisCheckLineStatus.SET_EQS, ++percentDone);
     return 0;
   }
 
@@ -270,7 +270,7 @@ public class ElvisCheckLineProcedure
 
   private int step3()
   {
-    setStatus(10);
+    setStatus(ElvisCheckLineStatus.INITIATING_PINK_NOISE_SOURCE);
 
     int pandaSrcIndex = 0;
 
@@ -289,15 +289,15 @@ public class ElvisCheckLineProcedure
     catch (ElvisException e)
     {
       e.printStackTrace();
-      setStatus(1008, 99);
+      setStatus(ElvisCheckLineStatus.HARDWARE_DSP_NOISE_EXCEPTION, 99);
       System.out.println("Unable to turn on pink noise.");
       return -1;
     }
     System.out.println("Turned on pink noise.");
 
-    setStatus(11, ++percentDone);
+    setStatus(ElvisCheckLineStatus.INITIATED_PINK_NOISE_SOURCE, ++percentDone);
 
-    setStatus(12);
+    setStatus(ElvisCheckLineStatus.ROUTING_PINK_NOISE_SOURCE);
     System.out.println("Source originally routed (of 0-3): " + oldDspRoutingSource);
     System.out.println("Routing pink noise to zone " + (channelIndex + 1) + " (of 1-4)");
     dspRouting.setSource(pandaSrcIndex);
@@ -316,19 +316,19 @@ public class ElvisCheckLineProcedure
     catch (ElvisException e)
     {
       e.printStackTrace();
-      setStatus(1005, 99);
+      setStatus(ElvisCheckLineStatus.HARDWARE_ROUTE_EXCEPTION, 99);
       System.out.println("Unable to route pink noise.");
       return -1;
     }
     System.out.println("Routed pink noise to zone " + (channelIndex + 1));
 
-    setStatus(13, ++percentDone);
+    setStatus(ElvisCheckLineStatus.ROUTED_PINK_NOISE_SOURCE, ++percentDone);
     return 0;
   }
 
   private int step4()
   {
-    setStatus(14);
+    setStatus(ElvisCheckLineStatus.UNMUTING_OUTPUT_SIGNAL);
 
     int vol = -20;
     int dspGain = vol;
@@ -365,13 +365,13 @@ public class ElvisCheckLineProcedure
     catch (ElvisException e)
     {
       e.printStackTrace();
-      setStatus(1006, 99);
+      setStatus(ElvisCheckLineStatus.HARDWARE_DSP_POSTGAIN_MUTE_EXCEPTION, 99);
       return -1;
     }
 
-    setStatus(15, ++percentDone);
+    setStatus(ElvisCheckLineStatus.UNMUTED_OUTPUT_SIGNAL, ++percentDone);
 
-    setStatus(16);
+    setStatus(ElvisCheckLineStatus.INCREMENTING_OUTPUT_GAIN);
 
     vol += 3;
     while (vol <= -20) {
@@ -386,7 +386,7 @@ public class ElvisCheckLineProcedure
       }
       catch (ElvisException e) {
         e.printStackTrace();
-        setStatus(1007, 99);
+        setStatus(ElvisCheckLineStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION, 99);
         return -1;
       }
 
@@ -397,7 +397,7 @@ public class ElvisCheckLineProcedure
         setStatusCancelled();
         return -1;
       }
-      setStatus(16, percentDone += sleepTime * 100 / 29000);
+      setStatus(ElvisCheckLineStatus.INCREMENTING_OUTPUT_GAIN, percentDone += sleepTime * 100 / 29000);
 
       vol += 3;
     }
@@ -409,7 +409,7 @@ public class ElvisCheckLineProcedure
       amplifierStatus = elvisBox.readAmplifierStatus(ampIndex);
     } catch (ElvisException e) {
       e.printStackTrace();
-      setStatus(1009, 99);
+      setStatus(ElvisCheckLineStatus.HARDWARE_AMPLIFIER_READ_EXCEPTION, 99);
       return -1;
     }
     int outVoltage;
@@ -434,7 +434,7 @@ public class ElvisCheckLineProcedure
       }
       catch (ElvisException e) {
         e.printStackTrace();
-        setStatus(1007, 99);
+        setStatus(ElvisCheckLineStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION, 99);
         return -1;
       }
 
@@ -451,13 +451,13 @@ public class ElvisCheckLineProcedure
         setStatusCancelled();
         return -1;
       }
-      setStatus(16, percentDone += sleepTime * 100 / 29000);
+      setStatus(ElvisCheckLineStatus.INCREMENTING_OUTPUT_GAIN, percentDone += sleepTime * 100 / 29000);
       try
       {
         amplifierStatus = elvisBox.readAmplifierStatus(ampIndex);
       } catch (ElvisException e) {
         e.printStackTrace();
-        setStatus(1009, 99);
+        setStatus(ElvisCheckLineStatus.HARDWARE_AMPLIFIER_READ_EXCEPTION, 99);
         return -1;
       }
       if ((channelIndex == 0) || (channelIndex == 2)) {
@@ -472,12 +472,12 @@ public class ElvisCheckLineProcedure
 
     if (outVoltage < 25)
     {
-      setStatus(100, 99);
+      setStatus(ElvisCheckLineStatus.VOLTAGE_IS_TOO_LOW, 99);
       return -1;
     }
     if (outCurrent < 0.2)
     {
-      setStatus(200, 99);
+      setStatus(ElvisCheckLineStatus.CURRENT_IS_TOO_LOW, 99);
       return -1;
     }
 
@@ -485,14 +485,14 @@ public class ElvisCheckLineProcedure
     firstVoltageToAverage = outVoltage;
     firstCurrentToAverage = outCurrent;
 
-    setStatus(17);
+    setStatus(ElvisCheckLineStatus.INCREMENTED_OUTPUT_GAIN);
 
     return 0;
   }
 
   private int step5()
   {
-    setStatus(18);
+    setStatus(ElvisCheckLineStatus.ACQUIRING_IMPEDANCE);
 
     double voltageSum = 0.0D;
     double currentSum = 0.0D;
@@ -537,14 +537,14 @@ public class ElvisCheckLineProcedure
           return -1;
         }
       }
-      setStatus(18, percentDone += sleepTime * 100 / 29000);
+      setStatus(ElvisCheckLineStatus.ACQUIRING_IMPEDANCE, percentDone += sleepTime * 100 / 29000);
 
       try
       {
         amplifierStatus = elvisBox.readAmplifierStatus(ampIndex);
       } catch (ElvisException e) {
         e.printStackTrace();
-        setStatus(1009, 99);
+        setStatus(ElvisCheckLineStatus.HARDWARE_AMPLIFIER_READ_EXCEPTION, 99);
         return -1;
       }
       int outVoltage;
@@ -565,7 +565,7 @@ public class ElvisCheckLineProcedure
     // Keeps the division below from seeing zero. Load and power then stay at the -1 written above.
     if (currentSum == 0.0D)
     {
-      setStatus(250, 99);
+      setStatus(ElvisCheckLineStatus.CURRENT_IS_ZERO, 99);
       return -1;
     }
 
@@ -592,16 +592,16 @@ public class ElvisCheckLineProcedure
       (int)Math.round(averageImpedance));
     proxySystem.getProxyModel().set(powerProperty, ampIndex, (int)Math.round(power));
 
-    setStatus(19);
+    setStatus(ElvisCheckLineStatus.ACQUIRED_IMPEDANCE);
 
     return 0;
   }
 
   private int step6()
   {
-    setStatus(20, 99);
+    setStatus(ElvisCheckLineStatus.RESTORING_HARDWARE_SETTINGS, 99);
 
-    int resultStatus = 21;
+    int resultStatus = ElvisCheckLineStatus.RESTORED_HARDWARE_SETTINGS;
 
     // Noise is switched off before post gain, and possibly unmute, is restored further down.
     if (dspNoise != null) {
@@ -611,7 +611,7 @@ public class ElvisCheckLineProcedure
         System.out.println("Restored dspNoise: enable=" + dspNoise.getNoiseEnable());
       } catch (ElvisException e) {
         e.printStackTrace();
-        resultStatus = 1100;
+        resultStatus = ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION;
       }
     }
 
@@ -621,7 +621,7 @@ public class ElvisCheckLineProcedure
         System.out.println("Restored dspRoomEQ: " + dspRoomEQ);
       } catch (ElvisException e) {
         e.printStackTrace();
-        resultStatus = 1100;
+        resultStatus = ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION;
       }
     }
 
@@ -634,7 +634,7 @@ public class ElvisCheckLineProcedure
       }
       catch (ElvisException e) {
         e.printStackTrace();
-        resultStatus = 1100;
+        resultStatus = ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION;
       }
     }
 
@@ -652,7 +652,7 @@ public class ElvisCheckLineProcedure
         System.out.println("Restored dspPostGain: mute=" + !dspPostGainWasNotMute);
       } catch (ElvisException e) {
         e.printStackTrace();
-        resultStatus = 1100;
+        resultStatus = ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION;
       }
     }
 
@@ -666,7 +666,7 @@ public class ElvisCheckLineProcedure
       }
       catch (ElvisException e) {
         e.printStackTrace();
-        resultStatus = 1100;
+        resultStatus = ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION;
       }
     }
     
@@ -678,7 +678,7 @@ public class ElvisCheckLineProcedure
       }
       catch (ElvisException e) {
         e.printStackTrace();
-        resultStatus = 1100;
+        resultStatus = ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION;
       }
     }
     
@@ -689,7 +689,7 @@ public class ElvisCheckLineProcedure
       }
       catch (ElvisException e) {
         e.printStackTrace();
-        resultStatus = 1100;
+        resultStatus = ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION;
       }
     }
 
@@ -711,7 +711,7 @@ public class ElvisCheckLineProcedure
         System.out.println("Restored routing: source=" + dspRouting.getSource());
       } catch (ElvisException e) {
         e.printStackTrace();
-        resultStatus = 1100;
+        resultStatus = ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION;
         System.out.println("Unable to restore source routing.");
       }
     }
@@ -722,7 +722,7 @@ public class ElvisCheckLineProcedure
     
     setStatus(resultStatus, 100, 0);
     // Any failed restore leaves resultStatus at 1100 and gives -1.
-    return resultStatus == 21 ? 0 : -1;
+    return resultStatus == ElvisCheckLineStatus.RESTORED_HARDWARE_SETTINGS ? 0 : -1;
   }
 
   // Room EQ filter bank loaded onto the channel while the line is checked
@@ -750,7 +750,7 @@ public class ElvisCheckLineProcedure
 
   private void setStatusCancelled()
   {
-    setStatus(400, 99);
+    setStatus(ElvisCheckLineStatus.CANCELLED, 99);
   }
 
   private void setStatus(int status)
