@@ -103,12 +103,12 @@ public abstract class AbstractCurve extends AbstractSymbol
 
 	public double getPenWidth()
 	{
-		return ((Length)this.strokeAttributes.width).in(Length.PIXEL).doubleValue();
+		return this.strokeAttributes.width.in(Length.PIXEL).doubleValue();
 	}
 
 	public double getPenWidth(Unit unit)
 	{
-		return ((Length)this.strokeAttributes.width).in(unit).doubleValue();
+		return this.strokeAttributes.width.in(unit).doubleValue();
 	}
 
 	public void setPenWidth(double w)
@@ -143,12 +143,12 @@ public abstract class AbstractCurve extends AbstractSymbol
 
 	public double getStrokeMiterLimit()
 	{
-		return ((Length)this.strokeAttributes.miterLimit).in(Length.PIXEL).doubleValue();
+		return this.strokeAttributes.miterLimit.in(Length.PIXEL).doubleValue();
 	}
 
 	public double getStrokeMiterLimit(Unit unit)
 	{
-		return ((Length)this.strokeAttributes.miterLimit).in(unit).doubleValue();
+		return this.strokeAttributes.miterLimit.in(unit).doubleValue();
 	}
 
 	public void setStrokeMiterLimit(double limit)
@@ -174,7 +174,7 @@ public abstract class AbstractCurve extends AbstractSymbol
 		Length[] lengthArray = this.strokeAttributes.dash;
 		float[] dashArray = new float[dashCount];
 		for (int i = 0; i < dashCount; i++) {
-			dashArray[i] = (float)lengthArray[i].in(Length.PIXEL).floatValue();
+			dashArray[i] = lengthArray[i].in(Length.PIXEL).floatValue();
 		}
 		return dashArray;
 	}
@@ -233,12 +233,12 @@ public abstract class AbstractCurve extends AbstractSymbol
 
 	public double getStrokeDashPhase()
 	{
-		return ((Length)this.strokeAttributes.dashPhase).in(Length.PIXEL).doubleValue();
+		return this.strokeAttributes.dashPhase.in(Length.PIXEL).doubleValue();
 	}
 
 	public double getStrokeDashPhase(Unit unit)
 	{
-		return ((Length)this.strokeAttributes.dashPhase).in(unit).doubleValue();
+		return this.strokeAttributes.dashPhase.in(unit).doubleValue();
 	}
 
 	public void setStrokeDashPhase(double phase)
@@ -307,13 +307,13 @@ public abstract class AbstractCurve extends AbstractSymbol
 		public Object clone()
 		{
 			StrokeAttributes clone = new StrokeAttributes();
-			clone.width.set(((Length)this.width).in(Length.PIXEL).doubleValue(), Length.PIXEL);
+			clone.width.set(this.width.in(Length.PIXEL).doubleValue(), Length.PIXEL);
 			clone.cap = this.cap;
 			clone.join = this.join;
 			clone.miterLimit
-					.set(((Length)this.miterLimit).in(Length.PIXEL).doubleValue(), Length.PIXEL);
+					.set(this.miterLimit.in(Length.PIXEL).doubleValue(), Length.PIXEL);
 			clone.dashPhase
-					.set(((Length)this.dashPhase).in(Length.PIXEL).doubleValue(), Length.PIXEL);
+					.set(this.dashPhase.in(Length.PIXEL).doubleValue(), Length.PIXEL);
 
 			clone.dash = null;
 			if (this.dash != null)

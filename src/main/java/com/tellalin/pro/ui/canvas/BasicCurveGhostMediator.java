@@ -224,7 +224,7 @@ public class BasicCurveGhostMediator implements CanvasGhostMediator {
     double scaleFactor = canvas.getScaleFactor();
 
 
-    Rectangle2D r2d = (Rectangle2D) newRect.getBounds2D();
+    Rectangle2D r2d = newRect.getBounds2D();
     AffineTransform scaleTransform = new AffineTransform();
     scaleTransform.setToScale(scaleFactor, scaleFactor);
     // The translation applies before the scale, so newRect's top-left maps to (0,0).

@@ -502,7 +502,7 @@ public class MultiSlider extends JComponent
                     Integer labelKey = new Integer(labelIndex);
                     Object label = get(labelKey);
                     if (label == null || 
-                        label instanceof String && ((String)label).equals((String)labelKey.toString())) 
+                        label instanceof String && ((String)label).equals(labelKey.toString())) 
                     {
                         put(labelKey, createStandardLabel(labelIndex));
                     }
@@ -515,7 +515,7 @@ public class MultiSlider extends JComponent
                     Integer labelKey = new Integer(labelIndex);
                     Object label = get(labelKey);
                     if (label == null || 
-                        label instanceof String && ((String)label).equals((String)labelKey.toString())) {
+                        label instanceof String && ((String)label).equals(labelKey.toString())) {
                         remove(labelKey);
                     }
                 }

@@ -70,7 +70,7 @@ public class BasicMultiLineUtils
       StringTokenizer textLines = new StringTokenizer(text, "\n");
       while (textLines.hasMoreElements())
       {
-        String line = (String) textLines.nextToken();
+        String line = textLines.nextToken();
         // Preferred height allows one font height per explicit line and does no wrapping, so it
         // can differ from the height computed in layout.
         textHeight += fontHeight;
@@ -361,7 +361,7 @@ public class BasicMultiLineUtils
 
       while (textLines.hasMoreElements())
       {
-        String paragraph = (String) textLines.nextToken();
+        String paragraph = textLines.nextToken();
         AttributedString attributedString = getAttributedString(c, paragraph, font);
         AttributedCharacterIterator paragraphIterator = attributedString.getIterator();
         LineBreakMeasurer lineBreak = new LineBreakMeasurer(paragraphIterator, gfx2D.getFontRenderContext());
@@ -401,7 +401,7 @@ public class BasicMultiLineUtils
 
       while (textLines.hasMoreElements())
       {
-        String paragraph = (String) textLines.nextToken();
+        String paragraph = textLines.nextToken();
         AttributedString attributedString = getAttributedString(c, paragraph, font);
         AttributedCharacterIterator paragraphIterator = attributedString.getIterator();
         LineBreakMeasurer lineBreak = new LineBreakMeasurer(paragraphIterator, gfx2D.getFontRenderContext());
@@ -481,7 +481,7 @@ public class BasicMultiLineUtils
 
     while (textLines.hasMoreElements())
     {
-      String paragraph = (String) textLines.nextToken();
+      String paragraph = textLines.nextToken();
       AttributedString attributedString = getAttributedString(c, paragraph, font);
       AttributedCharacterIterator paragraphIterator = attributedString.getIterator();
       LineBreakMeasurer lineBreak = new LineBreakMeasurer(paragraphIterator, gfx2D.getFontRenderContext());

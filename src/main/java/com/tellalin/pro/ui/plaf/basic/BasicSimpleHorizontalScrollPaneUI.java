@@ -158,7 +158,7 @@ public class BasicSimpleHorizontalScrollPaneUI
    private void scrollUnit(int direction)
    {
       // Negative directions use button 0, the left one. Zero or positive use button 1.
-      scrollUnit((direction < 0) ? (ScrollButton)scrollPane.getScrollButton(0) : (ScrollButton)scrollPane.getScrollButton(1), direction);
+      scrollUnit((direction < 0) ? scrollPane.getScrollButton(0) : scrollPane.getScrollButton(1), direction);
    }
 
    private void scrollUnit(ScrollButton button, int direction)
