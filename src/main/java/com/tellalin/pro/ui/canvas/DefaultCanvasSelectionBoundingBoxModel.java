@@ -33,7 +33,7 @@ public class DefaultCanvasSelectionBoundingBoxModel implements CanvasSelectionBo
   public void emptySelectionBoundingBox() {
     // Mode 4 is one of the modes that store the rectangle, so this resets the bounds to zero and
     // still notifies listeners.
-    setRectangle2D(new Rectangle2D.Double(0, 0, 0, 0), 4);
+    setRectangle2D(new Rectangle2D.Double(0, 0, 0, 0), SELECTION_MODE);
   }
 
   public Rectangle2D getRectangle2D() {
@@ -58,7 +58,7 @@ public class DefaultCanvasSelectionBoundingBoxModel implements CanvasSelectionBo
 
   public void setRectangle2D(Rectangle2D rectangle2d, boolean mirrorX, boolean mirrorY, int mode) {
     // Modes outside 0 to 4 are rejected before any state changes.
-    if (mode >= 0 && mode <= 4) {
+    if (mode >= MODE_MIN && mode <= MODE_MAX) {
     } else {
       throw new IllegalArgumentException("Illegal selection mode.");
     }
@@ -70,9 +70,9 @@ public class DefaultCanvasSelectionBoundingBoxModel implements CanvasSelectionBo
     switch (mode) {
       // Only modes 0, 3 and 4 store the rectangle. Modes 1 and 2 leave the bounds unchanged but
       // still fire an event carrying the requested rectangle.
-      case 0:
-      case 3:
-      case 4:
+      case GHOST_ARMED_MODE:
+      case DONE_MODE:
+      case SELECTION_MODE:
         x.set(rectangle2d.getX(), Length.PIXEL);
         y.set(rectangle2d.getY(), Length.PIXEL);
         width.set(rectangle2d.getWidth(), Length.PIXEL);
@@ -90,7 +90,7 @@ public class DefaultCanvasSelectionBoundingBoxModel implements CanvasSelectionBo
   }
 
   public void setRectangle2D(Rectangle2D rectangle2d, boolean mirrorX, boolean mirrorY, int mode, Unit unit) {
-    if (mode >= 0 && mode <= 4) {
+    if (mode >= MODE_MIN && mode <= MODE_MAX) {
     } else {
       throw new IllegalArgumentException("Illegal selection mode.");
     }
@@ -98,9 +98,9 @@ public class DefaultCanvasSelectionBoundingBoxModel implements CanvasSelectionBo
     Rectangle2D baseRectangle2d = null;
 
     switch (mode) {
-      case 0:
-      case 3:
-      case 4:
+      case GHOST_ARMED_MODE:
+      case DONE_MODE:
+      case SELECTION_MODE:
         baseRectangle2d = getRectangle2D(unit);
         x.set(rectangle2d.getX(), unit);
         y.set(rectangle2d.getY(), unit);

@@ -50,7 +50,7 @@ public class DefaultCanvasSelectionModel implements CanvasSelectionModel {
     int oldValue = this.mode;
     // An out-of-range mode throws and leaves the mode unchanged. Setting the same value fires
     // nothing, because firePropertyChange drops equal values.
-    if (mode >= 0 && mode <= 1) {
+    if (mode >= MODE_MIN && mode <= MODE_MAX) {
       this.mode = mode;
       firePropertyChange("mode", new Integer(oldValue), new Integer(mode));
     } else {
@@ -96,7 +96,7 @@ public class DefaultCanvasSelectionModel implements CanvasSelectionModel {
    */
   public void extendSelection(Object[] objectsToAdd, int mode) {
 
-    if (mode >= 0 && mode <= 1) {
+    if (mode >= MODE_MIN && mode <= MODE_MAX) {
     } else {
       throw new IllegalArgumentException("Illegal selection mode.");
     }
@@ -119,7 +119,7 @@ public class DefaultCanvasSelectionModel implements CanvasSelectionModel {
     // anything is cleared.
     Object[] oldValue = selection.toArray();
 
-    if (mode >= 0 && mode <= 1) {
+    if (mode >= MODE_MIN && mode <= MODE_MAX) {
     } else {
       throw new IllegalArgumentException("Illegal selection mode.");
     }
@@ -191,7 +191,7 @@ public class DefaultCanvasSelectionModel implements CanvasSelectionModel {
   }
 
   protected void fireSelectionChanged(Object[] symbols) {
-    fireSelectionChanged(symbols, 1);
+    fireSelectionChanged(symbols, SELECTION_MODE);
   }
 
   private Vector selection = null;

@@ -44,7 +44,7 @@ public class DefaultCanvasSelectionShapingBoxModel implements CanvasSelectionSha
    */
   public void emptySelectionShapingBox() {
     // Change type 4 with a zero-size rectangle stores an empty box and still notifies listeners.
-    setShape(new Rectangle2D.Double(0,0,0,0), 4);
+    setShape(new Rectangle2D.Double(0,0,0,0), SELECTION_MODE);
   }
 
   /**
@@ -84,7 +84,7 @@ public class DefaultCanvasSelectionShapingBoxModel implements CanvasSelectionSha
    */
   public void setShape(Shape newBox, int changeType) {
     // The range is checked before anything is stored or any listener is called.
-    if (changeType < 0 || changeType > 4) {
+    if (changeType < MODE_MIN || changeType > MODE_MAX) {
       throw new IllegalArgumentException("Illegal selection mode.");
     }
 		// Clone the original box in case the listeners alter it.
@@ -92,9 +92,9 @@ public class DefaultCanvasSelectionShapingBoxModel implements CanvasSelectionSha
 		// Only types 0, 3 and 4 replace the stored box; types 1 and 2 only notify listeners and
 		// leave it unchanged.
 		switch (changeType) {
-			case 0:
-			case 3:
-			case 4:
+			case GHOST_ARMED_MODE:
+			case DONE_MODE:
+			case SELECTION_MODE:
 				// A copy is stored so later changes to the caller's shape do not reach the model.
 				shapingBox = new GeneralPath(newBox);
 				break;
@@ -115,15 +115,15 @@ public class DefaultCanvasSelectionShapingBoxModel implements CanvasSelectionSha
    * @exception IllegalArgumentException if mode is illegal
    */
   public void setShape(Shape newBox, int changeType, Unit unit) {
-    if (changeType < 0 || changeType > 4) {
+    if (changeType < MODE_MIN || changeType > MODE_MAX) {
       throw new IllegalArgumentException("Illegal selection mode.");
     }
 		// Clone the original box in case the listeners alter it.
 	  Shape oldBox = getShape(unit);
 	  switch (changeType) {
-			case 0:
-			case 3:
-			case 4:
+			case GHOST_ARMED_MODE:
+			case DONE_MODE:
+			case SELECTION_MODE:
 			  // The shaping box keeps track of itself in pixels, so scale the new shape from the given unit.
 			  oldBox = getShape(unit);
 				Length unitLength = new Length(1, Length.PIXEL);
