@@ -71,7 +71,7 @@ class BasicCanvasController
   private Dimension canvasPrefSize;
   private boolean panActive;
   // Generally this is editionMode, but zooming and panning use other modes
-  private int previousEditionMode = -1;
+  private int previousEditionMode = Canvas.UNDEFINED_EDITION_MODE;
   // A mode associated with a move
   private int mode = DEFAULT_MODE;
   // Mouse press positions
@@ -159,9 +159,9 @@ class BasicCanvasController
 
     switch (editionMode)
       {
-        case 0:
-        case 1:
-        case 10:
+        case Canvas.PICK_EDITION_MODE:
+        case Canvas.SHAPE_EDITION_MODE:
+        case Canvas.VERTEX_EDITION_MODE:
 
           // Zoom modifiers
           if (((mods & MouseEvent.ALT_MASK) != 0) ||
@@ -206,7 +206,7 @@ class BasicCanvasController
                       CanvasSelectionModel selectionModel =
                           canvas.getSelectionModel();
                       // Press passes selection mode 0 to the selection model; release passes 1.
-                      int selectionMode = 0;
+                      int selectionMode = CanvasSelectionModel.ARMED_SELECTION_MODE;
 
                       if (selectionModel != null)
                         if (element != null)
@@ -229,7 +229,7 @@ class BasicCanvasController
                                     // selected items selected, adding
                                     // new items
                                     if (e.isShiftDown()
-                                        && (editionMode == 0))
+                                        && (editionMode == Canvas.PICK_EDITION_MODE))
                                       selectionModel.extendSelection
                                           (element, selectionMode);
                                     else
@@ -258,14 +258,14 @@ class BasicCanvasController
 
           break;
 
-        case 2:
-        case 6:
-        case 7:
-        case 8:
-        case 9:
+        case Canvas.KNIFE_EDITION_MODE:
+        case Canvas.RECTANGLE_EDITION_MODE:
+        case Canvas.ELLIPSE_EDITION_MODE:
+        case Canvas.POLYGON_EDITION_MODE:
+        case Canvas.TEXT_EDITION_MODE:
           break;
 
-        case 3: // panning
+        case Canvas.PAN_EDITION_MODE: // panning
           canvas.requestFocus();
           startX = e.getX();
           startY = e.getY();
@@ -273,7 +273,7 @@ class BasicCanvasController
           prepareForPanning();
           break;
 
-        case 4: // zooming
+        case Canvas.ZOOM_EDITION_MODE: // zooming
           canvas.requestFocus();
           startX = e.getX();
           startY = e.getY();
@@ -281,7 +281,7 @@ class BasicCanvasController
           prepareForZooming();
           break;
 
-        case 5: // smooth zooming
+        case Canvas.SMOOTH_ZOOM_EDITION_MODE: // smooth zooming
           canvas.requestFocus();
           startX = e.getX();
           startY = e.getY();
@@ -305,7 +305,7 @@ class BasicCanvasController
 
     switch (editionMode)
       {
-        case 0:
+        case Canvas.PICK_EDITION_MODE:
 
           // Default edition mode - left drag!
           if (((mods & MouseEvent.BUTTON1_MASK) != 0)
@@ -328,7 +328,7 @@ class BasicCanvasController
 
                     // Currently using bounding boxes only
                     canvas.getSelectionBoundingBoxModel().setRectangle2D
-                        (currentbb, 1);
+                        (currentbb, CanvasSelectionBoundingBoxModel.GHOST_STARTED_MODE);
 
                     mode = MOVE_MODE;
                     break;
@@ -338,7 +338,7 @@ class BasicCanvasController
 
                     // Just draw the box
                     canvas.getSelectionBoundingBoxModel().setRectangle2D
-                        (currentbb, 2);
+                        (currentbb, CanvasSelectionBoundingBoxModel.GHOST_MODE);
                     break;
 
                   case DEFAULT_MODE:
@@ -351,8 +351,8 @@ class BasicCanvasController
 
           break;
 
-        case 1:
-        case 10:
+        case Canvas.SHAPE_EDITION_MODE:
+        case Canvas.VERTEX_EDITION_MODE:
 
           // Default edition mode - left drag!
           if (((mods & MouseEvent.BUTTON1_MASK) != 0)
@@ -370,7 +370,7 @@ class BasicCanvasController
                     adjustMoving (dx, dy, mods);
 
                     canvas.getSelectionShapingBoxModel().setShape
-                        (currentsb, 1);
+                        (currentsb, CanvasSelectionShapingBoxModel.GHOST_STARTED_MODE);
 
                     mode = MOVE_MODE;
                     break;
@@ -379,7 +379,7 @@ class BasicCanvasController
                     adjustMoving (dx, dy, mods);
 
                     canvas.getSelectionShapingBoxModel().setShape
-                        (currentsb, 2);
+                        (currentsb, CanvasSelectionShapingBoxModel.GHOST_MODE);
                     break;
 
                   case DEFAULT_MODE:
@@ -392,15 +392,15 @@ class BasicCanvasController
 
           break;
 
-        case 2:
-        case 4:
-        case 6:
-        case 7:
-        case 8:
-        case 9:
+        case Canvas.KNIFE_EDITION_MODE:
+        case Canvas.ZOOM_EDITION_MODE:
+        case Canvas.RECTANGLE_EDITION_MODE:
+        case Canvas.ELLIPSE_EDITION_MODE:
+        case Canvas.POLYGON_EDITION_MODE:
+        case Canvas.TEXT_EDITION_MODE:
           break;
 
-        case 3: // panning
+        case Canvas.PAN_EDITION_MODE: // panning
           if (((mods & MouseEvent.BUTTON1_MASK) != 0)
               && ((mods & MouseEvent.ALT_MASK) == 0)
               && ((mods & MouseEvent.META_MASK) == 0))
@@ -441,7 +441,7 @@ class BasicCanvasController
 
           break;
 
-        case 5: // smooth zooming
+        case Canvas.SMOOTH_ZOOM_EDITION_MODE: // smooth zooming
           if ((mods & MouseEvent.META_MASK) != 0)
             {
               if (parent instanceof JViewport)
@@ -476,7 +476,7 @@ class BasicCanvasController
 
     switch (editionMode)
       {
-        case 0:
+        case Canvas.PICK_EDITION_MODE:
 
           // Default mode
           if (((mods & MouseEvent.BUTTON1_MASK) != 0)
@@ -497,14 +497,14 @@ class BasicCanvasController
                     // Armed but never dragged: ends the phase with the box unchanged and moves no
                     // symbols.
                     csbbm.setRectangle2D
-                        (currentbb, 3);
+                        (currentbb, CanvasSelectionBoundingBoxModel.DONE_MODE);
                     mode = DEFAULT_MODE;
                     break;
 
                   case MOVE_MODE:
                     // Only a real drag reports the selection as moved symbols.
                     csbbm.setRectangle2D
-                        (currentbb, 3);
+                        (currentbb, CanvasSelectionBoundingBoxModel.DONE_MODE);
 
                     // fires setSymbolPosition on moved symbols
                     // using the current bounding box
@@ -523,7 +523,7 @@ class BasicCanvasController
                   canvas.getSelectionModel();
               // Runs after the move is finished. Releasing over a selected symbol extends with
               // mode 1; releasing over an unselected symbol or empty area clears the selection.
-              int selectionMode = 1;
+              int selectionMode = CanvasSelectionModel.SELECTION_MODE;
 
               if (selectionModel != null)
                 {
@@ -542,8 +542,8 @@ class BasicCanvasController
 
           break;
 
-        case 1:
-        case 10:
+        case Canvas.SHAPE_EDITION_MODE:
+        case Canvas.VERTEX_EDITION_MODE:
 
           // Default mode
           if (((mods & MouseEvent.BUTTON1_MASK) != 0)
@@ -562,13 +562,13 @@ class BasicCanvasController
 
                   case ARMED_MOVE_MODE:
                     cssbm.setShape
-                        (currentsb, 3);
+                        (currentsb, CanvasSelectionShapingBoxModel.DONE_MODE);
                     mode = DEFAULT_MODE;
                     break;
 
                   case MOVE_MODE:
                     cssbm.setShape
-                        (currentsb, 3);
+                        (currentsb, CanvasSelectionShapingBoxModel.DONE_MODE);
 
                     canvas.getModel().setMovedSymbols
                         (canvas.getSelectionModel().getSelection());
@@ -583,7 +583,7 @@ class BasicCanvasController
               // Select it under mouse
               CanvasSelectionModel selectionModel =
                   canvas.getSelectionModel();
-              int selectionMode = 1;
+              int selectionMode = CanvasSelectionModel.SELECTION_MODE;
 
               if (selectionModel != null)
                 {
@@ -602,14 +602,14 @@ class BasicCanvasController
 
           break;
 
-        case 2:
-        case 6:
-        case 7:
-        case 8:
-        case 9:
+        case Canvas.KNIFE_EDITION_MODE:
+        case Canvas.RECTANGLE_EDITION_MODE:
+        case Canvas.ELLIPSE_EDITION_MODE:
+        case Canvas.POLYGON_EDITION_MODE:
+        case Canvas.TEXT_EDITION_MODE:
           break;
 
-        case 3: // panning
+        case Canvas.PAN_EDITION_MODE: // panning
 
           // If panActive was never set during the drag, release clears the selection.
           if (!panActive)
@@ -621,14 +621,14 @@ class BasicCanvasController
           canvas.setEditionMode(previousEditionMode);
           break;
 
-        case 4: // zooming
+        case Canvas.ZOOM_EDITION_MODE: // zooming
           canvas.setCursor
               (Cursor.getPredefinedCursor (Cursor.DEFAULT_CURSOR));
           canvas.setEditionMode(previousEditionMode);
           break;
 
         // Leaving mode 5 also stops the zoomOneStep loop, which checks the mode before each step.
-        case 5: // smooth zooming
+        case Canvas.SMOOTH_ZOOM_EDITION_MODE: // smooth zooming
           canvas.setCursor
               (Cursor.getPredefinedCursor (Cursor.DEFAULT_CURSOR));
           canvas.setEditionMode(previousEditionMode);
@@ -650,9 +650,9 @@ class BasicCanvasController
 
     switch (editionMode)
       {
-        case 0:
-        case 1:
-        case 10:
+        case Canvas.PICK_EDITION_MODE:
+        case Canvas.SHAPE_EDITION_MODE:
+        case Canvas.VERTEX_EDITION_MODE:
           Object[] selection = canvas.getSelectionModel().getSelection();
 
           // Keys are ignored without a selection; only Escape acts, cancelling a move in progress.
@@ -674,14 +674,14 @@ class BasicCanvasController
                 return;
             }
 
-        case 2:
-        case 3:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
-        case 8:
-        case 9:
+        case Canvas.KNIFE_EDITION_MODE:
+        case Canvas.PAN_EDITION_MODE:
+        case Canvas.ZOOM_EDITION_MODE:
+        case Canvas.SMOOTH_ZOOM_EDITION_MODE:
+        case Canvas.RECTANGLE_EDITION_MODE:
+        case Canvas.ELLIPSE_EDITION_MODE:
+        case Canvas.POLYGON_EDITION_MODE:
+        case Canvas.TEXT_EDITION_MODE:
           return;
 
         default:
@@ -730,7 +730,7 @@ class BasicCanvasController
     // effect.
     if (parent instanceof JViewport)
       {
-        canvas.setEditionMode(3);
+        canvas.setEditionMode(Canvas.PAN_EDITION_MODE);
         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         panActive = false;
       }
@@ -742,7 +742,7 @@ class BasicCanvasController
   private void prepareForZooming()
   {
     parent = canvas.getParent();
-    canvas.setEditionMode(4);
+    canvas.setEditionMode(Canvas.ZOOM_EDITION_MODE);
     canvas.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
   }
 
@@ -759,7 +759,7 @@ class BasicCanvasController
     pressScreenX = p.getX();
 
     scaleDelta = 1;
-    canvas.setEditionMode(5);
+    canvas.setEditionMode(Canvas.SMOOTH_ZOOM_EDITION_MODE);
     canvas.setCursor(Cursor.getPredefinedCursor(Cursor.W_RESIZE_CURSOR));
 
     startSmoothZooming();
@@ -783,7 +783,7 @@ class BasicCanvasController
 
     switch (editionMode)
       {
-        case 0:
+        case Canvas.PICK_EDITION_MODE:
           {
             canvas.getSelectionBoundingBoxMediator();
             // uses the BB over all the symbols in Selection
@@ -800,21 +800,21 @@ class BasicCanvasController
 
             if (movable)
               {
-                csbbm.setRectangle2D(bb, 0);
+                csbbm.setRectangle2D(bb, CanvasSelectionBoundingBoxModel.GHOST_ARMED_MODE);
                 mode = ARMED_MOVE_MODE;
                 canvas.setMoving(true);
               }
             else
               {
-                csbbm.setRectangle2D(bb, 3);
+                csbbm.setRectangle2D(bb, CanvasSelectionBoundingBoxModel.DONE_MODE);
                 mode = DEFAULT_MODE;
               }
           }
 
           break;
 
-        case 1:
-        case 10:
+        case Canvas.SHAPE_EDITION_MODE:
+        case Canvas.VERTEX_EDITION_MODE:
           {
             canvas.getSelectionShapingBoxMediator();
             CanvasSelectionShapingBoxModel cssbm =
@@ -828,13 +828,13 @@ class BasicCanvasController
 
             if (movable)
               {
-                cssbm.setShape(s, 0);
+                cssbm.setShape(s, CanvasSelectionShapingBoxModel.GHOST_ARMED_MODE);
                 mode = ARMED_MOVE_MODE;
                 canvas.setMoving(true);
               }
             else
               {
-                cssbm.setShape(s, 3);
+                cssbm.setShape(s, CanvasSelectionShapingBoxModel.DONE_MODE);
                 mode = DEFAULT_MODE;
               }
           }
@@ -866,7 +866,7 @@ class BasicCanvasController
 
     switch (editionMode)
       {
-        case 0:
+        case Canvas.PICK_EDITION_MODE:
            {
             newX = startbb.getX() + dx;
             newY = startbb.getY() + dy;
@@ -879,8 +879,8 @@ class BasicCanvasController
           }
            break;
 
-        case 1:
-        case 10:
+        case Canvas.SHAPE_EDITION_MODE:
+        case Canvas.VERTEX_EDITION_MODE:
           {
             // GeneralPath needed to transform shape
             GeneralPath newShape = new GeneralPath(startsb);
@@ -912,7 +912,7 @@ class BasicCanvasController
 
     switch (editionMode)
       {
-        case 0:
+        case Canvas.PICK_EDITION_MODE:
           {
             CanvasSelectionBoundingBoxModel csbbm =
                 canvas.getSelectionBoundingBoxModel();
@@ -922,7 +922,7 @@ class BasicCanvasController
                 case ARMED_MOVE_MODE:
                 case MOVE_MODE:
                   csbbm.setRectangle2D
-                      (startbb, 3);
+                      (startbb, CanvasSelectionBoundingBoxModel.DONE_MODE);
                   mode = DEFAULT_MODE;
                   break;
 
@@ -933,8 +933,8 @@ class BasicCanvasController
 
           break;
 
-        case 1:
-        case 10:
+        case Canvas.SHAPE_EDITION_MODE:
+        case Canvas.VERTEX_EDITION_MODE:
           break;
 
         default:
@@ -949,7 +949,7 @@ class BasicCanvasController
       {
         case ARMED_MOVE_MODE:
         case MOVE_MODE:
-          cssbm.setShape(startsb, 3);
+          cssbm.setShape(startsb, CanvasSelectionShapingBoxModel.DONE_MODE);
           mode = DEFAULT_MODE;
           break;
 
