@@ -601,13 +601,13 @@ public class BasicCanvasUI extends CanvasUI {
                     }
                     // The box view of the current edition mode gets its new controller too.
                     switch (canvas.getEditionMode()) {
-                        case 0:
+                        case Canvas.PICK_EDITION_MODE:
                             installBoundingBoxViewListeners();
                             break;
-                        case 1:
+                        case Canvas.SHAPE_EDITION_MODE:
                             installShapingBoxViewListeners();
                             break;
-                        case 10:
+                        case Canvas.VERTEX_EDITION_MODE:
                             installVertexViewListeners();
                             break;
                     }
@@ -651,7 +651,7 @@ public class BasicCanvasUI extends CanvasUI {
                 // them and differs only in cursor. A value outside 0 to 10 leaves the views
                 // unchanged, but the selection box is still updated.
                 switch (canvas.getEditionMode()) {
-                    case 0:
+                    case Canvas.PICK_EDITION_MODE:
                         installBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -661,7 +661,7 @@ public class BasicCanvasUI extends CanvasUI {
                         canvas.layoutSymbols();
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                         break;
-                    case 1:
+                    case Canvas.SHAPE_EDITION_MODE:
                         installShapingBoxViewListeners();
                         uninstallBoundingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -676,7 +676,7 @@ public class BasicCanvasUI extends CanvasUI {
                         canvas.layoutSymbols();
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                         break;
-                    case 2:
+                    case Canvas.KNIFE_EDITION_MODE:
                         uninstallBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -685,7 +685,7 @@ public class BasicCanvasUI extends CanvasUI {
                         vertexView.setVisible(false);
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                         break;
-                    case 3:
+                    case Canvas.PAN_EDITION_MODE:
                         uninstallBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -694,7 +694,7 @@ public class BasicCanvasUI extends CanvasUI {
                         vertexView.setVisible(false);
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
                         break;
-                    case 4:
+                    case Canvas.ZOOM_EDITION_MODE:
                         uninstallBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -703,7 +703,7 @@ public class BasicCanvasUI extends CanvasUI {
                         vertexView.setVisible(false);
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                         break;
-                    case 5:
+                    case Canvas.SMOOTH_ZOOM_EDITION_MODE:
                         uninstallBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -712,7 +712,7 @@ public class BasicCanvasUI extends CanvasUI {
                         vertexView.setVisible(false);
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.W_RESIZE_CURSOR));
                         break;
-                    case 6:
+                    case Canvas.RECTANGLE_EDITION_MODE:
                         uninstallBoundingBoxViewListeners();
                         uninstallVertexViewListeners();
                         uninstallShapingBoxViewListeners();
@@ -721,7 +721,7 @@ public class BasicCanvasUI extends CanvasUI {
                         vertexView.setVisible(false);
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                         break;
-                    case 7:
+                    case Canvas.ELLIPSE_EDITION_MODE:
                         uninstallBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -730,7 +730,7 @@ public class BasicCanvasUI extends CanvasUI {
                         vertexView.setVisible(false);
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                         break;
-                    case 8:
+                    case Canvas.POLYGON_EDITION_MODE:
                         uninstallBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -739,7 +739,7 @@ public class BasicCanvasUI extends CanvasUI {
                         vertexView.setVisible(false);
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                         break;
-                    case 9:
+                    case Canvas.TEXT_EDITION_MODE:
                         uninstallBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
                         uninstallVertexViewListeners();
@@ -748,7 +748,7 @@ public class BasicCanvasUI extends CanvasUI {
                         vertexView.setVisible(false);
                         canvas.setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
                         break;
-                    case 10:
+                    case Canvas.VERTEX_EDITION_MODE:
                         installVertexViewListeners();
                         uninstallBoundingBoxViewListeners();
                         uninstallShapingBoxViewListeners();
@@ -933,7 +933,7 @@ public class BasicCanvasUI extends CanvasUI {
             int n = symbols.length;
 
             switch (mode) {
-                case 0:
+                case CanvasSelectionBoundingBoxModel.GHOST_ARMED_MODE:
                     boundingBoxView = canvas.getSelectionBoundingBoxRenderer();
                     boundingBoxView.setVisible(false);
                     // An empty base rectangle means no ghost is shown, in this step and in the
@@ -943,7 +943,7 @@ public class BasicCanvasUI extends CanvasUI {
                         canvas.getLayeredPane().add(boundingBoxGhost, Canvas.GHOST_LAYER);
                     }
                     break;
-                case 1:
+                case CanvasSelectionBoundingBoxModel.GHOST_STARTED_MODE:
                     if (!br2d.isEmpty() && n > 0) {
                         for (int i = 0; i < n; i++) {
                             symbol = symbols[i];
@@ -954,7 +954,7 @@ public class BasicCanvasUI extends CanvasUI {
                         }
                     }
                     break;
-                case 2:
+                case CanvasSelectionBoundingBoxModel.GHOST_MODE:
                     if (!br2d.isEmpty()) {
                         boundingBoxGhost = canvas.layoutSelectionBoundingBoxGhost(r2d);
                         if (n > 0) {
@@ -965,7 +965,7 @@ public class BasicCanvasUI extends CanvasUI {
                         }
                     }
                     break;
-                case 3:
+                case CanvasSelectionBoundingBoxModel.DONE_MODE:
                     boundingBoxGhost = canvas.getSelectionBoundingBoxGhostRenderer();
                     canvas.getLayeredPane().remove(boundingBoxGhost);
                     canvas.repaint(boundingBoxGhost.getBounds());
@@ -1016,7 +1016,7 @@ public class BasicCanvasUI extends CanvasUI {
                         boundingBoxView.setVisible(true);
                     }
                     break;
-                case 4:
+                case CanvasSelectionBoundingBoxModel.SELECTION_MODE:
                     if (!r2d.isEmpty()) {
                         boundingBoxView = canvas.layoutSelectionBoundingBox(r2d);
                         canvas.getLayeredPane().add(boundingBoxView, Canvas.BOUNDING_BOX_LAYER);
@@ -1054,7 +1054,7 @@ public class BasicCanvasUI extends CanvasUI {
             int n = symbols.length;
 
             switch (mode) {
-                case 0:
+                case CanvasSelectionShapingBoxModel.GHOST_ARMED_MODE:
                     shapingBoxView = canvas.getSelectionShapingBoxRenderer();
                     shapingBoxView.setVisible(false);
                     if (!br2d.isEmpty()) {
@@ -1062,7 +1062,7 @@ public class BasicCanvasUI extends CanvasUI {
                         canvas.getLayeredPane().add(shapingBoxGhost, Canvas.GHOST_LAYER);
                     }
                     break;
-                case 1:
+                case CanvasSelectionShapingBoxModel.GHOST_STARTED_MODE:
                     if (!br2d.isEmpty() && n > 0) {
                         for (int i = 0; i < n; i++) {
                             symbol = symbols[i];
@@ -1075,7 +1075,7 @@ public class BasicCanvasUI extends CanvasUI {
                         }
                     }
                     break;
-                case 2:
+                case CanvasSelectionShapingBoxModel.GHOST_MODE:
                     if (!br2d.isEmpty()) {
                         shapingBoxGhost = canvas.layoutSelectionShapingBoxGhost(s);
                         if (n > 0) {
@@ -1086,7 +1086,7 @@ public class BasicCanvasUI extends CanvasUI {
                         }
                     }
                     break;
-                case 3:
+                case CanvasSelectionShapingBoxModel.DONE_MODE:
                     shapingBoxGhost = canvas.getSelectionShapingBoxGhostRenderer();
                     canvas.getLayeredPane().remove(shapingBoxGhost);
                     canvas.repaint(shapingBoxGhost.getBounds());
@@ -1130,7 +1130,7 @@ public class BasicCanvasUI extends CanvasUI {
                         shapingBoxView.setVisible(true);
                     }
                     break;
-                case 4:
+                case CanvasSelectionShapingBoxModel.SELECTION_MODE:
                     if (!r2d.isEmpty()) {
                         shapingBoxView = canvas.layoutSelectionShapingBox(s);
                         canvas.getLayeredPane().add(shapingBoxView, Canvas.BOUNDING_BOX_LAYER);
@@ -1520,13 +1520,13 @@ public class BasicCanvasUI extends CanvasUI {
      */
     private void updateSelectionBox() {
         switch (canvas.getEditionMode()) {
-            case 0:
+            case Canvas.PICK_EDITION_MODE:
                 updateSelectionBoundingBox();
                 break;
-            case 1:
+            case Canvas.SHAPE_EDITION_MODE:
                 updateSelectionShapingBox();
                 break;
-            case 10:
+            case Canvas.VERTEX_EDITION_MODE:
                 updateSelectionShapingBox();
                 break;
         }
@@ -1559,14 +1559,14 @@ public class BasicCanvasUI extends CanvasUI {
 
         int bbmode;
         switch (selectionModel.getMode()) {
-            case 0:
-                bbmode = 0;
+            case CanvasSelectionModel.ARMED_SELECTION_MODE:
+                bbmode = CanvasSelectionBoundingBoxModel.GHOST_ARMED_MODE;
                 selectionBoundingBoxModel.setRectangle2D(boundingBoxRectangle, bbmode);
                 break;
-            case 1:
+            case CanvasSelectionModel.SELECTION_MODE:
                 // Four is the value the bounding box handler treats as adding the box view at the
                 // given rectangle.
-                bbmode = 4;
+                bbmode = CanvasSelectionBoundingBoxModel.SELECTION_MODE;
                 if (n > 0) {
                     selectionBoundingBoxModel.setRectangle2D(boundingBoxRectangle, bbmode);
                 } else {
@@ -1601,12 +1601,12 @@ public class BasicCanvasUI extends CanvasUI {
 
         int shapemode;
         switch (selectionModel.getMode()) {
-            case 0:
-                shapemode = 0;
+            case CanvasSelectionModel.ARMED_SELECTION_MODE:
+                shapemode = CanvasSelectionShapingBoxModel.GHOST_ARMED_MODE;
                 selectionShapingBoxModel.setShape(shapingBox, shapemode);
                 break;
-            case 1:
-                shapemode = 4;
+            case CanvasSelectionModel.SELECTION_MODE:
+                shapemode = CanvasSelectionShapingBoxModel.SELECTION_MODE;
                 if (n > 0) {
                     selectionShapingBoxModel.setShape(shapingBox, shapemode);
                 } else {
