@@ -199,12 +199,12 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                     // The first drag passes phase 1 without mirror flags. Every later drag passes
                     // phase 2 with the flags.
                     adjustResizing(resizeDirection, dx, dy, mods);
-                    canvas.getSelectionBoundingBoxModel().setRectangle2D(currentbb, 1);
+                    canvas.getSelectionBoundingBoxModel().setRectangle2D(currentbb, CanvasSelectionBoundingBoxModel.GHOST_STARTED_MODE);
                     mode = RESIZE_MODE;
                     break;
                 case RESIZE_MODE:
                     adjustResizing(resizeDirection, dx, dy, mods);
-                    canvas.getSelectionBoundingBoxModel().setRectangle2D(currentbb, mirrorX, mirrorY, 2);
+                    canvas.getSelectionBoundingBoxModel().setRectangle2D(currentbb, mirrorX, mirrorY, CanvasSelectionBoundingBoxModel.GHOST_MODE);
                     break;
             }
         }
@@ -329,7 +329,7 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                 startbb.setFrame(r2d.getX(), r2d.getY(), r2d.getWidth(), r2d.getHeight());
                 currentbb.setFrame(r2d.getX(), r2d.getY(), r2d.getWidth(), r2d.getHeight());
                 // The model is told with phase 0 that a resize has started.
-                csbbm.setRectangle2D(r2d, 0);
+                csbbm.setRectangle2D(r2d, CanvasSelectionBoundingBoxModel.GHOST_ARMED_MODE);
                 // Below this threshold the ratio is set to -1.0 instead of dividing by the height.
                 if (r2d.getHeight() >= 4.94e-322) {
                     bbRatio = r2d.getWidth() / r2d.getHeight();
@@ -1092,14 +1092,14 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                 break;
             case ARMED_RESIZE_MODE:
                 if (resizeDirection >= 0) {
-                    csbbm.setRectangle2D(currentbb, 3);
+                    csbbm.setRectangle2D(currentbb, CanvasSelectionBoundingBoxModel.DONE_MODE);
                 }
                 resizeDirection = -1;
                 mode = DEFAULT_MODE;
                 break;
             case RESIZE_MODE:
                 if (resizeDirection >= 0) {
-                    csbbm.setRectangle2D(currentbb, mirrorX, mirrorY, 3);
+                    csbbm.setRectangle2D(currentbb, mirrorX, mirrorY, CanvasSelectionBoundingBoxModel.DONE_MODE);
                 }
                 resizeDirection = -1;
                 mode = DEFAULT_MODE;
@@ -1121,14 +1121,14 @@ class BasicCanvasBoundingBoxController implements MouseListener, MouseMotionList
                 break;
             case ARMED_RESIZE_MODE:
                 if (resizeDirection >= 0) {
-                    csbbm.setRectangle2D(startbb, 3);
+                    csbbm.setRectangle2D(startbb, CanvasSelectionBoundingBoxModel.DONE_MODE);
                 }
                 resizeDirection = -1;
                 mode = DEFAULT_MODE;
                 break;
             case RESIZE_MODE:
                 if (resizeDirection >= 0) {
-                    csbbm.setRectangle2D(startbb, 3);
+                    csbbm.setRectangle2D(startbb, CanvasSelectionBoundingBoxModel.DONE_MODE);
                 }
                 resizeDirection = -1;
                 mode = DEFAULT_MODE;

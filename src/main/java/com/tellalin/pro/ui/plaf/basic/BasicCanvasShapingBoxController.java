@@ -176,12 +176,12 @@ class BasicCanvasShapingBoxController implements MouseListener, MouseMotionListe
                 switch (mode) {
                 case ARMED_RESIZE_MODE:
                     adjustResizing(segment, resizeDirection, dx, dy, mods);
-                    canvas.getSelectionShapingBoxModel().setShape(currentsb, 1);
+                    canvas.getSelectionShapingBoxModel().setShape(currentsb, CanvasSelectionShapingBoxModel.GHOST_STARTED_MODE);
                     mode = RESIZE_MODE;
                     break;
                 case RESIZE_MODE:
                     adjustResizing(segment, resizeDirection, dx, dy, mods);
-                    canvas.getSelectionShapingBoxModel().setShape(currentsb, 2);
+                    canvas.getSelectionShapingBoxModel().setShape(currentsb, CanvasSelectionShapingBoxModel.GHOST_MODE);
                     break;
                 }
             }
@@ -407,7 +407,7 @@ class BasicCanvasShapingBoxController implements MouseListener, MouseMotionListe
                 // Separate copies, so edits to currentsb never alter the saved starting shape.
                 startsb = new GeneralPath(sh);
                 currentsb = new GeneralPath(sh);
-                cssbm.setShape(sh, 0);
+                cssbm.setShape(sh, CanvasSelectionShapingBoxModel.GHOST_ARMED_MODE);
                 canvas.setReshaping(true);
             }
         }
@@ -565,7 +565,7 @@ class BasicCanvasShapingBoxController implements MouseListener, MouseMotionListe
             // shape.
             case ARMED_RESIZE_MODE:
                 if (resizeDirection >= 0) {
-                    cssbm.setShape(currentsb, 3); 
+                    cssbm.setShape(currentsb, CanvasSelectionShapingBoxModel.DONE_MODE); 
                 }
                 resizeDirection = -1;
                 mode = DEFAULT_MODE;
@@ -574,7 +574,7 @@ class BasicCanvasShapingBoxController implements MouseListener, MouseMotionListe
             case RESIZE_MODE:
                 if (resizeDirection >= 0) 
                 {
-                    cssbm.setShape(currentsb, 3); 
+                    cssbm.setShape(currentsb, CanvasSelectionShapingBoxModel.DONE_MODE); 
                 }                    
                 resizeDirection = -1;
                 mode = DEFAULT_MODE;
@@ -596,7 +596,7 @@ class BasicCanvasShapingBoxController implements MouseListener, MouseMotionListe
         switch (mode) {
         case ARMED_RESIZE_MODE:
             if (resizeDirection >= 0) {
-                cssbm.setShape(startsb, 3);
+                cssbm.setShape(startsb, CanvasSelectionShapingBoxModel.DONE_MODE);
             }
             resizeDirection = -1;
             mode = DEFAULT_MODE;
@@ -604,7 +604,7 @@ class BasicCanvasShapingBoxController implements MouseListener, MouseMotionListe
 
         case RESIZE_MODE:
             if (resizeDirection >= 0) {
-                cssbm.setShape(startsb, 3);
+                cssbm.setShape(startsb, CanvasSelectionShapingBoxModel.DONE_MODE);
             }
             resizeDirection = -1;
             mode = DEFAULT_MODE;

@@ -178,14 +178,14 @@ class BasicCanvasVertexController
 	    adjustResizing(segment, resizeDirection, dx, dy, mods);
 	    // The second setShape argument follows the resize phase: 0 when armed, 1 on the first
 	    // drag, 2 on later drags, 3 on release or cancel.
-	    canvas.getSelectionShapingBoxModel().setShape(currentsb, 1);
+	    canvas.getSelectionShapingBoxModel().setShape(currentsb, CanvasSelectionShapingBoxModel.GHOST_STARTED_MODE);
 	    mode = RESIZE_MODE;
 
 	    break;
 
 	case RESIZE_MODE:
 	    adjustResizing(segment, resizeDirection, dx, dy, mods);
-	    canvas.getSelectionShapingBoxModel().setShape(currentsb, 2);
+	    canvas.getSelectionShapingBoxModel().setShape(currentsb, CanvasSelectionShapingBoxModel.GHOST_MODE);
 	    break;
 	}
     }
@@ -404,7 +404,7 @@ class BasicCanvasVertexController
 		startsb = new GeneralPath(sh);
 		currentsb = new GeneralPath(sh);
 
-                cssbm.setShape(sh, 0);
+                cssbm.setShape(sh, CanvasSelectionShapingBoxModel.GHOST_ARMED_MODE);
 		canvas.setReshaping(true);
 	    }
 	}
@@ -545,14 +545,14 @@ class BasicCanvasVertexController
 	    // An armed press released without dragging commits currentsb, which still equals the shape
 	    // at press time.
 	    if (resizeDirection >= 0) {
-		cssbm.setShape(currentsb, 3);
+		cssbm.setShape(currentsb, CanvasSelectionShapingBoxModel.DONE_MODE);
 	    }
 	    resizeDirection = -1;
 	    mode = DEFAULT_MODE;
 	    break;
 	case RESIZE_MODE:
 	    if (resizeDirection >= 0) {
-		cssbm.setShape(currentsb, 3);
+		cssbm.setShape(currentsb, CanvasSelectionShapingBoxModel.DONE_MODE);
 	    }
 	    resizeDirection = -1;
 	    mode = DEFAULT_MODE;
@@ -572,14 +572,14 @@ class BasicCanvasVertexController
 	case ARMED_RESIZE_MODE:
 	    if (resizeDirection >= 0) {
 		// Cancel restores startsb, discarding every drag since the press.
-		cssbm.setShape(startsb, 3);
+		cssbm.setShape(startsb, CanvasSelectionShapingBoxModel.DONE_MODE);
 	    }
 	    resizeDirection = -1;
 	    mode = DEFAULT_MODE;
 	    break;
 	case RESIZE_MODE:
 	    if (resizeDirection >= 0) {
-		cssbm.setShape(startsb, 3);
+		cssbm.setShape(startsb, CanvasSelectionShapingBoxModel.DONE_MODE);
 	    }
 	    resizeDirection = -1;
 	    mode = DEFAULT_MODE;
