@@ -100,7 +100,7 @@ public class SiteLayout
     siteLayoutView.getGridModel().setHorizontalSpacing(2.0D, Length.FOOT);
     siteLayoutView.getGridModel().setVerticalSpacing(2.0D, Length.FOOT);
     
-    siteLayoutView.setEditionMode(0);
+    siteLayoutView.setEditionMode(SiteLayoutView.PICK_EDITION_MODE);
     
     siteLayoutView.layoutCanvas();
   }

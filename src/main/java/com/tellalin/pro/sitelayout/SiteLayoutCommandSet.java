@@ -162,7 +162,7 @@ public class SiteLayoutCommandSet
 		{
 			// Each tool command passes its own edition-mode number. Two tools must never share a
 			// number, or selecting one would put the view in the other's mode.
-			if (state) siteLayoutView.setEditionMode(0);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.PICK_EDITION_MODE);
 		}
 
 		private SiteLayoutView siteLayoutView = null;
@@ -181,7 +181,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(1);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.SHAPE_EDITION_MODE);
 			postNotImplementedDialog();
 		}
 
@@ -201,7 +201,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(10);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.VERTEX_EDITION_MODE);
 			postNotImplementedDialog();
 		}
 
@@ -221,7 +221,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(2);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.KNIFE_EDITION_MODE);
 			postNotImplementedDialog();
 		}
 
@@ -241,7 +241,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(3);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.PAN_EDITION_MODE);
 		}
 
 		private SiteLayoutView siteLayoutView = null;
@@ -260,7 +260,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(4);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.ZOOM_EDITION_MODE);
 			postNotImplementedDialog();
 		}
 
@@ -280,7 +280,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(6);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.RECTANGLE_EDITION_MODE);
 			postNotImplementedDialog();
 		}
 
@@ -300,7 +300,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(7);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.ELLIPSE_EDITION_MODE);
 			postNotImplementedDialog();
 		}
 
@@ -320,7 +320,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(8);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.POLYGON_EDITION_MODE);
 			postNotImplementedDialog();
 		}
 
@@ -340,7 +340,7 @@ public class SiteLayoutCommandSet
 
 		protected void doit(boolean state)
 		{
-			if (state) siteLayoutView.setEditionMode(9);
+			if (state) siteLayoutView.setEditionMode(SiteLayoutView.TEXT_EDITION_MODE);
 			postNotImplementedDialog();
 		}
 

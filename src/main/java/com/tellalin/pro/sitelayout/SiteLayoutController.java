@@ -379,7 +379,7 @@ public class SiteLayoutController implements PropertyChangeListener,
     public void propertyChange(PropertyChangeEvent e)
     {
         String propertyName = e.getPropertyName();
-        if (propertyName.equals("editionMode"))
+        if (propertyName.equals(SiteLayoutView.EDITION_MODE_PROPERTY))
         {
             // Mode numbers map to toggles as follows: 0 pick, 1 node, 2 knife, 3 hand, 4 and 5
             // zoom, 6 rectangle, 7 ellipse, 8 polygon, 9 text, 10 vertex. Any other value leaves
@@ -388,39 +388,39 @@ public class SiteLayoutController implements PropertyChangeListener,
             //Select the toggle button of the new edition mode.
             switch (newValue)
             {
-            case 0:
+            case SiteLayoutView.PICK_EDITION_MODE:
                 pickToolToggle.setSelected(true);
                 break;
-            case 1:
+            case SiteLayoutView.SHAPE_EDITION_MODE:
                 nodeToolToggle.setSelected(true);
                 break;
-            case 2:
+            case SiteLayoutView.KNIFE_EDITION_MODE:
                 knifeToolToggle.setSelected(true);
                 break;
-            case 3:
+            case SiteLayoutView.PAN_EDITION_MODE:
                 handToolToggle.setSelected(true);
                 break;
-            case 4:
+            case SiteLayoutView.ZOOM_EDITION_MODE:
                 zoomToolToggle.setSelected(true);
                 break;
-            case 5:
+            case SiteLayoutView.SMOOTH_ZOOM_EDITION_MODE:
                 // Modes 4 and 5 share the zoom toggle, so two modes cannot be told apart from the
                 // toolbar.
                 zoomToolToggle.setSelected(true);
                 break;
-            case 6:
+            case SiteLayoutView.RECTANGLE_EDITION_MODE:
                 rectangleToolToggle.setSelected(true);
                 break;
-            case 7:
+            case SiteLayoutView.ELLIPSE_EDITION_MODE:
                 ellipseToolToggle.setSelected(true);
                 break;
-            case 8:
+            case SiteLayoutView.POLYGON_EDITION_MODE:
                 polygonToolToggle.setSelected(true);
                 break;
-            case 9:
+            case SiteLayoutView.TEXT_EDITION_MODE:
                 textToolToggle.setSelected(true);
                 break;
-            case 10:
+            case SiteLayoutView.VERTEX_EDITION_MODE:
 				// The vertex tool is mode 10, not a number next to the node tool. Keep it in step
 				// with the view's numbering.
 				vertexToolToggle.setSelected(true);
