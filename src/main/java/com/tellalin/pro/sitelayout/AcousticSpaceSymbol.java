@@ -19,6 +19,8 @@ import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
+
 /**
 * Symbol for an acoustic space that places and types the symbols it contains.
 */
@@ -491,7 +493,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
             	  if (aimDirection == 2 || aimDirection == 8 || aimDirection == 6)
             		  System.out.println("   ##### AcousticSpaceSymbol SE inside corner Loudspeaker aimed at wall!!!");
               }
-              dls.setAnchorSpot(8);
+              dls.setAnchorSpot(SwingConstants.NORTH_WEST);
           }
           
     }
@@ -505,7 +507,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
           if (isLoudspeaker)
           {                                    
              DefaultLoudspeakerSymbol dls = (DefaultLoudspeakerSymbol) s;
-              dls.setAnchorSpot(7);
+              dls.setAnchorSpot(SwingConstants.WEST);
           }
     }
     // If all but the NW corner are inside, place the symbol by its aim direction.                
@@ -524,16 +526,16 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
               if (aimDirection == 2) {
               	 y -= height;
               	 if (debug_aim)System.out.println("   adjust spot (" + "0, " + (-height) + ")");
-                  dls.setAnchorSpot(6);
+                  dls.setAnchorSpot(SwingConstants.SOUTH_WEST);
               }
               else if (aimDirection == 6) {
               	 x -=  width;
             	 if (debug_aim) System.out.println("   adjust spot (" + (-width) + ", 0)");
-                  dls.setAnchorSpot(2);
+                  dls.setAnchorSpot(SwingConstants.NORTH_EAST);
               }               
               else if (aimDirection == 4 || aimDirection == 1) {
             	  if (debug_aim) System.out.println("   adjust spot (" + "0, 0)");            	  
-                  dls.setAnchorSpot(8);
+                  dls.setAnchorSpot(SwingConstants.NORTH_WEST);
               }               
               else {
                     if (debug_aim || debug_aim_failure)
@@ -555,7 +557,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
           if (isLoudspeaker)
           {                                    
               DefaultLoudspeakerSymbol dls = (DefaultLoudspeakerSymbol) s;
-              dls.setAnchorSpot(1);
+              dls.setAnchorSpot(SwingConstants.NORTH);
           }
     }      
     // If NE is the only corner that is inside, clip the symbol at its SW corner.        
@@ -576,7 +578,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
             		  System.out.println("   ##### AcousticSpaceSymbol NE inside corner Loudspeaker aimed at wall!!!");
               }
                  
-              dls.setAnchorSpot(6);
+              dls.setAnchorSpot(SwingConstants.SOUTH_WEST);
           }
     }      
      
@@ -591,7 +593,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
           if (isLoudspeaker)
           {                                    
               DefaultLoudspeakerSymbol dls = (DefaultLoudspeakerSymbol) s;
-              dls.setAnchorSpot(5);
+              dls.setAnchorSpot(SwingConstants.SOUTH);
           }
     }
                                                 
@@ -610,16 +612,16 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
               	 x -=  width;
             	 y -=  height;
             	 if (debug_aim) System.out.println("   adjust spot (" + (-width) + ", " + (-height) + ")");
-                 dls.setAnchorSpot(4);
+                 dls.setAnchorSpot(SwingConstants.SOUTH_EAST);
              }
               else if (aimDirection == 4) {
             	 if (debug_aim) System.out.println("   adjust spot (" + 0 + ", 0)");
-                 dls.setAnchorSpot(8);
+                 dls.setAnchorSpot(SwingConstants.NORTH_WEST);
               }
               else if (aimDirection == 2 || aimDirection == 1) {
              	 y -=  height;
                 	 if (debug_aim) System.out.println("   adjust spot (" + "0, " + (-height) + ")");
-                     dls.setAnchorSpot(6);
+                     dls.setAnchorSpot(SwingConstants.SOUTH_WEST);
 
               }               
               else {
@@ -646,7 +648,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
             	 if (aimDirection == 4 || aimDirection == 2 || aimDirection == 6)
             		 System.out.println("   ##### AcousticSpaceSymbol NW inside corner Loudspeaker aimed at wall!!!");            	
              }
-              dls.setAnchorSpot(4);
+              dls.setAnchorSpot(SwingConstants.SOUTH_EAST);
           }           
     }      
                                                                             
@@ -663,7 +665,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
           {                         
               DefaultLoudspeakerSymbol dls = (DefaultLoudspeakerSymbol) s;
 
-              dls.setAnchorSpot(3);
+              dls.setAnchorSpot(SwingConstants.EAST);
           }           
     } 
     // If NE, NW, and SW are the only corners that are inside, place the symbol by its aim direction.               
@@ -680,17 +682,17 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
             if (aimDirection == 2) {
             	 y -=  height;
             	 if (debug_aim)System.out.println("   adjust spot (" + "0, " + (-height) + ")");
-                 dls.setAnchorSpot(6);
+                 dls.setAnchorSpot(SwingConstants.SOUTH_WEST);
               }
             else if (aimDirection == 6) {
          	 x -=  width;
          	 if (debug_aim)System.out.println("   adjust spot (" + (-width) + ", 0)");
-              dls.setAnchorSpot(2);                              	
+              dls.setAnchorSpot(SwingConstants.NORTH_EAST);                              	
             }
             else if (aimDirection == 8 || aimDirection == 1) {
           	 x -=  width;
         	 y -=  height;
-        	 dls.setAnchorSpot(4);
+        	 dls.setAnchorSpot(SwingConstants.SOUTH_EAST);
         	 if (debug_aim)System.out.println("   adjust spot (" + (-width) + ", " + (-height) + ")");            	 
           }               
             else {
@@ -722,7 +724,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
             		System.out.println("   ##### AcousticSpaceSymbol SW inside corner Loudspeaker aimed at wall!!!");               	                                       	
             }            
                       
-            dls.setAnchorSpot(2);                               
+            dls.setAnchorSpot(SwingConstants.NORTH_EAST);                               
         }
     }                
                             
@@ -740,18 +742,18 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
               if (aimDirection == 8) {
                    x -=  width;
                    y -=  height;
-                   dls.setAnchorSpot(4);
+                   dls.setAnchorSpot(SwingConstants.SOUTH_EAST);
               	 if (debug_aim)System.out.println("   adjust spot (" + (-width) + ", " + (-height) + ")");
                }
             
               else if (aimDirection == 4) {
-            	 dls.setAnchorSpot(8);
+            	 dls.setAnchorSpot(SwingConstants.NORTH_WEST);
               	 if (debug_aim)System.out.println("   adjust spot (" + 0 + ", " + 0 + ")");
                }
               
               else if (aimDirection == 6 || aimDirection == 1) {
                   x -=  width;
-                  dls.setAnchorSpot(6);
+                  dls.setAnchorSpot(SwingConstants.SOUTH_WEST);
                   if (debug_aim)System.out.println("   adjust spot (" + (-width) + ", " + 0 + ")");                                
               }               
               else {
@@ -773,7 +775,7 @@ public class AcousticSpaceSymbol extends AbstractCompositeCurve implements Shapa
           // unrotated width and height, so the rotation offset below is skipped. For example, a 2
           // x 1 ft speaker at (10, 6) gets its top-left at (9, 5.5). Other symbols with these
           // patterns are shifted only by the rotation correction.
-          dls.setAnchorSpot(0);
+          dls.setAnchorSpot(SwingConstants.CENTER);
           overrideRotationOffset = true;
           
           double w = ((AbstractRectangularCurve)s).getWidth(Length.FOOT);          

@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.geom.Rectangle2D;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 /**
  * DefaultControlSymbolMediator is a <code>BasicCurveMediator</code> that
@@ -40,52 +41,52 @@ public class DefaultControlSymbolMediator extends BasicCurveMediator {
                 // from the current X/Y and then shift. Edge cases resize about the center and then
                 // pin one edge.
                 switch ( controlSymbol.getAnchorSpot() ) {
-                    case 2: /* north east */
+                    case SwingConstants.NORTH_EAST: /* north east */
                         customizedSymbol.setDimensions(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                         // Keeps the right edge fixed. Example: x 100, width 10 grown to 20 gives x
                         // 90, so the right edge stays at 110.
                         customizedSymbol.setX(controlSymbol.getX() + controlSymbol.getWidth() - customizedSymbol.getWidth());
                         break;
 
-                    case 4: /* south east */
+                    case SwingConstants.SOUTH_EAST: /* south east */
                         customizedSymbol.setDimensions(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                         customizedSymbol.setX(controlSymbol.getX() + controlSymbol.getWidth() - customizedSymbol.getWidth());
                         customizedSymbol.setY(controlSymbol.getY() + controlSymbol.getHeight() - customizedSymbol.getHeight());
                         break;
 
-                    case 6: /* south west */
+                    case SwingConstants.SOUTH_WEST: /* south west */
                         customizedSymbol.setDimensions(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                         customizedSymbol.setY(controlSymbol.getY() + controlSymbol.getHeight() - customizedSymbol.getHeight());
                         break;
 
-                    case 8: /* north west */
+                    case SwingConstants.NORTH_WEST: /* north west */
                         customizedSymbol.setDimensions(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                         break;
 
-                    case 3: /* east */
+                    case SwingConstants.EAST: /* east */
                         // The center stays vertically; X is moved so the right edge matches the
                         // original.
                         customizedSymbol.centerResize(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                         customizedSymbol.setX(controlSymbol.getX() + controlSymbol.getWidth() - customizedSymbol.getWidth());
                         break;
 
-                    case 5: /* south */
+                    case SwingConstants.SOUTH: /* south */
                         customizedSymbol.centerResize(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                         customizedSymbol.setY(controlSymbol.getY() + controlSymbol.getHeight() - customizedSymbol.getHeight());
                         break;
 
-                    case 7: /* west */
+                    case SwingConstants.WEST: /* west */
                         customizedSymbol.centerResize(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                         customizedSymbol.setX(controlSymbol.getX());
                         break;
 
-                    case 1: /* north */
+                    case SwingConstants.NORTH: /* north */
                         customizedSymbol.centerResize(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                         customizedSymbol.setY(controlSymbol.getY());
                         break;
 
                     // Unknown anchor values also grow about the center.
-                    case 0: /* center */
+                    case SwingConstants.CENTER: /* center */
                     default:
                         customizedSymbol.centerResize(controlSymbol.getWidth() * scaleFactor, controlSymbol.getHeight() * scaleFactor);
                 } /* end switch */

@@ -14,6 +14,8 @@ import java.awt.geom.Ellipse2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
+import javax.swing.SwingConstants;
+
 /**
  * DefaultLoudspeakerSymbol is a visual indicator on the AcousticSpaceSymbol of
  * the location of Loudspeakers (the fundamental building blocks of an audio system).
@@ -408,23 +410,23 @@ public class DefaultLoudspeakerSymbol extends AbstractRectangularCurve {
         // Codes match the mediator's anchor switch; anything outside 0..8 reads "UNKNOWN".
         switch(anchorSpot)
         {
-            case 0:
+            case SwingConstants.CENTER:
                 returnVal = "CENTER"; break;
-            case 1:
+            case SwingConstants.NORTH:
                 returnVal = "NORTH"; break;
-            case 2:
+            case SwingConstants.NORTH_EAST:
                 returnVal = "NORTH_EAST"; break;
-            case 3:
+            case SwingConstants.EAST:
                 returnVal = "EAST"; break;
-            case 4:
+            case SwingConstants.SOUTH_EAST:
                 returnVal = "SOUTH_EAST"; break;
-            case 5:
+            case SwingConstants.SOUTH:
                 returnVal = "SOUTH"; break;
-            case 6:
+            case SwingConstants.SOUTH_WEST:
                 returnVal = "SOUTH_WEST"; break;
-            case 7:
+            case SwingConstants.WEST:
                 returnVal = "WEST"; break;
-            case 8:
+            case SwingConstants.NORTH_WEST:
                 returnVal = "NORTH_WEST"; break;
             default:
                 break;

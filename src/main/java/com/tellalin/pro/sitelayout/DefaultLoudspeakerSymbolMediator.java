@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.geom.Rectangle2D;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 /**
  *  Mediator class for all loudspeaker symbols.
@@ -39,36 +40,36 @@ public class DefaultLoudspeakerSymbolMediator extends BasicCurveMediator {
                 // right, 4 bottom-right, 5 bottom, 6 bottom-left, 7 left, 8 top-left. Any other
                 // spot, including 0, grows about the center.
                 switch (dls.getAnchorSpot()) {
-                    case 1:
+                    case SwingConstants.NORTH:
                         dls2.centerResize(dls.getWidth() * factor, dls.getHeight() * factor);
                         dls2.setY(dls.getY());
                         break;
-                    case 2:
+                    case SwingConstants.NORTH_EAST:
                         dls2.setDimensions(dls.getWidth() * factor, dls.getHeight() * factor);
                         dls2.setX(dls.getX() + dls.getWidth() - dls2.getWidth());
                         break;
-                    case 3:
+                    case SwingConstants.EAST:
                         dls2.centerResize(dls.getWidth() * factor, dls.getHeight() * factor);
                         dls2.setX(dls.getX() + dls.getWidth() - dls2.getWidth());
                         break;
-                    case 4:
+                    case SwingConstants.SOUTH_EAST:
                         dls2.setDimensions(dls.getWidth() * factor, dls.getHeight() * factor);
                         dls2.setX(dls.getX() + dls.getWidth() - dls2.getWidth());
                         dls2.setY(dls.getY() + dls.getHeight() - dls2.getHeight());
                         break;
-                    case 5:
+                    case SwingConstants.SOUTH:
                         dls2.centerResize(dls.getWidth() * factor, dls.getHeight() * factor);
                         dls2.setY(dls.getY() + dls.getHeight() - dls2.getHeight());
                         break;
-                    case 6:
+                    case SwingConstants.SOUTH_WEST:
                         dls2.setDimensions(dls.getWidth() * factor, dls.getHeight() * factor);
                         dls2.setY(dls.getY() + dls.getHeight() - dls2.getHeight());
                         break;
-                    case 7:
+                    case SwingConstants.WEST:
                         dls2.centerResize(dls.getWidth() * factor, dls.getHeight() * factor);
                         dls2.setX(dls.getX());
                         break;
-                    case 8:
+                    case SwingConstants.NORTH_WEST:
                         dls2.setDimensions(dls.getWidth() * factor, dls.getHeight() * factor);
                         break;
                     default:

@@ -16,6 +16,8 @@ import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
 import java.text.AttributedString;
 
+import javax.swing.SwingConstants;
+
 /**
  *  Renderer class for all loudspeaker symbols.
  *  Renders the Symbol and its tag text.
@@ -141,43 +143,43 @@ public class DefaultLoudspeakerSymbolRenderer extends BasicCurveRenderer
 
                 switch (symbol.getAnchorSpot())
                 {
-                    case 1:
+                    case SwingConstants.NORTH:
                     symbol.centerResize(w, h);
                     symbol.setY(top);
                     break;
 
-                    case 2:
+                    case SwingConstants.NORTH_EAST:
                     symbol.setDimensions(w, h);
                     symbol.setX(right - w);
                     break;
 
-                    case 3:
+                    case SwingConstants.EAST:
                     symbol.centerResize(w, h);
                     symbol.setX(right - w);
                     break;
 
-                    case 4:
+                    case SwingConstants.SOUTH_EAST:
                     symbol.setDimensions(w, h);
                     symbol.setX(right - w);
                     symbol.setY(bottom -h);
                     break;
 
-                    case 5:
+                    case SwingConstants.SOUTH:
                     symbol.centerResize(w, h);
                     symbol.setY(bottom -h);
                     break;
 
-                    case 6:
+                    case SwingConstants.SOUTH_WEST:
                     symbol.setDimensions(w, h);
                     symbol.setY(bottom -h);
                     break;
 
-                    case 7:
+                    case SwingConstants.WEST:
                     symbol.centerResize(w, h);
                     symbol.setX(left);
                     break;
 
-                    case 8:
+                    case SwingConstants.NORTH_WEST:
                     symbol.setDimensions(w, h);
                     break;
 
@@ -224,43 +226,43 @@ public class DefaultLoudspeakerSymbolRenderer extends BasicCurveRenderer
 
             switch (symbol.getAnchorSpot())
             {
-                case 1:
+                case SwingConstants.NORTH:
                 symbol.centerResize(w, h);
                 symbol.setY(top);
                 break;
 
-                case 2:
+                case SwingConstants.NORTH_EAST:
                 symbol.setDimensions(w, h);
                 symbol.setX(right - w);
                 break;
 
-                case 3:
+                case SwingConstants.EAST:
                 symbol.centerResize(w, h);
                 symbol.setX(right - w);
                 break;
 
-                case 4:
+                case SwingConstants.SOUTH_EAST:
                 symbol.setDimensions(w, h);
                 symbol.setX(right - w);
                 symbol.setY(bottom -h);
                 break;
 
-                case 5:
+                case SwingConstants.SOUTH:
                 symbol.centerResize(w, h);
                 symbol.setY(bottom -h);
                 break;
 
-                case 6:
+                case SwingConstants.SOUTH_WEST:
                 symbol.setDimensions(w, h);
                 symbol.setY(bottom -h);
                 break;
 
-                case 7:
+                case SwingConstants.WEST:
                 symbol.centerResize(w, h);
                 symbol.setX(left);
                 break;
 
-                case 8:
+                case SwingConstants.NORTH_WEST:
                 symbol.setDimensions(w, h);
                 break;
 

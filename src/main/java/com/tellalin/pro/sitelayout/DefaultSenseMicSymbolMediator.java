@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.geom.Rectangle2D;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 /**
  *  Mediator class for all DefaultSenseMic symbols.
@@ -33,36 +34,36 @@ public class DefaultSenseMicSymbolMediator extends BasicCurveMediator {
                 // Spots map to edges as in the loudspeaker mediator: 1 top, going clockwise to 8
                 // top-left. Any other value grows about the center.
                 switch (dss.getAnchorSpot()) {
-                    case 1:
+                    case SwingConstants.NORTH:
                         ms2.centerResize(dss.getWidth() * factor, dss.getHeight() * factor);
                         ms2.setY(dss.getY());
                         break;
-                    case 2:
+                    case SwingConstants.NORTH_EAST:
                         ms2.setDimensions(dss.getWidth() * factor, dss.getHeight() * factor);
                         ms2.setX(dss.getX() + dss.getWidth() - ms2.getWidth());
                         break;
-                    case 3:
+                    case SwingConstants.EAST:
                         ms2.centerResize(dss.getWidth() * factor, dss.getHeight() * factor);
                         ms2.setX(dss.getX() + dss.getWidth() - ms2.getWidth());
                         break;
-                    case 4:
+                    case SwingConstants.SOUTH_EAST:
                         ms2.setDimensions(dss.getWidth() * factor, dss.getHeight() * factor);
                         ms2.setX(dss.getX() + dss.getWidth() - ms2.getWidth());
                         ms2.setY(dss.getY() + dss.getHeight() - ms2.getHeight());
                         break;
-                    case 5:
+                    case SwingConstants.SOUTH:
                         ms2.centerResize(dss.getWidth() * factor, dss.getHeight() * factor);
                         ms2.setY(dss.getY() + dss.getHeight() - ms2.getHeight());
                         break;
-                    case 6:
+                    case SwingConstants.SOUTH_WEST:
                         ms2.setDimensions(dss.getWidth() * factor, dss.getHeight() * factor);
                         ms2.setY(dss.getY() + dss.getHeight() - ms2.getHeight());
                         break;
-                    case 7:
+                    case SwingConstants.WEST:
                         ms2.centerResize(dss.getWidth() * factor, dss.getHeight() * factor);
                         ms2.setX(dss.getX());
                         break;
-                    case 8:
+                    case SwingConstants.NORTH_WEST:
                         ms2.setDimensions(dss.getWidth() * factor, dss.getHeight() * factor);
                         break;
                     default:

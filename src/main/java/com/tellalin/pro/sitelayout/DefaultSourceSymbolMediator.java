@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.geom.Rectangle2D;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 public class DefaultSourceSymbolMediator
   extends BasicCurveMediator
@@ -29,38 +30,38 @@ public class DefaultSourceSymbolMediator
         double factor = minSize / Math.min(bounds2d.getWidth(), bounds2d.getHeight());
         DefaultSourceSymbol dss2 = (DefaultSourceSymbol)dss.clone();
         switch (dss.getAnchorSpot()) {
-          case 1: 
+          case SwingConstants.NORTH: 
             dss2.centerResize(dss.getWidth() * factor, dss.getHeight() * factor);
             dss2.setY(dss.getY());
             break;
-          case 2: 
+          case SwingConstants.NORTH_EAST: 
             dss2.setDimensions(dss.getWidth() * factor, dss.getHeight() * factor);
             // With x2 = x + w - w2, the clone's right edge lands exactly on the original's right
             // edge.
             dss2.setX(dss.getX() + dss.getWidth() - dss2.getWidth());
             break;
-          case 3: 
+          case SwingConstants.EAST: 
             dss2.centerResize(dss.getWidth() * factor, dss.getHeight() * factor);
             dss2.setX(dss.getX() + dss.getWidth() - dss2.getWidth());
             break;
-          case 4: 
+          case SwingConstants.SOUTH_EAST: 
             dss2.setDimensions(dss.getWidth() * factor, dss.getHeight() * factor);
             dss2.setX(dss.getX() + dss.getWidth() - dss2.getWidth());
             dss2.setY(dss.getY() + dss.getHeight() - dss2.getHeight());
             break;
-          case 5: 
+          case SwingConstants.SOUTH: 
             dss2.centerResize(dss.getWidth() * factor, dss.getHeight() * factor);
             dss2.setY(dss.getY() + dss.getHeight() - dss2.getHeight());
             break;
-          case 6: 
+          case SwingConstants.SOUTH_WEST: 
             dss2.setDimensions(dss.getWidth() * factor, dss.getHeight() * factor);
             dss2.setY(dss.getY() + dss.getHeight() - dss2.getHeight());
             break;
-          case 7: 
+          case SwingConstants.WEST: 
             dss2.centerResize(dss.getWidth() * factor, dss.getHeight() * factor);
             dss2.setX(dss.getX());
             break;
-          case 8: 
+          case SwingConstants.NORTH_WEST: 
             dss2.setDimensions(dss.getWidth() * factor, dss.getHeight() * factor);
             break;
           default: 
