@@ -118,9 +118,9 @@ public class DefaultGraphDragModel
      */
     public int getDeltaX()
     {
-        if(mode == 0)
+        if(mode == DRAG_MODE)
             return currentX - startX;
-        if(direction == 8 || direction == 7 || direction == 6)
+        if(direction == NORTH_WEST || direction == WEST || direction == SOUTH_WEST)
             return currentX - startX;
         else
             return 0;
@@ -128,9 +128,9 @@ public class DefaultGraphDragModel
 
     public int getDeltaY()
     {
-        if(mode == 0)
+        if(mode == DRAG_MODE)
             return currentY - startY;
-        if(direction == 8 || direction == 1 || direction == 2)
+        if(direction == NORTH_WEST || direction == NORTH || direction == NORTH_EAST)
             return currentY - startY;
         else
             return 0;
@@ -143,11 +143,11 @@ public class DefaultGraphDragModel
      */
     public int getDeltaWidth()
     {
-        if(mode == 0)
+        if(mode == DRAG_MODE)
             return 0;
-        if(direction == 8 || direction == 7 || direction == 6)
+        if(direction == NORTH_WEST || direction == WEST || direction == SOUTH_WEST)
             return -(currentX - startX);
-        if(direction == 2 || direction == 3 || direction == 4)
+        if(direction == NORTH_EAST || direction == EAST || direction == SOUTH_EAST)
             return currentX - startX;
         else
             return 0;
@@ -159,11 +159,11 @@ public class DefaultGraphDragModel
      */
     public int getDeltaHeight()
     {
-        if(mode == 0)
+        if(mode == DRAG_MODE)
             return 0;
-        if(direction == 8 || direction == 1 || direction == 2)
+        if(direction == NORTH_WEST || direction == NORTH || direction == NORTH_EAST)
             return -(currentY - startY);
-        if(direction == 4 || direction == 5 || direction == 6)
+        if(direction == SOUTH_EAST || direction == SOUTH || direction == SOUTH_WEST)
             return currentY - startY;
         else
             return 0;
