@@ -2,6 +2,8 @@ package com.tellalin.pro.ui.plaf.basic;
 
 import java.awt.Cursor;
 
+import javax.swing.SwingConstants;
+
 /**
  * Helpers shared by the basic graph delegates.
  */
@@ -17,28 +19,28 @@ public class BasicGraphUtilities {
         // E_RESIZE_CURSOR.
         int cursor = -1;
         switch (direction) {
-            case 1:
+            case SwingConstants.NORTH:
                 cursor = Cursor.N_RESIZE_CURSOR;
                 break;
-            case 2:
+            case SwingConstants.NORTH_EAST:
                 cursor = Cursor.NE_RESIZE_CURSOR;
                 break;
-            case 3:
+            case SwingConstants.EAST:
                 cursor = Cursor.E_RESIZE_CURSOR;
                 break;
-            case 4:
+            case SwingConstants.SOUTH_EAST:
                 cursor = Cursor.SE_RESIZE_CURSOR;
                 break;
-            case 5:
+            case SwingConstants.SOUTH:
                 cursor = Cursor.S_RESIZE_CURSOR;
                 break;
-            case 6:
+            case SwingConstants.SOUTH_WEST:
                 cursor = Cursor.SW_RESIZE_CURSOR;
                 break;
-            case 7:
+            case SwingConstants.WEST:
                 cursor = Cursor.W_RESIZE_CURSOR;
                 break;
-            case 8:
+            case SwingConstants.NORTH_WEST:
                 cursor = Cursor.NW_RESIZE_CURSOR;
                 break;
         }
