@@ -66,9 +66,9 @@ public class NodeSelectionRenderer extends JComponent implements GraphSelectionR
 		int xWidthOffset	= handleWidth / 2;
 		int yHeightOffset	= handleWidth / 2;
 
-		// Example: width 100, handle width 7 gives handleCenterX = 50 - 3 = 47 and handleWestX =
+		// Example: width 100, handle width 7 gives handleCenterX = 50 - 3 = 47 and handleEastX =
 		// 93, putting handles at the four corners and four edge midpoints.
-		int handleWestX	= getWidth()  - handleWidth;
+		int handleEastX	= getWidth()  - handleWidth;
 		int handleCenterX	= getWidth()  / 2 - xWidthOffset;
 		int handleCenterY	= getHeight() / 2 - yHeightOffset;
 		int handleSouthY	= getHeight() - handleHeight;
@@ -78,9 +78,9 @@ public class NodeSelectionRenderer extends JComponent implements GraphSelectionR
 		/** draw solid markers */
 		g.fillRect(0, 0, handleWidth, handleHeight);
 		g.fillRect(handleCenterX, 0, handleWidth, handleHeight);
-		g.fillRect(handleWestX, 0, handleWidth, handleHeight);
-		g.fillRect(handleWestX, handleCenterY, handleWidth, handleHeight);
-		g.fillRect(handleWestX, handleSouthY, handleWidth, handleHeight);
+		g.fillRect(handleEastX, 0, handleWidth, handleHeight);
+		g.fillRect(handleEastX, handleCenterY, handleWidth, handleHeight);
+		g.fillRect(handleEastX, handleSouthY, handleWidth, handleHeight);
 		g.fillRect(handleCenterX, handleSouthY, handleWidth, handleHeight);
 		g.fillRect(0, handleSouthY, handleWidth, handleHeight);
 		g.fillRect(0, handleCenterY, handleWidth, handleHeight);
@@ -90,9 +90,9 @@ public class NodeSelectionRenderer extends JComponent implements GraphSelectionR
 		/** draw outlining markers */
 		g.drawRect(0, 0, handleWidth - 1, handleHeight - 1);
 		g.drawRect(handleCenterX, 0, handleWidth - 1, handleHeight - 1);
-		g.drawRect(handleWestX, 0, handleWidth - 1, handleHeight - 1);
-		g.drawRect(handleWestX, handleCenterY, handleWidth - 1, handleHeight - 1);
-		g.drawRect(handleWestX, handleSouthY, handleWidth - 1, handleHeight - 1);
+		g.drawRect(handleEastX, 0, handleWidth - 1, handleHeight - 1);
+		g.drawRect(handleEastX, handleCenterY, handleWidth - 1, handleHeight - 1);
+		g.drawRect(handleEastX, handleSouthY, handleWidth - 1, handleHeight - 1);
 		g.drawRect(handleCenterX, handleSouthY, handleWidth - 1, handleHeight - 1);
 		g.drawRect(0, handleSouthY, handleWidth - 1, handleHeight - 1);
 		g.drawRect(0, handleCenterY, handleWidth - 1, handleHeight - 1);
@@ -117,7 +117,7 @@ public class NodeSelectionRenderer extends JComponent implements GraphSelectionR
 		int xWidthOffset	= handleWidth / 2;
 		int yHeightOffset	= handleWidth / 2;
 
-		int handleWestX	= getWidth()  - handleWidth - 1;
+		int handleEastX	= getWidth()  - handleWidth - 1;
 		int handleCenterX	= getWidth()  / 2 - xWidthOffset;
 		int handleCenterY	= getHeight() / 2 - yHeightOffset;
 		int handleSouthY	= getHeight() - handleHeight - 1;
@@ -141,7 +141,7 @@ public class NodeSelectionRenderer extends JComponent implements GraphSelectionR
 			// The centre column has only north and south handles, so the middle of the node is
 			// never a handle.
 			return -1;
-		} else if (x >= handleWestX && x <= handleWestX + handleWidth) {
+		} else if (x >= handleEastX && x <= handleEastX + handleWidth) {
 			if (y >= 0 && y <= handleHeight)
 				return 2;
 			if (y >= handleCenterY && y <= handleCenterY + handleHeight)
