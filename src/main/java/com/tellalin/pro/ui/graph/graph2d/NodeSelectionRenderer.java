@@ -5,6 +5,7 @@ import java.awt.Graphics;
 import java.awt.Point;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 /**
  * The <code>NodeSelectionRenderer</code> is a GraphSelectionRenderer that
@@ -125,29 +126,29 @@ public class NodeSelectionRenderer extends JComponent implements GraphSelectionR
 		// Bounds are inclusive at both ends, so a handle of width 7 accepts 8 pixel positions.
 		if (x >= 0 && x <= handleWidth) {
 			if (y >= 0 && y <= handleHeight)
-				return 8;
+				return SwingConstants.NORTH_WEST;
 			if (y >= handleCenterY && y <= handleCenterY + handleHeight)
-				return 7;
+				return SwingConstants.WEST;
 			if (y >= handleSouthY && y <= handleSouthY + handleHeight)
-				return 6;
+				return SwingConstants.SOUTH_WEST;
 			// A point inside this column but between handles returns -1 without trying the other
 			// columns.
 			return -1;
 		} else if (x >= handleCenterX && x <= handleCenterX + handleWidth) {
 			if (y >= 0 && y <= handleHeight)
-				return 1;
+				return SwingConstants.NORTH;
 			if (y >= handleSouthY && y <= handleSouthY + handleHeight)
-				return 5;
+				return SwingConstants.SOUTH;
 			// The centre column has only north and south handles, so the middle of the node is
 			// never a handle.
 			return -1;
 		} else if (x >= handleEastX && x <= handleEastX + handleWidth) {
 			if (y >= 0 && y <= handleHeight)
-				return 2;
+				return SwingConstants.NORTH_EAST;
 			if (y >= handleCenterY && y <= handleCenterY + handleHeight)
-				return 3;
+				return SwingConstants.EAST;
 			if (y >= handleSouthY && y <= handleSouthY + handleHeight)
-				return 4;
+				return SwingConstants.SOUTH_EAST;
 			return -1;
 		}
 
