@@ -55,7 +55,7 @@ public class BasicMultiSliderUI extends MultipleSliderUI {
 
     private MultiSliderModelListener      multiSliderModelListener;
     private ChangeListener          slidersChangesListener;
-    private MultiSliderListener	    mulstiSliderListener;
+    private MultiSliderListener	    multiSliderListener;
 
 
     public static ComponentUI createUI(JComponent c) {
@@ -148,8 +148,8 @@ public class BasicMultiSliderUI extends MultipleSliderUI {
     }
 
     protected void installListeners(MultiSlider multiSlider) {
-        mulstiSliderListener = createMultiSliderListener();
-        multiSlider.addMultiSliderListener(mulstiSliderListener);
+        multiSliderListener = createMultiSliderListener();
+        multiSlider.addMultiSliderListener(multiSliderListener);
 
         multiSliderModelListener = createMultiSliderModelListener();
         multiSliderModel.addMultiSliderModelListener(multiSliderModelListener);
@@ -371,8 +371,8 @@ public class BasicMultiSliderUI extends MultipleSliderUI {
 	}
 
 	protected void uninstallListeners(MultiSlider multiSlider) {
-        multiSlider.removeMultiSliderListener(mulstiSliderListener);
-        mulstiSliderListener = null;
+        multiSlider.removeMultiSliderListener(multiSliderListener);
+        multiSliderListener = null;
 
         // Removes the listener from the component's current model.
         multiSlider.getModel().removeMultiSliderModelListener(multiSliderModelListener);
