@@ -276,7 +276,7 @@ class SpatialInfoImpl implements SpatialInfo {
         // With side 1.0 and 4 steps the step is 2.0/4 = 0.5. Each loop runs posPerSide+1 = 5
         // times, giving rows at 1, 0.5, 0, -0.5, -1: 25 points per face, 150 in all. Edge and
         // corner points are printed once for every face they lie on.
-        double dimressionStepSize = (2.0*sideLength)/posPerSide;
+        double dimensionStepSize = (2.0*sideLength)/posPerSide;
 
         int i, j;
         double x=sideLength, y, z;
@@ -301,9 +301,9 @@ class SpatialInfoImpl implements SpatialInfo {
                 // Positions are accumulated by repeated addition. Steps of 0.5 are exact in
                 // binary, so rows land exactly on 0 and -1. A posPerSide of 3 gives a step of 2/3,
                 // which is not exact and can make the last point drift slightly off the edge.
-                y -= dimressionStepSize;
+                y -= dimensionStepSize;
             }
-            z -= dimressionStepSize;
+            z -= dimensionStepSize;
         }
 
         // back (-x):
@@ -324,9 +324,9 @@ class SpatialInfoImpl implements SpatialInfo {
                                    + "  angles: ("
                                    + MyMath.format(anglesArray[0]) + ", "
                                    + MyMath.format(anglesArray[1]) + ")");
-                y += dimressionStepSize;
+                y += dimensionStepSize;
             }
-            z -= dimressionStepSize;
+            z -= dimensionStepSize;
         }
 
 
@@ -347,9 +347,9 @@ class SpatialInfoImpl implements SpatialInfo {
                                    + "  angles: ("
                                    + MyMath.format(anglesArray[0]) + ", "
                                    + MyMath.format(anglesArray[1]) + ")");
-                z -= dimressionStepSize;
+                z -= dimensionStepSize;
             }
-            x += dimressionStepSize;
+            x += dimensionStepSize;
         }
 
         // right (-y):
@@ -369,9 +369,9 @@ class SpatialInfoImpl implements SpatialInfo {
                                    + "  angles: ("
                                    + MyMath.format(anglesArray[0]) + ", "
                                    + MyMath.format(anglesArray[1]) + ")");
-                z -= dimressionStepSize;
+                z -= dimensionStepSize;
             }
-            x -= dimressionStepSize;
+            x -= dimensionStepSize;
         }
 
         // up (+z):
@@ -390,9 +390,9 @@ class SpatialInfoImpl implements SpatialInfo {
                                    + "  angles: ("
                                    + MyMath.format(anglesArray[0]) + ", "
                                    + MyMath.format(anglesArray[1]) + ")");
-                y -= dimressionStepSize;
+                y -= dimensionStepSize;
             }
-            x -= dimressionStepSize;
+            x -= dimensionStepSize;
         }
 
         // down (-z):
@@ -412,9 +412,9 @@ class SpatialInfoImpl implements SpatialInfo {
                                    + "  angles: ("
                                    + MyMath.format(anglesArray[0]) + ", "
                                    + MyMath.format(anglesArray[1]) + ")");
-                y += dimressionStepSize;
+                y += dimensionStepSize;
             }
-            x += dimressionStepSize;
+            x += dimensionStepSize;
         }
     }
 
