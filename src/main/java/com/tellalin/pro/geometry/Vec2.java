@@ -242,8 +242,7 @@ class Vec2 {
             double alpha = (double)iAngle*Math.PI / 180.0;
             x.vec[0] = Math.cos(alpha);                            // the angle as a unit length vector
             x.vec[1] = Math.sin(alpha);
-            double ang = a.angle(x);                               // get angle of x using a as a reference
-            double alphaa = ang * 180.0 / Math.PI;
+            a.angle(x);                                            // get angle of x using a as a reference
             a.getTurnDirection(x,b);                               // test the turn direction (x,b) relative to a
         } // end for iAngle
     } // end testTurnDirection()
