@@ -81,12 +81,12 @@ public class BasicSimpleHorizontalScrollPaneUI
 
    protected void installListeners(SimpleHorizontalScrollPane scrollPane)
    {
-      ScrollButton leftButton = scrollPane.getScrollButton(0);
+      ScrollButton leftButton = scrollPane.getScrollButton(SimpleHorizontalScrollPane.LEFT_SCROLL_BUTTON);
 
       leftButton.addActionListener(this);
       leftButton.addMouseListener(this);
 
-      ScrollButton rightButton = scrollPane.getScrollButton(1);
+      ScrollButton rightButton = scrollPane.getScrollButton(SimpleHorizontalScrollPane.RIGHT_SCROLL_BUTTON);
 
       rightButton.addActionListener(this);
       rightButton.addMouseListener(this);
@@ -123,12 +123,12 @@ public class BasicSimpleHorizontalScrollPaneUI
 
    protected void uninstallListeners(SimpleHorizontalScrollPane scrollPane)
    {
-      ScrollButton leftButton = scrollPane.getScrollButton(0);
+      ScrollButton leftButton = scrollPane.getScrollButton(SimpleHorizontalScrollPane.LEFT_SCROLL_BUTTON);
 
       leftButton.removeActionListener(this);
       leftButton.removeMouseListener(this);
 
-      ScrollButton rightButton = scrollPane.getScrollButton(1);
+      ScrollButton rightButton = scrollPane.getScrollButton(SimpleHorizontalScrollPane.RIGHT_SCROLL_BUTTON);
 
       rightButton.removeActionListener(this);
       rightButton.removeMouseListener(this);
@@ -158,7 +158,7 @@ public class BasicSimpleHorizontalScrollPaneUI
    private void scrollUnit(int direction)
    {
       // Negative directions use button 0, the left one. Zero or positive use button 1.
-      scrollUnit((direction < 0) ? scrollPane.getScrollButton(0) : scrollPane.getScrollButton(1), direction);
+      scrollUnit((direction < 0) ? scrollPane.getScrollButton(SimpleHorizontalScrollPane.LEFT_SCROLL_BUTTON) : scrollPane.getScrollButton(SimpleHorizontalScrollPane.RIGHT_SCROLL_BUTTON), direction);
    }
 
    private void scrollUnit(ScrollButton button, int direction)
