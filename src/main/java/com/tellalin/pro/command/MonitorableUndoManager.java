@@ -106,7 +106,7 @@ public class MonitorableUndoManager extends UndoManager
       // keep track of edits to be undone by super.undo();
       while (!doneProcessing)
       {
-        UndoableEdit nextEdit = (UndoableEdit)edits.elementAt(--indexOfEdit);
+        UndoableEdit nextEdit = edits.elementAt(--indexOfEdit);
         // Only significant edits are reported, in the order they are undone, last first.
         if (nextEdit.isSignificant()) toBeProcessedEdits.add(nextEdit);
         doneProcessing = nextEdit == anEdit;
@@ -132,7 +132,7 @@ public class MonitorableUndoManager extends UndoManager
     // keep track of edits to be redone by super.redo();
     while (!doneProcessing)
     {
-      UndoableEdit nextEdit = (UndoableEdit)edits.elementAt(indexOfEdit++);
+      UndoableEdit nextEdit = edits.elementAt(indexOfEdit++);
       if (nextEdit.isSignificant()) toBeProcessedEdits.add(nextEdit);
       doneProcessing = nextEdit == anEdit;
     }
