@@ -2611,8 +2611,8 @@ public abstract class AbstractBusinessModel implements BusinessModel
 
         for (Enumeration controlItems = controlToAmpTable.keys(); controlItems.hasMoreElements(); ) {
             ElectronicControl thisControl = (ElectronicControl)controlItems.nextElement();
-            Vector ampList = (Vector)controlToAmpTable.get(thisControl);
-            Vector channelList = (Vector)controlToChannelTable.get(thisControl);
+            Vector ampList = controlToAmpTable.get(thisControl);
+            Vector channelList = controlToChannelTable.get(thisControl);
 
             ElectronicControl newControl = null;
 
@@ -3393,9 +3393,9 @@ public abstract class AbstractBusinessModel implements BusinessModel
 
       lot.addLoudspeaker(speaker);
 
-      channel.addDownstreamDevice((Loudspeaker) speaker);
+      channel.addDownstreamDevice(speaker);
 
-      amplifier.addDownstreamDevice((Loudspeaker) speaker);
+      amplifier.addDownstreamDevice(speaker);
 
       speakerConfig.addLoudspeakerToArea(speaker, area);
       sysConfig.addLoudspeakerToArea(speaker, area);
@@ -3482,7 +3482,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
     // add AMP to loudspeaker relationships
     for (int i = 0; i < speakers.length; ++i) {
       speakers[i].addUpstreamDevice(amplifier);
-      amplifier.addDownstreamDevice((Loudspeaker) speakers[i]);
+      amplifier.addDownstreamDevice(speakers[i]);
     }
 
     channel.syncLots();
@@ -3571,7 +3571,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
 
     for (int i = 0; i < speakers.length; ++i) {
       speakers[i].removeUpstreamDevice(amplifier);
-      amplifier.removeDownstreamDevice((Loudspeaker) speakers[i]);
+      amplifier.removeDownstreamDevice(speakers[i]);
     }
 
     // remove lots from config table
@@ -3644,9 +3644,9 @@ public abstract class AbstractBusinessModel implements BusinessModel
 
     lot.addLoudspeaker(loudspeaker);
 
-    channel.addDownstreamDevice((Loudspeaker) loudspeaker);
+    channel.addDownstreamDevice(loudspeaker);
 
-    amplifier.addDownstreamDevice((Loudspeaker) loudspeaker);
+    amplifier.addDownstreamDevice(loudspeaker);
 
     // add speakers to config sets
     speakerConfig.addLoudspeakerToArea(loudspeaker, area);
@@ -3715,7 +3715,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
     // remove speakers from config sets
     lot.removeLoudspeaker(loudspeaker);
 
-    channel.removeDownstreamDevice((Loudspeaker) loudspeaker);
+    channel.removeDownstreamDevice(loudspeaker);
 
     speakerConfig.removeLoudspeakerFromArea(loudspeaker, area);
     sysConfig.removeLoudspeakerFromArea(loudspeaker, area);
@@ -3723,7 +3723,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
     // remove speaker from amp
     loudspeaker.removeUpstreamDevice(amplifier);
 
-    amplifier.removeDownstreamDevice((Loudspeaker) loudspeaker);
+    amplifier.removeDownstreamDevice(loudspeaker);
 
     channel.syncLots();
 
@@ -3793,7 +3793,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
 
     for (int i = 0; i < loudspeakers.length; ++i) {
       loudspeakers[i].addUpstreamDevice(amplifier);
-      amplifier.addDownstreamDevice((Loudspeaker) loudspeakers[i]);
+      amplifier.addDownstreamDevice(loudspeakers[i]);
     }
 
     channel.syncLots();
@@ -3863,7 +3863,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
     // remove speaker from amp
     for (int i = 0; i < loudspeakers.length; ++i) {
       loudspeakers[i].removeUpstreamDevice(amplifier);
-      amplifier.removeDownstreamDevice((Loudspeaker) loudspeakers[i]);
+      amplifier.removeDownstreamDevice(loudspeakers[i]);
     }
 
     channel.syncLots();
@@ -4123,7 +4123,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
 
           // map loudspeaker to its ListeningArea and add if necessry
           ListeningArea area =
-            systemConfig.getLoudspeakerArea((Loudspeaker) ls);
+            systemConfig.getLoudspeakerArea(ls);
 
           // Duplicates are dropped by equals and first-seen order is kept. For example, lots in
           // areas A, B, A give [A, B].
@@ -5112,7 +5112,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
         }
         // Failed and filtered rows are excluded from the divisor. If no rows remain, the divisor
         // is zero and the result is NaN or infinite rather than an exception.
-        double merit = (double) sum / (suite.length - failures - filteredCases);
+        double merit = sum / (suite.length - failures - filteredCases);
 
         suppress_result_print = old_test_layout_val;
         removeAcousticSpace(space);

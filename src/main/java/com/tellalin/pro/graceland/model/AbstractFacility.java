@@ -149,7 +149,7 @@ public abstract class AbstractFacility implements Facility {
         if (areaToControlTable.containsKey(area)) {
             // An area has at most one control requirement. It is removed as a whole, which also
             // drops its links to any other areas that shared it.
-            ControlRequirement req = (ControlRequirement)getAreaControlRequirement(area);
+            ControlRequirement req = getAreaControlRequirement(area);
             unlinkControlAndArea(req, area);
             areaToControlTable.remove(area);
             removeControlRequirement(req);
@@ -585,7 +585,7 @@ public abstract class AbstractFacility implements Facility {
         sourceRequirementToListenerTable.remove(req);
         // The area list is read here, before the requirement's key is removed below. Each of those
         // areas loses its entry in areaToSourceTable.
-        Vector areas =  (Vector)sourceToAreaTable.get(req);
+        Vector areas =  sourceToAreaTable.get(req);
         if (areas != null) {
             Iterator entries = areas.iterator();
             while (entries.hasNext()) {
@@ -621,7 +621,7 @@ public abstract class AbstractFacility implements Facility {
     public boolean removeElectronicSourceFromArea(
             ElectronicSource source, ListeningArea area) {
         if (!electronicSources.contains(source)) return false;
-        SourceRequirement req = (SourceRequirement)deviceToRequirement(source);
+        SourceRequirement req = deviceToRequirement(source);
         // Same shared-or-last rule as removeSourceRequirementFromArea, applied through the
         // source's bound requirement.
         if (sourceToAreaTable.sizeAtKey(req) > 1 ) {
@@ -722,7 +722,7 @@ public abstract class AbstractFacility implements Facility {
         while (list.hasMoreElements()) {
             AcousticSpace space = (AcousticSpace)list.nextElement();
             System.out.println("  space: " + space.getName() + " " + space);
-            Vector content = (Vector)spaceToAreaTable.get(space);
+            Vector content = spaceToAreaTable.get(space);
             Iterator items = content.iterator();
             while (items.hasNext()) {
                 ListeningArea area = (ListeningArea)items.next();
@@ -747,7 +747,7 @@ public abstract class AbstractFacility implements Facility {
             ElectronicControl c = deviceFromRequirement(req);
             System.out.println("  control requirement:  [" + c.getSystemDeviceID() + "]");
             req.dump();
-            Vector content = (Vector)controlToAreaTable.get(req);
+            Vector content = controlToAreaTable.get(req);
             Iterator items = content.iterator();
             while (items.hasNext()) {
                 ListeningArea area = (ListeningArea)items.next();
@@ -761,7 +761,7 @@ public abstract class AbstractFacility implements Facility {
         while (list.hasMoreElements()) {
             SourceRequirement req = (SourceRequirement)list.nextElement();
             System.out.println("  source requirement: " + req.getModelName());
-            Vector content = (Vector)sourceToAreaTable.get(req);
+            Vector content = sourceToAreaTable.get(req);
             Iterator items = content.iterator();
             while (items.hasNext()) {
                 ListeningArea area = (ListeningArea)items.next();
@@ -775,7 +775,7 @@ public abstract class AbstractFacility implements Facility {
         while (list.hasMoreElements()) {
             ListeningArea area = (ListeningArea)list.nextElement();
             System.out.println("  area: " + area.getListeningAreaName());
-            Vector content = (Vector)areaToSourceTable.get(area);
+            Vector content = areaToSourceTable.get(area);
             Iterator items = content.iterator();
             while (items.hasNext()) {
                 SourceRequirement req = (SourceRequirement)items.next();
@@ -816,7 +816,7 @@ public abstract class AbstractFacility implements Facility {
             req.removeListener(listener);
         }
         controlRequirementToListenerTable.remove(req);
-        Vector areas =  (Vector)controlToAreaTable.get(req);
+        Vector areas =  controlToAreaTable.get(req);
         if (areas != null) {
             Iterator entries = areas.iterator();
             while (entries.hasNext()) {
@@ -841,7 +841,7 @@ public abstract class AbstractFacility implements Facility {
     }
     public boolean removeElectronicControlFromArea(ElectronicControl control, ListeningArea area) {
         if (!electronicControls.contains(control)) return false;
-        ControlRequirement req = (ControlRequirement)deviceToRequirement(control);
+        ControlRequirement req = deviceToRequirement(control);
 
         // A shared control loses only this area. A control used by one area or none is removed
         // entirely.
@@ -1370,7 +1370,7 @@ public abstract class AbstractFacility implements Facility {
              if ( debug_reqs ) System.out.println("  area is null, return");
             return false;
         }
-        SourceRequirement req = (SourceRequirement)deviceToRequirement(source);
+        SourceRequirement req = deviceToRequirement(source);
         if (req == null) {
             if ( debug_reqs ) System.out.println("  req is null, return");
             return false;
@@ -1451,7 +1451,7 @@ public abstract class AbstractFacility implements Facility {
             if ( debug_reqs ) System.out.println("  area is null, return");
             return false;
         }
-        ControlRequirement req = (ControlRequirement)deviceToRequirement(control);
+        ControlRequirement req = deviceToRequirement(control);
         if (req == null) {
             if ( debug_reqs ) System.out.println("  req is null, return");
             return false;
@@ -1595,7 +1595,7 @@ public abstract class AbstractFacility implements Facility {
     }
 
     public boolean unlinkSourceAndArea(ElectronicSource source, ListeningArea area) {
-        SourceRequirement req = (SourceRequirement)deviceToRequirement(source);
+        SourceRequirement req = deviceToRequirement(source);
         if ( debug_reqs ) {
             System.out.println("\nUnlinking source and area:");
             source.dumpState();
@@ -1638,7 +1638,7 @@ public abstract class AbstractFacility implements Facility {
     }
 
     public boolean unlinkControlAndArea(ElectronicControl control, ListeningArea area) {
-        ControlRequirement req = (ControlRequirement)deviceToRequirement(control);
+        ControlRequirement req = deviceToRequirement(control);
         if ( debug_reqs ) {
             System.out.println("\nUnlinking control and area:");
             control.dumpState();
@@ -1682,14 +1682,14 @@ public abstract class AbstractFacility implements Facility {
     public ListeningArea getFirstSpaceArea(AcousticSpace space) {
         ListeningArea[] areas = getSpaceAreas(space);
         if (areas.length < 1) return null;
-        return (ListeningArea)areas[0];
+        return areas[0];
     }
     /**
      * Returns a fresh array, empty for an unknown space. Callers may change the tables while
      * walking it, as removeSpaceAreas does.
      */
     public ListeningArea[] getSpaceAreas(AcousticSpace key) {
-        Vector list = (Vector)spaceToAreaTable.get(key);
+        Vector list = spaceToAreaTable.get(key);
         if (list == null) return new ListeningArea[0];
         ListeningArea[] data =
                 new ListeningArea[ spaceToAreaTable.sizeAtKey(key) ];
@@ -1747,7 +1747,7 @@ public abstract class AbstractFacility implements Facility {
         return (ControlRequirement)obj;
     }
     public SourceRequirement[] getAreaSourceRequirements(ListeningArea key) {
-        Vector list = (Vector)areaToSourceTable.get(key);
+        Vector list = areaToSourceTable.get(key);
         if (list == null) return new SourceRequirement[0];
         SourceRequirement[] data =
                 new SourceRequirement[ areaToSourceTable.sizeAtKey(key) ];
@@ -1762,7 +1762,7 @@ public abstract class AbstractFacility implements Facility {
      * Entries come in link order, which is the order getAreaSourcePriorityTag encodes.
      */
     public ElectronicSource[] getAreaSources(ListeningArea key) {
-        Vector list = (Vector)areaToSourceTable.get(key);
+        Vector list = areaToSourceTable.get(key);
         if (list == null) return new ElectronicSource[0];
         ElectronicSource[] data =
                 new ElectronicSource[ areaToSourceTable.sizeAtKey(key) ];
@@ -1782,7 +1782,7 @@ public abstract class AbstractFacility implements Facility {
     public ListeningArea[] getControlAreas(ElectronicControl key) {
         if ( debug_reqs ) System.out.println("facility.getControlAreas: [" +
                 key.getSystemDeviceID() + "]");
-        ControlRequirement req = (ControlRequirement)deviceToRequirement(key);
+        ControlRequirement req = deviceToRequirement(key);
         if (req == null) {
             System.out.println("facility.getControlAreas: [" + 
                                key.getSystemDeviceID() + 
@@ -1802,13 +1802,13 @@ public abstract class AbstractFacility implements Facility {
         }
         if (!controlToAreaTable.containsKey(key)) {
             ElectronicControl c;
-            c = (ElectronicControl)deviceFromRequirement(key);
+            c = deviceFromRequirement(key);
             System.out.println("\n\n\nfacility.getControlAreas key [" +
                     c.getSystemDeviceID() + "] requirement not found");
             dumpTables();
             throw new IllegalArgumentException("facility.getControlAreas key not found");
         }
-        Vector list = (Vector)controlToAreaTable.get(key);
+        Vector list = controlToAreaTable.get(key);
         if (list == null) return new ListeningArea[0];
         ListeningArea[] data =
                 new ListeningArea[ controlToAreaTable.sizeAtKey(key) ];
@@ -1822,11 +1822,11 @@ public abstract class AbstractFacility implements Facility {
         return data;
     }
     public ListeningArea[] getSourceAreas(ElectronicSource key) {
-        SourceRequirement req = (SourceRequirement)deviceToRequirement(key);
+        SourceRequirement req = deviceToRequirement(key);
         return getSourceAreas(req);
     }
     public ListeningArea[] getSourceAreas(SourceRequirement key) {
-        Vector list = (Vector)sourceToAreaTable.get(key);
+        Vector list = sourceToAreaTable.get(key);
         if (list == null) return new ListeningArea[0];
         ListeningArea[] data =
                 new ListeningArea[ sourceToAreaTable.sizeAtKey(key) ];
@@ -1849,12 +1849,12 @@ public abstract class AbstractFacility implements Facility {
         return areaToSourceTable.sizeAtKey(area);
     }
     public int getNumControlAreas(ElectronicControl control) {
-        ControlRequirement req = (ControlRequirement)deviceToRequirement(control);
+        ControlRequirement req = deviceToRequirement(control);
         if (!controlToAreaTable.containsKey(req)) return 0;
         return controlToAreaTable.sizeAtKey(req);
     }
     public int getNumSourceAreas(ElectronicSource source) {
-        SourceRequirement req = (SourceRequirement)deviceToRequirement(source);
+        SourceRequirement req = deviceToRequirement(source);
         
         if (!sourceToAreaTable.containsKey(req)) return 0;
         return sourceToAreaTable.sizeAtKey(req);
@@ -1869,7 +1869,7 @@ public abstract class AbstractFacility implements Facility {
         areaToControlTable.remove(area);
     }
     public void clearControlAreas(ElectronicControl control) {
-        ControlRequirement req = (ControlRequirement)deviceToRequirement(control);
+        ControlRequirement req = deviceToRequirement(control);
         clearControlAreas(req);
     }
     public void clearControlAreas(ControlRequirement req) {
@@ -1879,7 +1879,7 @@ public abstract class AbstractFacility implements Facility {
         sourceToAreaTable.remove(source);
     }
     public void clearSourceAreas(ElectronicSource source) {
-        SourceRequirement req = (SourceRequirement)deviceToRequirement(source);
+        SourceRequirement req = deviceToRequirement(source);
         if (req != null) sourceToAreaTable.remove(req);
     }
     public Enumeration getSourceAreas() {
@@ -1929,7 +1929,7 @@ public abstract class AbstractFacility implements Facility {
             req.dump();
             dumpAreaToSourceTable();
         }
-        Vector list = (Vector)controlToAreaTable.get(req);
+        Vector list = controlToAreaTable.get(req);
         if (list != null) {
             if ( debugControlRequirement ) 
                 System.out.println("  This controls " + list.size() + " areas");

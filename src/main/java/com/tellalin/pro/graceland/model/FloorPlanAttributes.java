@@ -63,7 +63,7 @@ public class FloorPlanAttributes
             // When simplify_loops is set, the argument must be a GeneralPath or this cast throws
             // ClassCastException.
             GeneralPath simplifiedPath 
-                = (GeneralPath)Poly2D.getSimplifiedPath((GeneralPath)shape);
+                = Poly2D.getSimplifiedPath((GeneralPath)shape);
 
             newArea = new Area(simplifiedPath);
         }
