@@ -21,6 +21,8 @@ import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 import com.tellalin.pro.audio.device.AccessoryModel;
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.ConnectorConstants;
+import com.tellalin.pro.audio.device.ControlConstants;
 import com.tellalin.pro.audio.device.DeviceConnection;
 import com.tellalin.pro.audio.device.ElectronicControl;
 import com.tellalin.pro.audio.device.ElectronicDevice;
@@ -31,6 +33,8 @@ import com.tellalin.pro.audio.device.ProductFactory;
 import com.tellalin.pro.audio.device.ProductInfo;
 import com.tellalin.pro.audio.device.ScheduledEvent;
 import com.tellalin.pro.audio.device.ScheduledEventImpl;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
+import com.tellalin.pro.audio.device.SourceConstants;
 import com.tellalin.pro.audio.device.TaskRecord;
 import com.tellalin.pro.audio.device.TaskRecordImpl;
 import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
@@ -55,7 +59,9 @@ import com.tellalin.pro.graceland.model.AcousticSpace;
 import com.tellalin.pro.graceland.model.BusinessModel;
 import com.tellalin.pro.graceland.model.ContinuousListeningArea;
 import com.tellalin.pro.graceland.model.ListeningArea;
+import com.tellalin.pro.graceland.model.ModelConstants;
 import com.tellalin.pro.graceland.model.NonAcousticSpace;
+import com.tellalin.pro.graceland.model.RequirementConstants;
 import com.tellalin.pro.graceland.model.SystemRequirementPenalties;
 import com.tellalin.pro.graceland.persistence.types.AcousticSpaceSerializerCeilingMaterialType;
 import com.tellalin.pro.graceland.persistence.types.AcousticSpaceSerializerColorType;
@@ -89,6 +95,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.GregorianCalendar;
 import com.tellalin.pro.audio.content.ProgramMaterial;
+import com.tellalin.pro.audio.content.ContentConstants;
 import com.tellalin.pro.geometry.ReceiverRegion;
 import com.tellalin.pro.graceland.persistence.types.OutputConnectionSerializerTypeType;
 import com.tellalin.pro.graceland.persistence.types.ProgramMaterialSerializerTypeType;
@@ -2555,64 +2562,64 @@ public class GracelandDocumentSerializerInterpreter
 				// Source type codes 0 to 19 map one to one onto the enum. Any other code throws
 				// IllegalArgumentException and stops the whole translation.
 				switch (source.getType()) {
-					case 0 :
+					case SourceConstants.NO_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.NO;
 						break;
-					case 1 :
+					case SourceConstants.HANDHELD_MIC_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.HANDHELD_MIC;
 						break;
-					case 2 :
+					case SourceConstants.WIRELESS_MIC_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.WIRELESS_MIC;
 						break;
-					case 3 :
+					case SourceConstants.LAVALIER_MIC_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.LAVALIER_MIC;
 						break;
-					case 4 :
+					case SourceConstants.WIRELESS_LAVALIER_MIC_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.WIRELESS_LAVALIER_MIC;
 						break;
-					case 5 :
+					case SourceConstants.HEADSET_MIC_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.HEADSET_MIC;
 						break;
-					case 6 :
+					case SourceConstants.PAGE_MIC_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.PAGE_MIC;
 						break;
-					case 7 :
+					case SourceConstants.PAGE_PHONE_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.PAGE_PHONE;
 						break;
-					case 8 :
+					case SourceConstants.PAGE_RECORDED_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.PAGE_RECORDED;
 						break;
-					case 9 :
+					case SourceConstants.JUKEBOX_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.JUKEBOX;
 						break;
-					case 10 :
+					case SourceConstants.MUSIC_PROVIDER_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.MUSIC_PROVIDER;
 						break;
-					case 11 :
+					case SourceConstants.CD_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.CD;
 						break;
-					case 12 :
+					case SourceConstants.TUNER_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.TUNER;
 						break;
-					case 13 :
+					case SourceConstants.CASSETTE_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.CASSETTE;
 						break;
-					case 14 :
+					case SourceConstants.MP3_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.MP3;
 						break;
-					case 15 :
+					case SourceConstants.VCR_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.VCR;
 						break;
-					case 16 :
+					case SourceConstants.DVD_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.DVD;
 						break;
-					case 17 :
+					case SourceConstants.CATV_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.CATV;
 						break;
-					case 18 :
+					case SourceConstants.SATV_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.SATV;
 						break;
-					case 19 :
+					case SourceConstants.PC_ELECTRONIC_SOURCE :
 						sourceTypeSerializer = ElectronicSourceSerializerTypeType.PC;
 						break;
 					default :
@@ -2627,28 +2634,28 @@ public class GracelandDocumentSerializerInterpreter
 					// Program material codes 0 to 7 are accepted. Any other code throws and stops
 					// the translation.
 					switch (programMaterial.getProgramMaterial()) {
-						case 0 :
+						case ContentConstants.BIG_BAND_PROGRAM_MATERIAL :
 							programMaterialTypeSerializer = ProgramMaterialSerializerTypeType.BIG_BAND;
 							break;
-						case 1 :
+						case ContentConstants.ORCHESTRAL_PROGRAM_MATERIAL :
 							programMaterialTypeSerializer = ProgramMaterialSerializerTypeType.ORCHESTRAL;
 							break;
-						case 2 :
+						case ContentConstants.BLUES_PROGRAM_MATERIAL :
 							programMaterialTypeSerializer = ProgramMaterialSerializerTypeType.BLUES;
 							break;
-						case 3 :
+						case ContentConstants.JAZZ_PROGRAM_MATERIAL :
 							programMaterialTypeSerializer = ProgramMaterialSerializerTypeType.JAZZ;
 							break;
-						case 4 :
+						case ContentConstants.ROCK_PROGRAM_MATERIAL :
 							programMaterialTypeSerializer = ProgramMaterialSerializerTypeType.ROCK;
 							break;
-						case 5 :
+						case ContentConstants.CHANT_PROGRAM_MATERIAL :
 							programMaterialTypeSerializer = ProgramMaterialSerializerTypeType.CHANT;
 							break;
-						case 6 :
+						case ContentConstants.VOCAL_PROGRAM_MATERIAL :
 							programMaterialTypeSerializer = ProgramMaterialSerializerTypeType.VOCAL;
 							break;
-						case 7 :
+						case ContentConstants.ACOUSTIC_PROGRAM_MATERIAL :
 							programMaterialTypeSerializer = ProgramMaterialSerializerTypeType.ACOUSTIC;
 							break;
 						default :
@@ -2682,13 +2689,13 @@ public class GracelandDocumentSerializerInterpreter
 				// The material, elegance, size and colour grades each accept only the codes
 				// listed. Any other code throws IllegalArgumentException.
 				switch (space.getMaterialGrade()) {
-					case 0 :
+					case ModelConstants.REFLECTIVE_MATERIAL_GRADE :
 						materialSerializer = AcousticSpaceSerializerMaterialType.REFLECTIVE;
 						break;
-					case 1 :
+					case ModelConstants.AVERAGE_MATERIAL_GRADE :
 						materialSerializer = AcousticSpaceSerializerMaterialType.AVERAGE;
 						break;
-					case 2 :
+					case ModelConstants.ABSORPTIVE_MATERIAL_GRADE :
 						materialSerializer = AcousticSpaceSerializerMaterialType.ABSORPTIVE;
 						break;
 					default :
@@ -2703,13 +2710,13 @@ public class GracelandDocumentSerializerInterpreter
 				spaceSerializer.setMountLocation(mountLocationSerializer);
 				AcousticSpaceSerializerEleganceType eleganceSerializer = null;
 				switch (space.getEleganceGrade()) {
-					case 0 :
+					case RequirementConstants.SLEEK_ELEGANCE_GRADE :
 						eleganceSerializer = AcousticSpaceSerializerEleganceType.SLEEK;
 						break;
-					case 1 :
+					case RequirementConstants.ELEGANT_ELEGANCE_GRADE :
 						eleganceSerializer = AcousticSpaceSerializerEleganceType.ELEGANT;
 						break;
-					case 2 :
+					case RequirementConstants.PRACTICAL_ELEGANCE_GRADE :
 						eleganceSerializer = AcousticSpaceSerializerEleganceType.PRACTICAL;
 						break;
 					default :
@@ -2718,13 +2725,13 @@ public class GracelandDocumentSerializerInterpreter
 				spaceSerializer.setElegance(eleganceSerializer);
 				AcousticSpaceSerializerSizeType sizeSerializer = null;
 				switch (space.getSizeGrade()) {
-					case 0 :
+					case RequirementConstants.INVISIBLE_SIZE_GRADE :
 						sizeSerializer = AcousticSpaceSerializerSizeType.INVISIBLE;
 						break;
-					case 1 :
+					case RequirementConstants.SMALL_SIZE_GRADE :
 						sizeSerializer = AcousticSpaceSerializerSizeType.SMALL;
 						break;
-					case 2 :
+					case RequirementConstants.LARGE_SIZE_GRADE :
 						sizeSerializer = AcousticSpaceSerializerSizeType.LARGE;
 						break;
 					default :
@@ -2829,13 +2836,13 @@ public class GracelandDocumentSerializerInterpreter
 				// Area type codes 0 to 2 are accepted. The loudness, response and coverage
 				// settings below also accept only 0 to 2, and any other value throws.
 				switch (area.getListeningAreaType()) {
-					case 0 :
+					case ModelConstants.HORIZONTAL_PLANE_TYPE :
 						areaTypeSerializer = ListeningAreaSerializerTypeType.HORIZONTAL_PLANE;
 						break;
-					case 1 :
+					case ModelConstants.RELATIVE_TO_FLOOR_TYPE :
 						areaTypeSerializer = ListeningAreaSerializerTypeType.RELATIVE_TO_FLOOR;
 						break;
-					case 2 :
+					case ModelConstants.GENERAL_SURFACE_TYPE :
 						areaTypeSerializer = ListeningAreaSerializerTypeType.GENERAL_SURFACE;
 						break;
 					default :
@@ -2852,13 +2859,13 @@ public class GracelandDocumentSerializerInterpreter
 				areaSerializer.setNotesSerializer(areaNotesSerializer);
 				ListeningAreaSerializerLoudnessSettingType loudnessSettingSerializer = null;
 				switch (area.getLoudnessSetting()) {
-					case 0 :
+					case RequirementConstants.BACKGROUND_LOUDNESS_SETTING :
 						loudnessSettingSerializer = ListeningAreaSerializerLoudnessSettingType.BACKGROUND;
 						break;
-					case 1 :
+					case RequirementConstants.FOREGROUND_LOUDNESS_SETTING :
 						loudnessSettingSerializer = ListeningAreaSerializerLoudnessSettingType.FOREGROUND;
 						break;
-					case 2 :
+					case RequirementConstants.FOREGROUND_PLUS_LOUDNESS_SETTING :
 						loudnessSettingSerializer = ListeningAreaSerializerLoudnessSettingType.FOREGROUND_PLUS;
 						break;
 					default :
@@ -2867,13 +2874,13 @@ public class GracelandDocumentSerializerInterpreter
 				areaSerializer.setLoudnessSetting(loudnessSettingSerializer);
 				ListeningAreaSerializerResponseSettingType responseSettingSerializer = null;
 				switch (area.getResponseSetting()) {
-					case 0 :
+					case RequirementConstants.SPEECH_RANGE_RESPONSE_SETTING :
 						responseSettingSerializer = ListeningAreaSerializerResponseSettingType.SPEECH_RANGE;
 						break;
-					case 1 :
+					case RequirementConstants.FULL_RANGE_RESPONSE_SETTING :
 						responseSettingSerializer = ListeningAreaSerializerResponseSettingType.FULL_RANGE;
 						break;
-					case 2 :
+					case RequirementConstants.EXTENDED_RANGE_RESPONSE_SETTING :
 						responseSettingSerializer = ListeningAreaSerializerResponseSettingType.EXTENDED_RANGE;
 						break;
 					default :
@@ -2882,13 +2889,13 @@ public class GracelandDocumentSerializerInterpreter
 				areaSerializer.setResponseSetting(responseSettingSerializer);
 				ListeningAreaSerializerCoverageSettingType coverageSettingSerializer = null;
 				switch (area.getCoverageSetting()) {
-					case 0 :
+					case RequirementConstants.PREMIUM_COVERAGE_SETTING :
 						coverageSettingSerializer = ListeningAreaSerializerCoverageSettingType.PREMIUM;
 						break;
-					case 1 :
+					case RequirementConstants.STANDARD_COVERAGE_SETTING :
 						coverageSettingSerializer = ListeningAreaSerializerCoverageSettingType.STANDARD;
 						break;
-					case 2 :
+					case RequirementConstants.MINIMUM_COVERAGE_SETTING :
 						coverageSettingSerializer = ListeningAreaSerializerCoverageSettingType.MINIMUM;
 						break;
 					default :
@@ -3507,16 +3514,16 @@ public class GracelandDocumentSerializerInterpreter
 						// IllegalArgumentException, with the code in the message.
 						switch ( connectionState )
 						{
-							case 200:
+							case ConnectorConstants.AUDIO_LINE_INPUT_CONNECTION_TYPE:
 								inputConnectionSerializer.setState(InputConnectionSerializerStateType.LINE);
 								break;
-							case 201:
+							case ConnectorConstants.AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE:
 								inputConnectionSerializer.setState(InputConnectionSerializerStateType.PAGING_LINE);
 								break;
-							case 202:
+							case ConnectorConstants.AUDIO_MIC_INPUT_CONNECTION_TYPE:
 								inputConnectionSerializer.setState(InputConnectionSerializerStateType.MIC);
 								break;
-							case 203:
+							case ConnectorConstants.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE:
 								inputConnectionSerializer.setState(InputConnectionSerializerStateType.PAGING_MIC);
 								break;
 							default: 
@@ -3558,16 +3565,16 @@ public class GracelandDocumentSerializerInterpreter
 						// Output type codes 100 to 103 are accepted. Any other code throws and
 						// stops the translation.
 						switch (connectionType) {
-							case 100 :
+							case ConnectorConstants.UNKNOWN_AUDIO_OUTPUT_CONNECTION_TYPE :
 								outputConnectionSerializer.setType(OutputConnectionSerializerTypeType.UNKNOWN);
 								break;
-							case 101 :
+							case ConnectorConstants.AUDIO_LINE_OUTPUT_CONNECTION_TYPE :
 								outputConnectionSerializer.setType(OutputConnectionSerializerTypeType.LINE);
 								break;
-							case 102 :
+							case ConnectorConstants.AUDIO_MOH_OUTPUT_CONNECTION_TYPE :
 								outputConnectionSerializer.setType(OutputConnectionSerializerTypeType.MUSIC_ON_HOLD);
 								break;
-							case 103 :
+							case ConnectorConstants.AUDIO_AMP_OUTPUT_CONNECTION_TYPE :
 								outputConnectionSerializer.setType(OutputConnectionSerializerTypeType.AMP);
 								break;
 							default :
@@ -3976,10 +3983,10 @@ public class GracelandDocumentSerializerInterpreter
             AudioBlockChainSerializerItem audioBlockChainSerializerItem =
                     new AudioBlockChainSerializerItem();
             switch (blockType) {
-                case 1:
+                case SignalProcessorConstants.NO_AUDIO_CONTROL:
                     // an empty item is still added to the chain
                     break;
-                case 2:
+                case SignalProcessorConstants.AUTO_VOLUME_AUDIO_CONTROL:
                     AutoVolumeAudioBlockSerializer autoVolumeAudioBlockSerializer =
                             new AutoVolumeAudioBlockSerializer();
                     translateAudioControlBlock((AutoVolumeController) block,
@@ -3987,7 +3994,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setAutoVolumeAudioBlockSerializer(
                             autoVolumeAudioBlockSerializer);
                     break;
-                case 3:
+                case SignalProcessorConstants.AUTOMATIC_GAIN_AUDIO_CONTROL:
                     AutoGainAudioBlockSerializer autoGainAudioBlockSerializer =
                             new AutoGainAudioBlockSerializer();
                     translateAudioControlBlock((AutomaticGainController) block,
@@ -3995,7 +4002,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setAutoGainAudioBlockSerializer(
                             autoGainAudioBlockSerializer);
                     break;
-                case 4:
+                case SignalProcessorConstants.DETECTOR_AUDIO_CONTROL:
                     DetectorAudioBlockSerializer detectorAudioBlockSerializer =
                             new DetectorAudioBlockSerializer();
                     translateAudioControlBlock((DetectorController) block,
@@ -4003,7 +4010,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setDetectorAudioBlockSerializer(
                             detectorAudioBlockSerializer);
                     break;
-                case 5:
+                case SignalProcessorConstants.DYNAMIC_EQ_AUDIO_CONTROL:
                     DynamicEQAudioBlockSerializer dynamicEQAudioBlockSerializer =
                             new DynamicEQAudioBlockSerializer();
                     translateAudioControlBlock((DynamicEQController) block,
@@ -4011,7 +4018,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setDynamicEQAudioBlockSerializer(
                             dynamicEQAudioBlockSerializer);
                     break;
-                case 6: {
+                case SignalProcessorConstants.FADER_AUDIO_CONTROL: {
                     // Debug output only; the saved value comes from translateAudioControlBlock
                     // below.
                     if (debug_gain) {
@@ -4026,7 +4033,7 @@ public class GracelandDocumentSerializerInterpreter
                             faderAudioBlockSerializer);
                 }
                 break;
-                case 7:
+                case SignalProcessorConstants.LIMITER_AUDIO_CONTROL:
                     LimiterAudioBlockSerializer limiterAudioBlockSerializer =
                             new LimiterAudioBlockSerializer();
                     translateAudioControlBlock((LimiterController) block,
@@ -4034,7 +4041,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setLimiterAudioBlockSerializer(
                             limiterAudioBlockSerializer);
                     break;
-                case 8:
+                case SignalProcessorConstants.PAGING_AUDIO_CONTROL:
                     PagingAudioBlockSerializer pagingAudioBlockSerializer =
                             new PagingAudioBlockSerializer();
                     translateAudioControlBlock((PagingController) block,
@@ -4042,7 +4049,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setPagingAudioBlockSerializer(
                             pagingAudioBlockSerializer);
                     break;
-                case 10:
+                case SignalProcessorConstants.SPEAKER_EQ_AUDIO_CONTROL:
                     SpeakerEQAudioBlockSerializer speakerEQAudioBlockSerializer =
                             new SpeakerEQAudioBlockSerializer();
                     translateAudioControlBlock((SpeakerEQController) block,
@@ -4050,7 +4057,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setSpeakerEQAudioBlockSerializer(
                             speakerEQAudioBlockSerializer);
                     break;
-                case 11:
+                case SignalProcessorConstants.TRIM_EQ_AUDIO_CONTROL:
                     TrimEQAudioBlockSerializer trimEQAudioBlockSerializer =
                             new TrimEQAudioBlockSerializer();
                     translateAudioControlBlock((TrimEQController) block,
@@ -4058,7 +4065,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setTrimEQAudioBlockSerializer(
                             trimEQAudioBlockSerializer);
                     break;
-                case 12:
+                case SignalProcessorConstants.ROUTER_AUDIO_CONTROL:
                     RouterAudioBlockSerializer routerAudioBlockSerializer =
                             new RouterAudioBlockSerializer();
                     translateAudioControlBlock((RouterController) block,
@@ -4066,7 +4073,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setRouterAudioBlockSerializer(
                             routerAudioBlockSerializer);
                     break;
-                case 13:
+                case SignalProcessorConstants.COMPRESSOR_AUDIO_CONTROL:
                     CompressorAudioBlockSerializer compressorAudioBlockSerializer =
                             new CompressorAudioBlockSerializer();
                     translateAudioControlBlock((CompressorController) block,
@@ -4074,7 +4081,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setCompressorAudioBlockSerializer(
                             compressorAudioBlockSerializer);
                     break;
-                case 14:
+                case SignalProcessorConstants.ROOM_EQ_AUDIO_CONTROL:
                     RoomEQAudioBlockSerializer roomEQAudioBlockSerializer =
                             new RoomEQAudioBlockSerializer();
                     translateAudioControlBlock((RoomEQController) block,
@@ -4082,7 +4089,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setRoomEQAudioBlockSerializer(
                             roomEQAudioBlockSerializer);
                     break;
-                case 15:
+                case SignalProcessorConstants.MIXER_AUDIO_CONTROL:
                     MixerAudioBlockSerializer mixerAudioBlockSerializer =
                             new MixerAudioBlockSerializer();
                     translateAudioControlBlock((MixerController) block,
@@ -4090,7 +4097,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setMixerAudioBlockSerializer(
                             mixerAudioBlockSerializer);
                     break;
-                case 16:
+                case SignalProcessorConstants.GAIN_AUDIO_CONTROL:
                     GainAudioBlockSerializer gainAudioBlockSerializer =
                             new GainAudioBlockSerializer();
                     translateAudioControlBlock((GainController) block,
@@ -4098,7 +4105,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setGainAudioBlockSerializer(
                             gainAudioBlockSerializer);
                     break;
-                case 17:
+                case SignalProcessorConstants.ANALOG_INPUT_GAIN_AUDIO_CONTROL:
                     if (debug_gain) {
                         System.out.println("Saving Analog Input Gain: " +
                                 ((AnalogInputGainController) block).getGain());
@@ -4110,7 +4117,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setAnalogInputGainAudioBlockSerializer(
                             analogInputGainAudioBlockSerializer);
                     break;
-                case 18:
+                case SignalProcessorConstants.ANALOG_OUTPUT_GAIN_AUDIO_CONTROL:
                     AnalogOutputGainAudioBlockSerializer analogOutputGainAudioBlockSerializer =
                             new AnalogOutputGainAudioBlockSerializer();
                     translateAudioControlBlock((AnalogOutputGainController) block,
@@ -4118,7 +4125,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setAnalogOutputGainAudioBlockSerializer(
                             analogOutputGainAudioBlockSerializer);
                     break;
-                case 19:
+                case SignalProcessorConstants.AMPLIFIER_CHANNEL_AUDIO_STATE:
                     AmplifierChannelStateAudioBlockSerializer amplifierChannelStateAudioBlockSerializer =
                             new AmplifierChannelStateAudioBlockSerializer();
                     translateAudioControlBlock((AmplifierChannelState) block,
@@ -4126,7 +4133,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setAmplifierChannelStateAudioBlockSerializer(
                             amplifierChannelStateAudioBlockSerializer);
                     break;
-                case 20:
+                case SignalProcessorConstants.SELECTOR_AUDIO_CONTROL:
                     SelectorAudioBlockSerializer selectorAudioBlockSerializer =
                             new SelectorAudioBlockSerializer();
                     translateAudioControlBlock((SelectorController) block,
@@ -4134,7 +4141,7 @@ public class GracelandDocumentSerializerInterpreter
                     audioBlockChainSerializerItem.setSelectorAudioBlockSerializer(
                             selectorAudioBlockSerializer);
                     break;
-                case 22:
+                case SignalProcessorConstants.AUX_PAGE_ZONE_AUDIO_CONTROL:
                     AuxPageZoneAudioBlockSerializer auxPageZoneAudioBlockSerializer =
                             new AuxPageZoneAudioBlockSerializer();
                     translateAudioControlBlock((AuxPageZoneController) block,
@@ -4490,43 +4497,43 @@ public class GracelandDocumentSerializerInterpreter
     protected ElectronicControlSerializerTypeType translateControlTypeToElectronicControlSerializerTypeType(int controlType) {
         ElectronicControlSerializerTypeType controlTypeSerializer = null;
         switch (controlType) {
-            case 0:
+            case ControlConstants.NO_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.NO;
                 break;
-            case 1:
+            case ControlConstants.REMOTE_SOURCE_SELECT_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.SOURCE_SELECT;
                 break;
-            case 2:
+            case ControlConstants.REMOTE_SOURCE_3_SELECT_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.SOURCE_SELECT_3;
                 break;
-            case 3:
+            case ControlConstants.REMOTE_SOURCE_4_SELECT_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.SOURCE_SELECT_4;
                 break;
-            case 4:
+            case ControlConstants.REMOTE_VOLUME_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.VOLUME;
                 break;
-            case 5:
+            case ControlConstants.REMOTE_VOLUME_SOURCE_SELECT_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.VOLUME_SOURCE_SELECT;
                 break;
-            case 6:
+            case ControlConstants.REMOTE_VOLUME_SOURCE_3_SELECT_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.VOLUME_SOURCE_3;
                 break;
-            case 7:
+            case ControlConstants.REMOTE_VOLUME_SOURCE_4_SELECT_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.VOLUME_SOURCE_4;
                 break;
-            case 8:
+            case ControlConstants.REMOTE_VOLUME_SOURCE_SELECT_NORTH_AMERICA_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.VOLUME_SOURCE_SELECT_NORTH_AMERICA;
                 break;
-            case 9:
+            case ControlConstants.REMOTE_VOLUME_SOURCE_SELECT_JAPAN_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.VOLUME_SOURCE_SELECT_JAPAN;
                 break;
-            case 10:
+            case ControlConstants.REMOTE_VOLUME_SOURCE_SELECT_EUROPE_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.VOLUME_SOURCE_SELECT_EUROPE;
                 break;
-            case 11:
+            case ControlConstants.REMOTE_AUTOFORMER_VOLUME_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.AUTOFORMER_VOLUME;
                 break;
-            case 12:
+            case ControlConstants.SENSE_MICROPHONE_ELECTRONIC_CONTROL:
                 controlTypeSerializer = ElectronicControlSerializerTypeType.SENSE_MICROPHONE;
                 break;
             default:
@@ -4644,13 +4651,13 @@ public class GracelandDocumentSerializerInterpreter
     protected AcousticSpaceSerializerMountTypeType translateMountTypeToAcousticSpaceSerializerMountTypeType(int mountType) {
         AcousticSpaceSerializerMountTypeType mountTypeSerializer = null;
         switch (mountType) {
-            case 0:
+            case RequirementConstants.SURFACE_MOUNT_TYPE_PREFERENCE:
                 mountTypeSerializer = AcousticSpaceSerializerMountTypeType.SURFACE;
                 break;
-            case 1:
+            case RequirementConstants.FLUSH_MOUNT_TYPE_PREFERENCE:
                 mountTypeSerializer = AcousticSpaceSerializerMountTypeType.FLUSH;
                 break;
-            case 2:
+            case RequirementConstants.GROUND_MOUNT_TYPE_PREFERENCE:
                 mountTypeSerializer = AcousticSpaceSerializerMountTypeType.GROUND;
                 break;
             default:
@@ -4666,13 +4673,13 @@ public class GracelandDocumentSerializerInterpreter
     protected LoudspeakerSerializerMountTypeType translateMountTypeToLoudspeakerSerializerMountTypeType(int mountType) {
         LoudspeakerSerializerMountTypeType mountTypeSerializer = null;
         switch (mountType) {
-            case 0:
+            case LoudspeakerConstants.SURFACE_MOUNT_TYPE:
                 mountTypeSerializer = LoudspeakerSerializerMountTypeType.SURFACE;
                 break;
-            case 1:
+            case LoudspeakerConstants.FLUSH_MOUNT_TYPE:
                 mountTypeSerializer = LoudspeakerSerializerMountTypeType.FLUSH;
                 break;
-            case 2:
+            case LoudspeakerConstants.GROUND_MOUNT_TYPE:
                 mountTypeSerializer = LoudspeakerSerializerMountTypeType.GROUND;
                 break;
             default:
@@ -4723,22 +4730,22 @@ public class GracelandDocumentSerializerInterpreter
     protected AcousticSpaceSerializerCeilingMaterialType translateCeilingMaterial(int ceilingMaterial) {
         AcousticSpaceSerializerCeilingMaterialType ceilingMaterialSerializer = null;
         switch (ceilingMaterial) {
-            case 0:
+            case RequirementConstants.METAL_CEILING_MATERIAL:
                 ceilingMaterialSerializer = AcousticSpaceSerializerCeilingMaterialType.METAL;
                 break;
-            case 1:
+            case RequirementConstants.OPEN_TO_ROOF_CEILING_MATERIAL:
                 ceilingMaterialSerializer = AcousticSpaceSerializerCeilingMaterialType.OPEN_TO_ROOF;
                 break;
-            case 2:
+            case RequirementConstants.PLASTER_CEILING_MATERIAL:
                 ceilingMaterialSerializer = AcousticSpaceSerializerCeilingMaterialType.PLASTER;
                 break;
-            case 3:
+            case RequirementConstants.TILE_CEILING_MATERIAL:
                 ceilingMaterialSerializer = AcousticSpaceSerializerCeilingMaterialType.TILE;
                 break;
-            case 4:
+            case RequirementConstants.WOOD_CEILING_MATERIAL:
                 ceilingMaterialSerializer = AcousticSpaceSerializerCeilingMaterialType.WOOD;
                 break;
-            case 5:
+            case RequirementConstants.OTHER_CEILING_MATERIAL:
                 ceilingMaterialSerializer = AcousticSpaceSerializerCeilingMaterialType.OTHER;
                 break;
             default:
@@ -4774,13 +4781,13 @@ public class GracelandDocumentSerializerInterpreter
     protected AcousticSpaceSerializerMountLocationType translateMountLocationToAcousticSpaceSerializerMountLocationType(int mountLocation) {
         AcousticSpaceSerializerMountLocationType mountLocationSerializer = null;
         switch (mountLocation) {
-            case 0:
+            case RequirementConstants.FLOOR_MOUNT_LOCATION_PREFERENCE:
                 mountLocationSerializer = AcousticSpaceSerializerMountLocationType.FLOOR;
                 break;
-            case 1:
+            case RequirementConstants.WALL_MOUNT_LOCATION_PREFERENCE:
                 mountLocationSerializer = AcousticSpaceSerializerMountLocationType.WALL;
                 break;
-            case 2:
+            case RequirementConstants.CEILING_MOUNT_LOCATION_PREFERENCE:
                 mountLocationSerializer = AcousticSpaceSerializerMountLocationType.CEILING;
                 break;
             default:
@@ -4792,13 +4799,13 @@ public class GracelandDocumentSerializerInterpreter
     protected LoudspeakerSerializerMountLocationType translateMountLocationToLoudspeakerSerializerMountLocationType(int mountLocation) {
         LoudspeakerSerializerMountLocationType mountLocationSerializer = null;
         switch (mountLocation) {
-            case 0:
+            case LoudspeakerConstants.FLOOR_MOUNT_LOCATION:
                 mountLocationSerializer = LoudspeakerSerializerMountLocationType.FLOOR;
                 break;
-            case 1:
+            case LoudspeakerConstants.WALL_MOUNT_LOCATION:
                 mountLocationSerializer = LoudspeakerSerializerMountLocationType.WALL;
                 break;
-            case 2:
+            case LoudspeakerConstants.CEILING_MOUNT_LOCATION:
                 mountLocationSerializer = LoudspeakerSerializerMountLocationType.CEILING;
                 break;
             default:
