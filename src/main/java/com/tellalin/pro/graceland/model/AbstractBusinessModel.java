@@ -573,8 +573,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
 
 	public AcousticSpace createAcousticSpace()
 	{
-		AcousticSpace space = new GenericAcousticSpace();
-		return space;
+		return new GenericAcousticSpace();
 	}
 
 	public void addAcousticSpace( AcousticSpace space )
@@ -795,8 +794,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
 
 	public NonAcousticSpace createNonAcousticSpace()
 	{
-		NonAcousticSpace space = new NonAcousticSpaceImpl();
-		return space;
+		return new NonAcousticSpaceImpl();
 	}
 
 	public void addNonAcousticSpace( NonAcousticSpace space )
@@ -2357,8 +2355,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
      * overloads.
      */
     public ScheduledEvent createScheduledEvent() {
-        ScheduledEvent scheduledEvent = new ScheduledEventImpl();
-        return scheduledEvent;
+        return new ScheduledEventImpl();
     }
     
     /**
@@ -2932,9 +2929,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
     }
 
     public LoudspeakerConfiguration newLoudspeakerConfiguration(AcousticSpace space) {
-        LoudspeakerConfiguration config = facility.newSpaceConfig(space);
-
-        return config;
+        return facility.newSpaceConfig(space);
     }
 
     public LoudspeakerConfiguration[] getLoudspeakerConfigurations(AcousticSpace space) {
@@ -6803,9 +6798,7 @@ public abstract class AbstractBusinessModel implements BusinessModel
 	    }
 	
 	    // When no lot holds the mid-high model, this is 0.0/0 and returns NaN.
-	    double aveHgt = (totalMountHeight / (double)numLoudspeakers);
-	
-	    return aveHgt;
+	    return (totalMountHeight / (double)numLoudspeakers);
     }
     
     protected boolean test_layout = false;

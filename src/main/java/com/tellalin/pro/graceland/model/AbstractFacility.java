@@ -90,8 +90,7 @@ public abstract class AbstractFacility implements Facility {
         removeSpaceAreas(space);
         if (spaceToAreaTable.containsKey(space)) spaceToAreaTable.remove(
                 space);
-        boolean result = acousticSpaces.remove(space);
-        return result;
+        return acousticSpaces.remove(space);
     }
     public void clearAcousticSpaces() {
         acousticSpaces.clear();
@@ -1267,14 +1266,12 @@ public abstract class AbstractFacility implements Facility {
      * Returns a new lot that the facility does not keep; the caller decides where it goes.
      */
     public LoudspeakerModelLot newLoudspeakerModelLot() {
-        LoudspeakerModelLot lot = new LoudspeakerModelLotImpl();
-        return lot;
+        return new LoudspeakerModelLotImpl();
     }
     
     public LoudspeakerModelLot newLoudspeakerModelLot (Loudspeaker device,
                                                         int qty, double tap) {
-        LoudspeakerModelLot lot = new LoudspeakerModelLotImpl(device, qty, tap);
-        return lot;
+        return new LoudspeakerModelLotImpl(device, qty, tap);
     }
    
     public boolean clearSpaceConfigs(AcousticSpace space) {
@@ -1600,8 +1597,7 @@ public abstract class AbstractFacility implements Facility {
             System.out.println("\nUnlinking source and area:");
             source.dumpState();
         }
-        boolean result = unlinkSourceAndArea(req, area);
-        return result;
+        return unlinkSourceAndArea(req, area);
     }
 
     /**

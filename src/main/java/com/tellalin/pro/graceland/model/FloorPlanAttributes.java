@@ -261,15 +261,13 @@ public class FloorPlanAttributes
     public double getHeight()
     {
         Rectangle2D rect = floorPlan.getBounds2D();
-        double height = rect.getHeight();
-        return height;
+        return rect.getHeight();
     }
 
     public double getWidth()
     {
         Rectangle2D rect = floorPlan.getBounds2D();
-        double width = rect.getWidth();
-        return width;
+        return rect.getWidth();
     }
 
     public double getRoomVolume()

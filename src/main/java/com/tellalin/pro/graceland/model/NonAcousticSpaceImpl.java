@@ -78,8 +78,7 @@ public class NonAcousticSpaceImpl  implements NonAcousticSpace
 	public boolean removeElectronicDevice(ElectronicDevice device)
 	{	
 		// Vector.remove drops only the first matching entry.
-		boolean ret = devices.remove(device);
-		return ret;
+		return devices.remove(device);
 	}
 	
 	/** clear all device relations from the space */

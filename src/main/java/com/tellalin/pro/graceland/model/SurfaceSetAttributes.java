@@ -44,8 +44,7 @@ public class SurfaceSetAttributes
     * A fresh origin point is returned on each call, so changing it affects nothing stored.
     */
    public Point2D.Double getLocation() {
-      Point2D.Double location = new Point2D.Double( 0.0, 0.0 );
-      return location;
+      return new Point2D.Double( 0.0, 0.0 );
    }
 
    public void setLocation( double x, double y ) {
