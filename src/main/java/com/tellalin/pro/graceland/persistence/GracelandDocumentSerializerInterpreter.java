@@ -5990,8 +5990,7 @@ public class GracelandDocumentSerializerInterpreter
 				System.out.println("getEQIndexFromDeprecatedIndex: index = [" +index+"] , modelID = <"+modelID+">");
 
 			ProductFactory pf = ProductFactory.theInstance();
-			ModelKey key = pf.getModelKey(vendor,modelID);
-			return key;
+			return pf.getModelKey(vendor,modelID);
 		}
 		else
 		{
@@ -6042,8 +6041,7 @@ public class GracelandDocumentSerializerInterpreter
 		private int convertToInt(String attValue) throws SAXException {
 			// A non-numeric attribute value is rethrown as a SAXException, which aborts the parse.
 			try {
-				int intValue = Integer.valueOf(attValue).intValue();
-				return intValue;
+				return Integer.valueOf(attValue).intValue();
 			} catch (NumberFormatException nfe) {
 				SAXException se = new SAXException(nfe);
 				throw se;
