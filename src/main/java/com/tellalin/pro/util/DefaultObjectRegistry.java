@@ -84,9 +84,7 @@ public class DefaultObjectRegistry implements ObjectRegistry
 		{
 			return null;
 		}
-		Object childObj = childrenMap.get(objKey);
-		
-		return childObj;
+		return childrenMap.get(objKey);
 	}
 	
 	public Object lookup(Object objKey) throws ObjectLookupException

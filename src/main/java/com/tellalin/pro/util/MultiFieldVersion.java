@@ -143,9 +143,7 @@ public class MultiFieldVersion
   public int compareToRange(MultiFieldVersionRange range)
   {
     // A null mask compares every field.
-    int comp = compareToRange(range, null);
-  
-    return comp;
+    return compareToRange(range, null);
   }
 
   /** Does this multi-field version number fall into the given range?
