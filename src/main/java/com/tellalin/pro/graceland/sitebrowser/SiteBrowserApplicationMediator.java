@@ -105,11 +105,11 @@ public class SiteBrowserApplicationMediator
         {
             String key = event.getPropertyName();
 
-            if (key.equals("siteSelected"))
+            if (key.equals(SiteBrowserModel.SITE_SELECTED_PROPERTY))
             {
                 appModel.setFacilitySelected(model.isSiteSelected());
             }
-            else if (key.equals("selectedSpace"))
+            else if (key.equals(SiteBrowserModel.SELECTED_SPACE_PROPERTY))
             {
                 // The space is converted to the application's AcousticSpace type before being
                 // handed over.
@@ -140,14 +140,14 @@ public class SiteBrowserApplicationMediator
                 // it.
                 switch (mode)
                 {
-                    case 1:
-                    case 0:
+                    case ApplicationFrameModel.DESIGN_MODE:
+                    case ApplicationFrameModel.DESCRIBE_MODE:
                     {
                         model.setEnabled(true);
                         model.setAddableRemovable(true);
                         break;
                     }
-                    case 2:
+                    case ApplicationFrameModel.REVIEW_MODE:
                     {
                         // Outside sub mode 3 only the enabled flag is cleared. The addable and
                         // removable flag keeps its last value.
