@@ -106,11 +106,11 @@ public class AcousticSpaceAttributesImpl implements AcousticSpaceAttributes
         // Grades 0, 1 and 2 give 0.1, 0.4 and 0.7. Any other grade falls back to grade 1's 0.4.
         switch (materialGrade)
         {
-        case 0:
+        case ModelConstants.REFLECTIVE_MATERIAL_GRADE:
             return 0.1;
-        case 1:
+        case ModelConstants.AVERAGE_MATERIAL_GRADE:
             return 0.4;
-        case 2:
+        case ModelConstants.ABSORPTIVE_MATERIAL_GRADE:
             return 0.7;
         default:
             return 0.4;

@@ -53,32 +53,32 @@ public class ProgramUseImpl
 		// Each case returns the larger of a fixed level and ambient plus an offset. Example:
 		// background music at 60 dB ambient gives 65, and at 72 dB gives 69.
 		switch(programUse) {
-			case 0: // background music - easy listening
+			case ModelConstants.BACKGROUND_MUSIC_PROGRAM_USE: // background music - easy listening
 				newVal = 65.0; 
 				if ( (ambientNoiseLevel-3.0) > newVal )
 					newVal = ambientNoiseLevel-3.0;
 				break;
-			case 1: // music at noise level
+			case ModelConstants.MUSIC_PROGRAM_USE: // music at noise level
 				newVal = 70.0; 
 				if ( (ambientNoiseLevel-0.0) > newVal )
 					newVal = ambientNoiseLevel-0.0;
 				break;
-			case 2: // foreground music
+			case ModelConstants.FOREGROUND_MUSIC_PROGRAM_USE: // foreground music
 				newVal = 75.0;
 				if ( (ambientNoiseLevel+3.0) > newVal )
 					newVal = ambientNoiseLevel+3.0;
 				break;
-			case 3: // speech
+			case ModelConstants.SPEECH_PROGRAM_USE: // speech
 				newVal = 80.0; // speechRecommendation
 				if ( (ambientNoiseLevel+6.0) > newVal )
 					newVal = ambientNoiseLevel+6.0;
 				break;
-			case 4: // paging
+			case ModelConstants.PAGING_PROGRAM_USE: // paging
 				newVal = 80.0; // pagingRecommendation
 				if ( (ambientNoiseLevel+6.0) > newVal )
 					newVal = ambientNoiseLevel+6.0;
 				break;
-			case 5: // mega - eardrum crushing
+			case ModelConstants.MEGA_MUSIC_PROGRAM_USE: // mega - eardrum crushing
 				newVal = 85.0; // megaMusicRecommendation
 				if ( (ambientNoiseLevel+9.0) > newVal )
 					newVal = ambientNoiseLevel+9.0;
@@ -97,22 +97,22 @@ public class ProgramUseImpl
    private String getUseName() {
       String retval;
       switch ( programUse ) {
-         case 0 :
+         case ModelConstants.BACKGROUND_MUSIC_PROGRAM_USE :
             retval = "Background Music";
             break;
-         case 1 :
+         case ModelConstants.MUSIC_PROGRAM_USE :
             retval = "Music at Noise Level";
             break;
-         case 2 :
+         case ModelConstants.FOREGROUND_MUSIC_PROGRAM_USE :
             retval = "Foreground Music";
             break;
-         case 4 :
+         case ModelConstants.PAGING_PROGRAM_USE :
             retval = "Paging";
             break;
-         case 5 :
+         case ModelConstants.MEGA_MUSIC_PROGRAM_USE :
             retval = "Mega Music";
             break;
-         case 3 :
+         case ModelConstants.SPEECH_PROGRAM_USE :
             retval = "Speech";
             break;
          default:
