@@ -927,13 +927,13 @@ public class GracelandDocumentSerializerInterpreter
                 spaceSerializer.getMaterial();
             // Material: reflective 0, average 1, absorptive 2. A missing or other value falls back
             // to 1.
-            int materialGrade = 1;
+            int materialGrade = ModelConstants.AVERAGE_MATERIAL_GRADE;
             if (materialSerializer == AcousticSpaceSerializerMaterialType.REFLECTIVE) {
-                materialGrade = 0;
+                materialGrade = ModelConstants.REFLECTIVE_MATERIAL_GRADE;
             } else if (materialSerializer == AcousticSpaceSerializerMaterialType.AVERAGE) {
-                materialGrade = 1;
+                materialGrade = ModelConstants.AVERAGE_MATERIAL_GRADE;
             } else if (materialSerializer == AcousticSpaceSerializerMaterialType.ABSORPTIVE) {
-                materialGrade = 2;
+                materialGrade = ModelConstants.ABSORPTIVE_MATERIAL_GRADE;
             }
             space.setMaterialGrade(materialGrade);
 
@@ -953,25 +953,25 @@ public class GracelandDocumentSerializerInterpreter
             AcousticSpaceSerializerEleganceType eleganceSerializer = 
                 spaceSerializer.getElegance();
             // Elegance: sleek 0, elegant 1, practical 2. The fallback is 0.
-            int eleganceGrade = 0;
+            int eleganceGrade = RequirementConstants.SLEEK_ELEGANCE_GRADE;
             if (eleganceSerializer == AcousticSpaceSerializerEleganceType.SLEEK) {
-                eleganceGrade = 0;
+                eleganceGrade = RequirementConstants.SLEEK_ELEGANCE_GRADE;
             } else if (eleganceSerializer == AcousticSpaceSerializerEleganceType.ELEGANT) {
-                eleganceGrade = 1;
+                eleganceGrade = RequirementConstants.ELEGANT_ELEGANCE_GRADE;
             } else if (eleganceSerializer == AcousticSpaceSerializerEleganceType.PRACTICAL) {
-                eleganceGrade = 2;
+                eleganceGrade = RequirementConstants.PRACTICAL_ELEGANCE_GRADE;
             }
             space.setEleganceGrade(eleganceGrade);
 
             AcousticSpaceSerializerSizeType sizeSerializer = spaceSerializer.getSize();
             // Size: invisible 0, small 1, large 2. The fallback is 1.
-            int sizeGrade = 1;
+            int sizeGrade = RequirementConstants.SMALL_SIZE_GRADE;
             if (sizeSerializer == AcousticSpaceSerializerSizeType.INVISIBLE) {
-                sizeGrade = 0;
+                sizeGrade = RequirementConstants.INVISIBLE_SIZE_GRADE;
             } else if (sizeSerializer == AcousticSpaceSerializerSizeType.SMALL) {
-                sizeGrade = 1;
+                sizeGrade = RequirementConstants.SMALL_SIZE_GRADE;
             } else if (sizeSerializer == AcousticSpaceSerializerSizeType.LARGE) {
-                sizeGrade = 2;
+                sizeGrade = RequirementConstants.LARGE_SIZE_GRADE;
             }
             space.setSizeGrade(sizeGrade);
 
@@ -1051,52 +1051,52 @@ public class GracelandDocumentSerializerInterpreter
             ListeningAreaSerializerTypeType areaTypeSerializer = areaSerializer.getType();
             // Area type: horizontal plane 0, relative to floor 1, general surface 2. The fallback
             // is 0.
-            int areaType = 0;
+            int areaType = ModelConstants.HORIZONTAL_PLANE_TYPE;
             if (areaTypeSerializer == ListeningAreaSerializerTypeType.HORIZONTAL_PLANE) {
-                areaType = 0;
+                areaType = ModelConstants.HORIZONTAL_PLANE_TYPE;
             } else if (areaTypeSerializer == ListeningAreaSerializerTypeType.RELATIVE_TO_FLOOR) {
-                areaType = 1;
+                areaType = ModelConstants.RELATIVE_TO_FLOOR_TYPE;
             } else if (areaTypeSerializer == ListeningAreaSerializerTypeType.GENERAL_SURFACE) {
-                areaType = 2;
+                areaType = ModelConstants.GENERAL_SURFACE_TYPE;
             }
             area.setListeningAreaType(areaType);
 
             ListeningAreaSerializerLoudnessSettingType loudnessSettingSerializer = 
                 areaSerializer.getLoudnessSetting();
             // Loudness: background 0, foreground 1, foreground plus 2. The fallback is 1.
-            int loudnessSetting = 1;
+            int loudnessSetting = RequirementConstants.FOREGROUND_LOUDNESS_SETTING;
             if (loudnessSettingSerializer == ListeningAreaSerializerLoudnessSettingType.BACKGROUND) {
-                loudnessSetting = 0;
+                loudnessSetting = RequirementConstants.BACKGROUND_LOUDNESS_SETTING;
             } else if (loudnessSettingSerializer == ListeningAreaSerializerLoudnessSettingType.FOREGROUND) {
-                loudnessSetting = 1;
+                loudnessSetting = RequirementConstants.FOREGROUND_LOUDNESS_SETTING;
             } else if (loudnessSettingSerializer == ListeningAreaSerializerLoudnessSettingType.FOREGROUND_PLUS) {
-                loudnessSetting = 2;
+                loudnessSetting = RequirementConstants.FOREGROUND_PLUS_LOUDNESS_SETTING;
             }
             area.setLoudnessSetting(loudnessSetting);
 
             ListeningAreaSerializerResponseSettingType responseSettingSerializer = 
                 areaSerializer.getResponseSetting();
             // Response: speech 0, full 1, extended 2. The fallback is 1.
-            int responseSetting = 1;
+            int responseSetting = RequirementConstants.FULL_RANGE_RESPONSE_SETTING;
             if (responseSettingSerializer == ListeningAreaSerializerResponseSettingType.EXTENDED_RANGE) {
-                responseSetting = 2;
+                responseSetting = RequirementConstants.EXTENDED_RANGE_RESPONSE_SETTING;
             } else if (responseSettingSerializer == ListeningAreaSerializerResponseSettingType.FULL_RANGE) {
-                responseSetting = 1;
+                responseSetting = RequirementConstants.FULL_RANGE_RESPONSE_SETTING;
             } else if (responseSettingSerializer == ListeningAreaSerializerResponseSettingType.SPEECH_RANGE) {
-                responseSetting = 0;
+                responseSetting = RequirementConstants.SPEECH_RANGE_RESPONSE_SETTING;
             }
             area.setResponseSetting(responseSetting);
 
             ListeningAreaSerializerCoverageSettingType coverageSettingSerializer = 
                 areaSerializer.getCoverageSetting();
             // Coverage: premium 0, standard 1, minimum 2. The fallback is 0.
-            int coverageSetting = 0;
+            int coverageSetting = RequirementConstants.PREMIUM_COVERAGE_SETTING;
             if (coverageSettingSerializer == ListeningAreaSerializerCoverageSettingType.PREMIUM) {
-                coverageSetting = 0;
+                coverageSetting = RequirementConstants.PREMIUM_COVERAGE_SETTING;
             } else if (coverageSettingSerializer == ListeningAreaSerializerCoverageSettingType.STANDARD) {
-                coverageSetting = 1;
+                coverageSetting = RequirementConstants.STANDARD_COVERAGE_SETTING;
             } else if (coverageSettingSerializer == ListeningAreaSerializerCoverageSettingType.MINIMUM) {
-                coverageSetting = 2;
+                coverageSetting = RequirementConstants.MINIMUM_COVERAGE_SETTING;
             }
             area.setCoverageSetting(coverageSetting);
 
@@ -1608,13 +1608,13 @@ public class GracelandDocumentSerializerInterpreter
                     InputConnectionSerializerStateType state = 
                         inputConnectionSerializer.getState();
                     if (state == InputConnectionSerializerStateType.LINE) {
-                        audioInput.setConnectionState(200);
+                        audioInput.setConnectionState(ConnectorConstants.AUDIO_LINE_INPUT_CONNECTION_TYPE);
                     } else if (state == InputConnectionSerializerStateType.MIC) {
-                        audioInput.setConnectionState(202);
+                        audioInput.setConnectionState(ConnectorConstants.AUDIO_MIC_INPUT_CONNECTION_TYPE);
                     } else if (state == InputConnectionSerializerStateType.PAGING_LINE) {
-                        audioInput.setConnectionState(201);
+                        audioInput.setConnectionState(ConnectorConstants.AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE);
                     } else if (state == InputConnectionSerializerStateType.PAGING_MIC) {
-                        audioInput.setConnectionState(203);
+                        audioInput.setConnectionState(ConnectorConstants.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE);
                     } else {
                         throw new IllegalArgumentException("No matching audio input connection type: "
                                                                    + state.toString());
