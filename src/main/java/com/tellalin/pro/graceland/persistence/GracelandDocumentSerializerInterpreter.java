@@ -4585,31 +4585,31 @@ public class GracelandDocumentSerializerInterpreter
     protected int translateControlTypeSerializer(ElectronicControlSerializerTypeType controlTypeSerializer) {
         int controlType = 0;
         if (controlTypeSerializer == ElectronicControlSerializerTypeType.NO) {
-            controlType = 0;
+            controlType = ControlConstants.NO_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.AUTOFORMER_VOLUME) {
-            controlType = 11;
+            controlType = ControlConstants.REMOTE_AUTOFORMER_VOLUME_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.SOURCE_SELECT) {
-            controlType = 1;
+            controlType = ControlConstants.REMOTE_SOURCE_SELECT_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.SOURCE_SELECT_3) {
-            controlType = 2;
+            controlType = ControlConstants.REMOTE_SOURCE_3_SELECT_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.SOURCE_SELECT_4) {
-            controlType = 3;
+            controlType = ControlConstants.REMOTE_SOURCE_4_SELECT_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.VOLUME) {
-            controlType = 4;
+            controlType = ControlConstants.REMOTE_VOLUME_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.VOLUME_SOURCE_3) {
-            controlType = 6;
+            controlType = ControlConstants.REMOTE_VOLUME_SOURCE_3_SELECT_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.VOLUME_SOURCE_4) {
-            controlType = 7;
+            controlType = ControlConstants.REMOTE_VOLUME_SOURCE_4_SELECT_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.VOLUME_SOURCE_SELECT_EUROPE) {
-            controlType = 10;
+            controlType = ControlConstants.REMOTE_VOLUME_SOURCE_SELECT_EUROPE_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.VOLUME_SOURCE_SELECT) {
-            controlType = 5;
+            controlType = ControlConstants.REMOTE_VOLUME_SOURCE_SELECT_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.VOLUME_SOURCE_SELECT_JAPAN) {
-            controlType = 9;
+            controlType = ControlConstants.REMOTE_VOLUME_SOURCE_SELECT_JAPAN_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.VOLUME_SOURCE_SELECT_NORTH_AMERICA) {
-            controlType = 8;
+            controlType = ControlConstants.REMOTE_VOLUME_SOURCE_SELECT_NORTH_AMERICA_ELECTRONIC_CONTROL;
         } else if (controlTypeSerializer == ElectronicControlSerializerTypeType.SENSE_MICROPHONE) {
-            controlType = 12;
+            controlType = ControlConstants.SENSE_MICROPHONE_ELECTRONIC_CONTROL;
         } else {
             throw new IllegalArgumentException("No matching control type");
         }
@@ -4695,13 +4695,13 @@ public class GracelandDocumentSerializerInterpreter
      * mount rather than failing.
      */
     protected int translateMountTypeSerializer(AcousticSpaceSerializerMountTypeType mountTypeSerializer) {
-        int mountType = 0;
+        int mountType = RequirementConstants.SURFACE_MOUNT_TYPE_PREFERENCE;
         if (mountTypeSerializer == AcousticSpaceSerializerMountTypeType.SURFACE) {
-            mountType = 0;
+            mountType = RequirementConstants.SURFACE_MOUNT_TYPE_PREFERENCE;
         } else if (mountTypeSerializer == AcousticSpaceSerializerMountTypeType.FLUSH) {
-            mountType = 1;
+            mountType = RequirementConstants.FLUSH_MOUNT_TYPE_PREFERENCE;
         } else if (mountTypeSerializer == AcousticSpaceSerializerMountTypeType.GROUND) {
-            mountType = 2;
+            mountType = RequirementConstants.GROUND_MOUNT_TYPE_PREFERENCE;
         }
         return mountType;
     }
@@ -4711,13 +4711,13 @@ public class GracelandDocumentSerializerInterpreter
      * version.
      */
     protected int translateMountTypeSerializer(LoudspeakerSerializerMountTypeType mountTypeSerializer) {
-        int mountType = 0;
+        int mountType = LoudspeakerConstants.SURFACE_MOUNT_TYPE;
         if (mountTypeSerializer == LoudspeakerSerializerMountTypeType.SURFACE) {
-            mountType = 0;
+            mountType = LoudspeakerConstants.SURFACE_MOUNT_TYPE;
         } else if (mountTypeSerializer == LoudspeakerSerializerMountTypeType.FLUSH) {
-            mountType = 1;
+            mountType = LoudspeakerConstants.FLUSH_MOUNT_TYPE;
         } else if (mountTypeSerializer == LoudspeakerSerializerMountTypeType.GROUND) {
-            mountType = 2;
+            mountType = LoudspeakerConstants.GROUND_MOUNT_TYPE;
         }
         return mountType;
     }
@@ -4757,19 +4757,19 @@ public class GracelandDocumentSerializerInterpreter
     protected int translateCeilingMaterialSerializer(AcousticSpaceSerializerCeilingMaterialType ceilingMaterialSerializer) {
         // The starting value 3 (TILE) is what null or any unmatched value returns. This fallback
         // is not 0, unlike the mount-type reverse.
-        int ceilingMaterial = 3;
+        int ceilingMaterial = RequirementConstants.TILE_CEILING_MATERIAL;
         if (ceilingMaterialSerializer == AcousticSpaceSerializerCeilingMaterialType.METAL) {
-            ceilingMaterial = 0;
+            ceilingMaterial = RequirementConstants.METAL_CEILING_MATERIAL;
         } else if (ceilingMaterialSerializer == AcousticSpaceSerializerCeilingMaterialType.OPEN_TO_ROOF) {
-            ceilingMaterial = 1;
+            ceilingMaterial = RequirementConstants.OPEN_TO_ROOF_CEILING_MATERIAL;
         } else if (ceilingMaterialSerializer == AcousticSpaceSerializerCeilingMaterialType.PLASTER) {
-            ceilingMaterial = 2;
+            ceilingMaterial = RequirementConstants.PLASTER_CEILING_MATERIAL;
         } else if (ceilingMaterialSerializer == AcousticSpaceSerializerCeilingMaterialType.TILE) {
-            ceilingMaterial = 3;
+            ceilingMaterial = RequirementConstants.TILE_CEILING_MATERIAL;
         } else if (ceilingMaterialSerializer == AcousticSpaceSerializerCeilingMaterialType.WOOD) {
-            ceilingMaterial = 4;
+            ceilingMaterial = RequirementConstants.WOOD_CEILING_MATERIAL;
         } else if (ceilingMaterialSerializer == AcousticSpaceSerializerCeilingMaterialType.OTHER) {
-            ceilingMaterial = 5;
+            ceilingMaterial = RequirementConstants.OTHER_CEILING_MATERIAL;
         }
         return ceilingMaterial;
     }
@@ -4817,26 +4817,26 @@ public class GracelandDocumentSerializerInterpreter
     protected int translateMountLocationSerializer(AcousticSpaceSerializerMountLocationType mountLocationSerializer) {
         // The starting value 1 (WALL) is returned for null or any unmatched value, while the
         // forward translation throws on an unknown code.
-        int mountLocation = 1;
+        int mountLocation = RequirementConstants.WALL_MOUNT_LOCATION_PREFERENCE;
         if (mountLocationSerializer == AcousticSpaceSerializerMountLocationType.FLOOR) {
-            mountLocation = 0;
+            mountLocation = RequirementConstants.FLOOR_MOUNT_LOCATION_PREFERENCE;
         } else if (mountLocationSerializer == AcousticSpaceSerializerMountLocationType.WALL) {
-            mountLocation = 1;
+            mountLocation = RequirementConstants.WALL_MOUNT_LOCATION_PREFERENCE;
         } else if (mountLocationSerializer == AcousticSpaceSerializerMountLocationType.CEILING) {
-            mountLocation = 2;
+            mountLocation = RequirementConstants.CEILING_MOUNT_LOCATION_PREFERENCE;
         }
         return mountLocation;
     }
 
     protected int translateMountLocationSerializer(LoudspeakerSerializerMountLocationType mountLocationSerializer) {
         // Same fallback to 1 (WALL) for null or unmatched values as the acoustic space version.
-        int mountLocation = 1;
+        int mountLocation = LoudspeakerConstants.WALL_MOUNT_LOCATION;
         if (mountLocationSerializer == LoudspeakerSerializerMountLocationType.FLOOR) {
-            mountLocation = 0;
+            mountLocation = LoudspeakerConstants.FLOOR_MOUNT_LOCATION;
         } else if (mountLocationSerializer == LoudspeakerSerializerMountLocationType.WALL) {
-            mountLocation = 1;
+            mountLocation = LoudspeakerConstants.WALL_MOUNT_LOCATION;
         } else if (mountLocationSerializer == LoudspeakerSerializerMountLocationType.CEILING) {
-            mountLocation = 2;
+            mountLocation = LoudspeakerConstants.CEILING_MOUNT_LOCATION;
         }
         return mountLocation;
     }
@@ -4847,13 +4847,13 @@ public class GracelandDocumentSerializerInterpreter
         // the odd codes.
         int inputConnectionType = -1;
         if (inputConnectionTypeSerializer == InputConnectionSerializerStateType.LINE) {
-            inputConnectionType = 200;
+            inputConnectionType = ConnectorConstants.AUDIO_LINE_INPUT_CONNECTION_TYPE;
         } else if (inputConnectionTypeSerializer == InputConnectionSerializerStateType.MIC) {
-            inputConnectionType = 202;
+            inputConnectionType = ConnectorConstants.AUDIO_MIC_INPUT_CONNECTION_TYPE;
         } else if (inputConnectionTypeSerializer == InputConnectionSerializerStateType.PAGING_LINE) {
-            inputConnectionType = 201;
+            inputConnectionType = ConnectorConstants.AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE;
         } else if (inputConnectionTypeSerializer == InputConnectionSerializerStateType.PAGING_MIC) {
-            inputConnectionType = 203;
+            inputConnectionType = ConnectorConstants.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE;
         } else {
             throw new IllegalArgumentException("No matching input connection type.");
         }
@@ -5907,47 +5907,47 @@ public class GracelandDocumentSerializerInterpreter
 			ElectronicSourceSerializerTypeType sourceTypeSerializer) {
 		// A null or unmatched type falls through to 0, the same value as NO. Types are compared by
 		// reference.
-		int sourceType = 0;
+		int sourceType = SourceConstants.NO_ELECTRONIC_SOURCE;
 		if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.NO)
-			sourceType = 0;
+			sourceType = SourceConstants.NO_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.HANDHELD_MIC)
-			sourceType = 1;
+			sourceType = SourceConstants.HANDHELD_MIC_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.WIRELESS_MIC)
-			sourceType = 2;
+			sourceType = SourceConstants.WIRELESS_MIC_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.LAVALIER_MIC)
-			sourceType = 3;
+			sourceType = SourceConstants.LAVALIER_MIC_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.WIRELESS_LAVALIER_MIC)
-			sourceType = 4;
+			sourceType = SourceConstants.WIRELESS_LAVALIER_MIC_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.HEADSET_MIC)
-			sourceType = 5;
+			sourceType = SourceConstants.HEADSET_MIC_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.PAGE_MIC)
-			sourceType = 6;
+			sourceType = SourceConstants.PAGE_MIC_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.PAGE_PHONE)
-			sourceType = 7;
+			sourceType = SourceConstants.PAGE_PHONE_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.PAGE_RECORDED)
-			sourceType = 8;
+			sourceType = SourceConstants.PAGE_RECORDED_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.JUKEBOX)
-			sourceType = 9;
+			sourceType = SourceConstants.JUKEBOX_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.MUSIC_PROVIDER)
-			sourceType = 10;
+			sourceType = SourceConstants.MUSIC_PROVIDER_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.CD)
-			sourceType = 11;
+			sourceType = SourceConstants.CD_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.TUNER)
-			sourceType = 12;
+			sourceType = SourceConstants.TUNER_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.CASSETTE)
-			sourceType = 13;
+			sourceType = SourceConstants.CASSETTE_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.MP3)
-			sourceType = 14;
+			sourceType = SourceConstants.MP3_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.DVD)
-			sourceType = 16;
+			sourceType = SourceConstants.DVD_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.VCR)
-			sourceType = 15;
+			sourceType = SourceConstants.VCR_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.CATV)
-			sourceType = 17;
+			sourceType = SourceConstants.CATV_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.SATV)
-			sourceType = 18;
+			sourceType = SourceConstants.SATV_ELECTRONIC_SOURCE;
 		else if (sourceTypeSerializer == ElectronicSourceSerializerTypeType.PC)
-			sourceType = 19;
+			sourceType = SourceConstants.PC_ELECTRONIC_SOURCE;
 		return sourceType;
 	}
 
