@@ -4931,7 +4931,7 @@ public class GracelandDocumentSerializerInterpreter
             // a document older than AuxPageZone support holds no entry for
             // an AuxPageZone block, so such a block in this chain is skipped
 
-            if ( (blockType == 22) &&
+            if ( (blockType == SignalProcessorConstants.AUX_PAGE_ZONE_AUDIO_CONTROL) &&
                  (!thisDocumentSupportsAuxPageZone) )
             {
                 // skip this page zone controller
