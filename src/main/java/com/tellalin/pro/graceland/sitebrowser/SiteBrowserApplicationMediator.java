@@ -124,15 +124,15 @@ public class SiteBrowserApplicationMediator
         {
             String key = event.getPropertyName();
 
-            if (key.equals("facilitySelected"))
+            if (key.equals(ApplicationFrameModel.FACILITY_SELECTED_PROPERTY))
             {
                 model.setSiteSelected(appModel.getFacilitySelected());
             }
-            else if (key.equals("selectedAcousticSpace"))
+            else if (key.equals(ApplicationFrameModel.SELECTED_ACOUSTIC_SPACE_PROPERTY))
             {
                 model.setSelectedSpace(SiteBrowserMediatorUtilities.getSpace(appModel.getSelectedAcousticSpace()));
             }
-            else if (key.equals("mode"))
+            else if (key.equals(ApplicationFrameModel.MODE_PROPERTY))
             {
                 int mode = appModel.getMode();
                 // Modes 0 and 1 enable the browser with adding and removing. Mode 2 enables it
@@ -151,7 +151,7 @@ public class SiteBrowserApplicationMediator
                     {
                         // Outside sub mode 3 only the enabled flag is cleared. The addable and
                         // removable flag keeps its last value.
-                        if (appModel.getSubMode() != 3)
+                        if (appModel.getSubMode() != ApplicationFrameModel.LAYOUT_SUB_MODE)
                         {
                             model.setEnabled(false);
                         }
@@ -169,15 +169,15 @@ public class SiteBrowserApplicationMediator
                     }
                 }
             }
-            else if (key.equals("subMode"))
+            else if (key.equals(ApplicationFrameModel.SUB_MODE_PROPERTY))
             {
                 // Sub mode changes matter only in mode 2, and they apply the same rule as the mode
                 // 2 case above.
-                if (appModel.getMode() == 2)
+                if (appModel.getMode() == ApplicationFrameModel.REVIEW_MODE)
                 {
                     int subMode = appModel.getSubMode();
 
-                    if (subMode == 3)
+                    if (subMode == ApplicationFrameModel.LAYOUT_SUB_MODE)
                     {
                         model.setEnabled(true);
                         model.setAddableRemovable(false);
@@ -188,7 +188,7 @@ public class SiteBrowserApplicationMediator
                     }
                 }
             }
-            else if (key.equals("siteName"))
+            else if (key.equals(ApplicationFrameModel.SITE_NAME_PROPERTY))
             {
                 // The site name flows one way; the browser model's name is never copied back here.
                 model.setSiteName(appModel.getSiteName());
