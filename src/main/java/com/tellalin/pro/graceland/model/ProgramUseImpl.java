@@ -54,34 +54,34 @@ public class ProgramUseImpl
 		// background music at 60 dB ambient gives 65, and at 72 dB gives 69.
 		switch(programUse) {
 			case ModelConstants.BACKGROUND_MUSIC_PROGRAM_USE: // background music - easy listening
-				newVal = 65.0; 
+				newVal = ModelConstants.BACKGROUND_MUSIC_LEVEL; 
 				if ( (ambientNoiseLevel-3.0) > newVal )
 					newVal = ambientNoiseLevel-3.0;
 				break;
 			case ModelConstants.MUSIC_PROGRAM_USE: // music at noise level
-				newVal = 70.0; 
+				newVal = ModelConstants.MUSIC_LEVEL; 
 				if ( (ambientNoiseLevel-0.0) > newVal )
 					newVal = ambientNoiseLevel-0.0;
 				break;
 			case ModelConstants.FOREGROUND_MUSIC_PROGRAM_USE: // foreground music
-				newVal = 75.0;
-				if ( (ambientNoiseLevel+3.0) > newVal )
-					newVal = ambientNoiseLevel+3.0;
+				newVal = ModelConstants.FOREGROUND_MUSIC_LEVEL;
+				if ( (ambientNoiseLevel+ModelConstants.FOREGROUND_MUSIC_LEVEL_TO_NOISE) > newVal )
+					newVal = ambientNoiseLevel+ModelConstants.FOREGROUND_MUSIC_LEVEL_TO_NOISE;
 				break;
 			case ModelConstants.SPEECH_PROGRAM_USE: // speech
-				newVal = 80.0; // speechRecommendation
-				if ( (ambientNoiseLevel+6.0) > newVal )
-					newVal = ambientNoiseLevel+6.0;
+				newVal = ModelConstants.SPEECH_LEVEL; // speechRecommendation
+				if ( (ambientNoiseLevel+ModelConstants.SPEECH_LEVEL_TO_NOISE) > newVal )
+					newVal = ambientNoiseLevel+ModelConstants.SPEECH_LEVEL_TO_NOISE;
 				break;
 			case ModelConstants.PAGING_PROGRAM_USE: // paging
-				newVal = 80.0; // pagingRecommendation
-				if ( (ambientNoiseLevel+6.0) > newVal )
-					newVal = ambientNoiseLevel+6.0;
+				newVal = ModelConstants.PAGING_LEVEL; // pagingRecommendation
+				if ( (ambientNoiseLevel+ModelConstants.PAGING_LEVEL_TO_NOISE) > newVal )
+					newVal = ambientNoiseLevel+ModelConstants.PAGING_LEVEL_TO_NOISE;
 				break;
 			case ModelConstants.MEGA_MUSIC_PROGRAM_USE: // mega - eardrum crushing
-				newVal = 85.0; // megaMusicRecommendation
-				if ( (ambientNoiseLevel+9.0) > newVal )
-					newVal = ambientNoiseLevel+9.0;
+				newVal = ModelConstants.MEGA_MUSIC_LEVEL; // megaMusicRecommendation
+				if ( (ambientNoiseLevel+ModelConstants.MEGA_MUSIC_LEVEL_TO_NOISE) > newVal )
+					newVal = ambientNoiseLevel+ModelConstants.MEGA_MUSIC_LEVEL_TO_NOISE;
 				break;
 			// The setter keeps programUse in 0..5, so this branch is not reached; it matches
 			// speech and paging.
