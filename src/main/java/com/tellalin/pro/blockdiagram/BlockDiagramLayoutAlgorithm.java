@@ -134,11 +134,11 @@ class BlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm {
 
 		for ( int i = 0; i < nodes.getNodeCount(); i++) {
 
-			Object node = (Object)nodes.getNode(i);
+			Object node = nodes.getNode(i);
 
 			layoutModel.setGraphElementLocation(node, startx, y);
 
-			Dimension2D size = (Dimension2D)layoutModel.getGraphElementSize(node);
+			Dimension2D size = layoutModel.getGraphElementSize(node);
 
 			if( (startx + size.getWidth()) > width)
 				width = startx + size.getWidth() ;
@@ -148,7 +148,7 @@ class BlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm {
 
 			if ( expandableGraph.isExpanded(node)
 					||
-					!expandableGraph.getExpandableGraphModel().isExpandable((Object)node)) {
+					!expandableGraph.getExpandableGraphModel().isExpandable(node)) {
 
 				// Layout the downstream components.
 
@@ -161,7 +161,7 @@ class BlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm {
 
 					layoutModel.setGraphElementLocation( downstream, x, y);
 
-					Dimension2D downStreamSize = (Dimension2D) layoutModel.getGraphElementSize( downstream );
+					Dimension2D downStreamSize = layoutModel.getGraphElementSize( downstream );
 
 					if( (x + downStreamSize.getWidth()) > width) {
 						width = (x + downStreamSize.getWidth());
@@ -177,7 +177,7 @@ class BlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm {
 
 						layoutModel.setGraphElementLocation( downstream2, x2, y);
 
-						Dimension2D downStreamSize2 = (Dimension2D) layoutModel.getGraphElementSize( downstream2 );
+						Dimension2D downStreamSize2 = layoutModel.getGraphElementSize( downstream2 );
 
 						if( (x2 + downStreamSize2.getWidth()) > width) {
 							width = (x2 + downStreamSize2.getWidth());
