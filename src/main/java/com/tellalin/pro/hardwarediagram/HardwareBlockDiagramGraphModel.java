@@ -82,7 +82,7 @@ public class HardwareBlockDiagramGraphModel extends AbstractGraphModel {
 			Node currentNode = sourceNode;
 			// Each source takes the input chain at the same index. inputChains must be at least as
 			// long as sources, and any extra chains are ignored.
-			Object[] chain = (Object[]) inputChains[i];
+			Object[] chain = inputChains[i];
 			// Chains shorter than the longest one are padded with dummy nodes, so every chain
 			// reaches the router from the same layer.
 			for (int j = 0; j < inputLayerCount; j++) {
