@@ -55,7 +55,7 @@ public class FlashDialogBML
 		// One adder, looked up for JPanel, serves every container in exec. All of them are
 		// JPanels, so each add passes jPanelClass.
 		adder =
-			(Adder) env.adderRegistry.lookup(
+			env.adderRegistry.lookup(
 				jPanelClass == null ? (jPanelClass = classForName("javax.swing.JPanel")) : jPanelClass);
 	}
 

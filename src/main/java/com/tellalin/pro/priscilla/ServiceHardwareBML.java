@@ -40,7 +40,7 @@ public class ServiceHardwareBML {
 
     // The adder is looked up once for JPanel containers and reused for every add, including those
     // into buttonPanel.
-    adder = (com.ibm.bml.Adder) env.adderRegistry.lookup(jPanelClass == null ? (jPanelClass = loadClass("javax.swing.JPanel")) : jPanelClass);
+    adder = env.adderRegistry.lookup(jPanelClass == null ? (jPanelClass = loadClass("javax.swing.JPanel")) : jPanelClass);
   }
 
 
@@ -69,7 +69,7 @@ public class ServiceHardwareBML {
       logPanel.setLayout((java.awt.LayoutManager) borderLayout);
 
       // Set background for log panel
-      logPanel.setBackground((java.awt.Color) java.awt.Color.white);
+      logPanel.setBackground(java.awt.Color.white);
 
       logPanel.setOpaque(true);
 
@@ -113,7 +113,7 @@ public class ServiceHardwareBML {
       buttonPanel.setLayout((java.awt.LayoutManager) buttonLayout);
 
       // Set background for button panel
-      buttonPanel.setBackground((java.awt.Color) java.awt.Color.white);
+      buttonPanel.setBackground(java.awt.Color.white);
 
       buttonPanel.setOpaque(true);
 

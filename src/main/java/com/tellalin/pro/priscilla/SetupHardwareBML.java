@@ -44,7 +44,7 @@ private javax.swing.JPanel controlPanelsPanel;
     public SetupHardwareBML() throws BMLException {
       classLoader = env.classLoader;
 
-      adder = (com.ibm.bml.Adder) env.adderRegistry.lookup( jPanelClass == null ?
+      adder = env.adderRegistry.lookup( jPanelClass == null ?
                                                            ( jPanelClass = loadClass( "javax.swing.JPanel" ) ) :
                                                            jPanelClass );
     }
@@ -56,7 +56,7 @@ private javax.swing.JPanel controlPanelsPanel;
     public javax.swing.JPanel exec() {
       try {
         hardwarePanel = (javax.swing.JPanel) java.beans.Beans.instantiate(classLoader, "javax.swing.JPanel");
-        ((javax.swing.JPanel)hardwarePanel).setBackground( (java.awt.Color)java.awt.Color.white );
+        ((javax.swing.JPanel)hardwarePanel).setBackground( java.awt.Color.white );
         ((javax.swing.JPanel)hardwarePanel).setOpaque( true );
 
         env.objectRegistry.register("setup.hardwarePanel", hardwarePanel);
@@ -66,7 +66,7 @@ private javax.swing.JPanel controlPanelsPanel;
 
         gridBagLayout = (java.awt.GridBagLayout) java.beans.Beans.instantiate(classLoader, "java.awt.GridBagLayout");
         ((javax.swing.JPanel)hardwarePanel).setLayout((java.awt.LayoutManager)gridBagLayout);
-        ((javax.swing.JPanel)hardwarePanel).setBackground( (java.awt.Color)java.awt.Color.white );
+        ((javax.swing.JPanel)hardwarePanel).setBackground( java.awt.Color.white );
         ((javax.swing.JPanel)hardwarePanel).setOpaque( true );
 
         // One constraints object is reused for every add. GridBagLayout keeps its own copy per
@@ -163,9 +163,9 @@ private javax.swing.JPanel controlPanelsPanel;
         // Minimum equals preferred, so when space runs short GridBagLayout falls back to the same
         // 196x156 size.
         systemOverviewMinSize = (new java.awt.Dimension(java.lang.Integer.decode("196").intValue(), java.lang.Integer.decode("156").intValue()));
-        systemOverviewPanel.setMinimumSize((java.awt.Dimension)systemOverviewMinSize);
+        systemOverviewPanel.setMinimumSize(systemOverviewMinSize);
         systemOverviewPrefSize = (new java.awt.Dimension(java.lang.Integer.decode("196").intValue(), java.lang.Integer.decode("156").intValue()));
-        systemOverviewPanel.setPreferredSize((java.awt.Dimension)systemOverviewPrefSize);
+        systemOverviewPanel.setPreferredSize(systemOverviewPrefSize);
 
         controlPanelsLayout = (java.awt.BorderLayout) java.beans.Beans.instantiate(classLoader, "java.awt.BorderLayout");
         controlPanelsPanel.setLayout((java.awt.LayoutManager)controlPanelsLayout);
@@ -177,9 +177,9 @@ private javax.swing.JPanel controlPanelsPanel;
         // Shares the height of 156 with the overview, so row 2 lines up. Row 2 needs at least 196
         // + separator + 393 px of width.
         controlPanelsMinSize = (new java.awt.Dimension(java.lang.Integer.decode("393").intValue(), java.lang.Integer.decode("156").intValue()));
-        controlPanelsPanel.setMinimumSize((java.awt.Dimension)controlPanelsMinSize);
+        controlPanelsPanel.setMinimumSize(controlPanelsMinSize);
         controlPanelsPrefSize = (new java.awt.Dimension(java.lang.Integer.decode("393").intValue(), java.lang.Integer.decode("156").intValue()));
-        controlPanelsPanel.setPreferredSize((java.awt.Dimension)controlPanelsPrefSize);
+        controlPanelsPanel.setPreferredSize(controlPanelsPrefSize);
 
         return (javax.swing.JPanel)hardwarePanel;
       } catch (Exception e) {

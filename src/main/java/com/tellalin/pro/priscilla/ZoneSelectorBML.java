@@ -20,7 +20,7 @@ public class ZoneSelectorBML {
     public ZoneSelectorBML() throws BMLException {
         this.classLoader = env.classLoader;
         // jPanelClass caches the Class object so that later lookups skip Class.forName.
-        adder = (com.ibm.bml.Adder)env.adderRegistry.lookup((jPanelClass==null) ? (jPanelClass=classForName("javax.swing.JPanel")) : jPanelClass);
+        adder = env.adderRegistry.lookup((jPanelClass==null) ? (jPanelClass=classForName("javax.swing.JPanel")) : jPanelClass);
     }
 
 
