@@ -194,7 +194,7 @@ class SetupHardwareDiagramController extends HardwareBlockDiagramController {
                 AbstractTrigger abstractTrigger = (AbstractTrigger)
                     trigger;
                 Object commandTrigger = abstractTrigger.getComponent();
-                Object block =  (Object) buttonTable.get(commandTrigger);
+                Object block =  buttonTable.get(commandTrigger);
                 // The property name comes from the trigger, which is "selectedBlock" for triggers
                 // made in hookupTrigger. The mediator class is looked up once and cached in the
                 // static field.

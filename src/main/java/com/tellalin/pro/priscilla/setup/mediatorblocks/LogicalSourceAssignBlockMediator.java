@@ -242,7 +242,7 @@ public class LogicalSourceAssignBlockMediator extends AbstractLogicalBlockMediat
         // A negative active input means no input is active and maps to a null active source.
         // activeSourceChanged() maps null back to -1.
         if (activeInput >= 0)
-            routingUIModel.setActiveSource((Object) srcs[activeInput]);
+            routingUIModel.setActiveSource(srcs[activeInput]);
         else
             routingUIModel.setActiveSource((Object) null);
     }
