@@ -668,7 +668,7 @@ public class HardwareDetectorVisitor
 		{
 			Device device = hardwareConnectionEvent.getDevice();
 			BusinessModel businessModel =
-				(BusinessModel)hardwareConnectionEvent.getBusinessModel();
+				hardwareConnectionEvent.getBusinessModel();
 			int percentDone = hardwareConnectionEvent.getPercentDone();
 
 			// This adds to the current value. With a slice of 25, an event at 40 percent adds 10.
@@ -710,7 +710,7 @@ public class HardwareDetectorVisitor
 		{
 			Device device = hardwareConnectionEvent.getDevice();
 			BusinessModel businessModel =
-				(BusinessModel)hardwareConnectionEvent.getBusinessModel();
+				hardwareConnectionEvent.getBusinessModel();
 			int percentDone = hardwareConnectionEvent.getPercentDone();
 
 			if (hardwareConnectionEvent.isAboutToStart())
