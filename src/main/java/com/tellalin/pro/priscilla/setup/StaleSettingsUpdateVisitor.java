@@ -1,5 +1,6 @@
 package com.tellalin.pro.priscilla.setup;
 
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.amplifier.AuxPageHandler;
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
 import com.tellalin.pro.audio.device.connector.AudioInput;
@@ -51,26 +52,26 @@ public class StaleSettingsUpdateVisitor implements Visitor, ElvisDSPConstants {
         for (int channel = 0; channel < elvis.getNumberOfAudioInputChannels(); channel++) {
             final AudioControlChain chain = kernel.getInputAudioControlChain(channel);
             // Block 3 is the automatic gain controller
-            final AutomaticGainController agc = (AutomaticGainController) chain.getAudioControlBlock(3, 1);
+            final AutomaticGainController agc = (AutomaticGainController) chain.getAudioControlBlock(SignalProcessorConstants.AUTOMATIC_GAIN_AUDIO_CONTROL, 1);
             final AudioInput input = elvis.getAudioInput(channel);
             final int currentConnectionType = input.getConnectionState();
 
             switch (currentConnectionType) {
                 // Line connections
-                case 200:
-                case 201:
-                    agc.setAttack(499.0);
-                    agc.setRelease(4999.0);
-                    agc.setSetPoint(-13.0);
+                case AudioInput.AUDIO_LINE_INPUT_CONNECTION_TYPE:
+                case AudioInput.AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE:
+                    agc.setAttack(ELVIS_DSP_LINE_AGC_ATTACK_DEFAULT);
+                    agc.setRelease(ELVIS_DSP_LINE_AGC_RELEASE_DEFAULT);
+                    agc.setSetPoint(ELVIS_DSP_LINE_AGC_THRESH_DEFAULT);
                     // Line and mic inputs each get their own filter defaults.
                     agc.setBiQuads(BoseFS4PoweredProcessor.LINE_AGC_FILTER_DEFAULT);
                     break;
                 // Mic connections
-                case 202:
-                case 203:
-                    agc.setAttack(320.0);
-                    agc.setRelease(512.0);
-                    agc.setSetPoint(-13.0);
+                case AudioInput.AUDIO_MIC_INPUT_CONNECTION_TYPE:
+                case AudioInput.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE:
+                    agc.setAttack(ELVIS_DSP_MIC_AGC_ATTACK_DEFAULT);
+                    agc.setRelease(ELVIS_DSP_MIC_AGC_RELEASE_DEFAULT);
+                    agc.setSetPoint(ELVIS_DSP_MIC_AGC_THRESH_DEFAULT);
                     agc.setBiQuads(BoseFS4PoweredProcessor.MIC_AGC_FILTER_DEFAULT);
                     break;
                 default:
@@ -95,15 +96,15 @@ public class StaleSettingsUpdateVisitor implements Visitor, ElvisDSPConstants {
             final AudioControlChain chain = kernel.getOutputAudioControlChain(channel);
 
             // Block 13 is the compressor
-            final CompressorController compressor = (CompressorController) chain.getAudioControlBlock(13, 1);
+            final CompressorController compressor = (CompressorController) chain.getAudioControlBlock(SignalProcessorConstants.COMPRESSOR_AUDIO_CONTROL, 1);
 
-            compressor.setAttack(162.0);
-            compressor.setRelease(2840.0);
+            compressor.setAttack(ELVIS_DSP_COMP_ATTACK_DEFAULT);
+            compressor.setRelease(ELVIS_DSP_COMP_RELEASE_DEFAULT);
             // 70 V mode uses a lower threshold, -6.0 against -3.0.
             if (is70VMode) {
-                compressor.setThreshold(-6.0);
+                compressor.setThreshold(ELVIS_DSP_COMP_THRESH_70V);
             } else {
-                compressor.setThreshold(-3.0);
+                compressor.setThreshold(ELVIS_DSP_COMP_THRESH_100V);
             }
         }
 
