@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.AudioControlChain;
 import com.tellalin.pro.audio.device.dspcontroller.AutoVolumeController;
 import com.tellalin.pro.audio.device.dspcontroller.FaderController;
@@ -21,12 +22,12 @@ public class LogicalAutoVolumeBlock
         AudioControlChain outputAudioControlChain = 
                 amplifier.getSignalProcessingKernel().getOutputAudioControlChain( channel );
         autoVolume = ((AutoVolumeController) outputAudioControlChain
-                .getAudioControlBlock( 2, 1 ));
+                .getAudioControlBlock( SignalProcessorConstants.AUTO_VOLUME_AUDIO_CONTROL, 1 ));
         router = ((RouterController) outputAudioControlChain
-                .getAudioControlBlock( 12, 1 ));
+                .getAudioControlBlock( SignalProcessorConstants.ROUTER_AUDIO_CONTROL, 1 ));
         // Same chain position as the fader in LogicalOutputGainBlock.
         fader = (FaderController) outputAudioControlChain
-                .getAudioControlBlock( 6, 1 );
+                .getAudioControlBlock( SignalProcessorConstants.FADER_AUDIO_CONTROL, 1 );
     }
 
     public AutoVolumeController getAutoVolumeController()

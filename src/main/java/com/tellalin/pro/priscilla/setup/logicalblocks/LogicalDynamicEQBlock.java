@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.DynamicEQController;
 
 /**
@@ -15,7 +16,7 @@ public class LogicalDynamicEQBlock
         // Fetched once at construction. The cast fails if the block at this position is not a
         // DynamicEQController.
         dynamicEQ = (DynamicEQController)amplifier.getSignalProcessingKernel().
-                getOutputAudioControlChain( channel ).getAudioControlBlock( 5, 1 );
+                getOutputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.DYNAMIC_EQ_AUDIO_CONTROL, 1 );
     }
 
     public DynamicEQController getDynamicEQController()

@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.TrimEQController;
 
 /**
@@ -14,7 +15,7 @@ public class LogicalInputEQBlock
         super( amplifier, channel );
         // Same block position that LogicalOutputEQBlock reads, but here on the input chain.
         trimEQ = (TrimEQController)amplifier.getSignalProcessingKernel().
-                getInputAudioControlChain( channel ).getAudioControlBlock( 11, 1 );
+                getInputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.TRIM_EQ_AUDIO_CONTROL, 1 );
     }
 
     public TrimEQController getTrimEQController()

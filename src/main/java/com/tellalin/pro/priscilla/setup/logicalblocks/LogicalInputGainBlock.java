@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.connector.AudioInput;
 import com.tellalin.pro.audio.device.dspcontroller.AnalogInputGainController;
 import com.tellalin.pro.audio.device.dspcontroller.AutomaticGainController;
@@ -22,14 +23,14 @@ public class LogicalInputGainBlock
         final SignalProcessingKernel signalProcessingKernel = amplifier.getSignalProcessingKernel();
         analogInputGain =
             (AnalogInputGainController)signalProcessingKernel.getInputAudioControlChain( channel )
-                                                             .getAudioControlBlock( 17, 1 );
+                                                             .getAudioControlBlock( SignalProcessorConstants.ANALOG_INPUT_GAIN_AUDIO_CONTROL, 1 );
         // Same detector position as LogicalInputSignalBlock and LogicalPageBlock read.
         detector = (DetectorController)signalProcessingKernel.getInputAudioControlChain( channel )
-                                                             .getAudioControlBlock( 4,
+                                                             .getAudioControlBlock( SignalProcessorConstants.DETECTOR_AUDIO_CONTROL,
                                                                         1 );
         automaticGain =
             (AutomaticGainController)signalProcessingKernel.getInputAudioControlChain( channel )
-                                                           .getAudioControlBlock( 3, 1 );
+                                                           .getAudioControlBlock( SignalProcessorConstants.AUTOMATIC_GAIN_AUDIO_CONTROL, 1 );
         // Same array entry the base class registered as a listener on.
         audioInput = amplifier.getAudioInputs()[channel];
     }

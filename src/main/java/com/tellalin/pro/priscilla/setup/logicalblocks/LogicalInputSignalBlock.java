@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.DetectorController;
 
 /**
@@ -15,7 +16,7 @@ public class LogicalInputSignalBlock
         super( amplifier, channel );
         // Same detector position used by LogicalInputGainBlock and LogicalPageBlock.
         detector = (DetectorController)amplifier.getSignalProcessingKernel().
-                getInputAudioControlChain( channel ).getAudioControlBlock( 4, 1 );
+                getInputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.DETECTOR_AUDIO_CONTROL, 1 );
     }
 
     public DetectorController getDetectorController()

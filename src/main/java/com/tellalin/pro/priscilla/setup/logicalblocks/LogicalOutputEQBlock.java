@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.TrimEQController;
 
 /**
@@ -14,7 +15,7 @@ public class LogicalOutputEQBlock
         super( amplifier, channel );
         // Same block position as LogicalInputEQBlock, but on the output chain.
         trimEQ = (TrimEQController)amplifier.getSignalProcessingKernel().
-                getOutputAudioControlChain( channel ).getAudioControlBlock( 11, 1 );
+                getOutputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.TRIM_EQ_AUDIO_CONTROL, 1 );
     }
 
     public TrimEQController getTrimEQController()

@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.AmplifierChannelState;
 import com.tellalin.pro.audio.device.dspcontroller.AuxPageZoneController;
 import com.tellalin.pro.audio.device.dspcontroller.FaderController;
@@ -19,15 +20,15 @@ public class LogicalOutputGainBlock
         // All four controllers are fetched once. A chain changed later is not reflected in these
         // fields.
         fader = (FaderController)amplifier.getSignalProcessingKernel().
-                getOutputAudioControlChain( channel ).getAudioControlBlock( 6, 1 );
+                getOutputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.FADER_AUDIO_CONTROL, 1 );
         limiter = (LimiterController)amplifier.getSignalProcessingKernel().
-                getOutputAudioControlChain( channel ).getAudioControlBlock( 7, 1 );
+                getOutputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.LIMITER_AUDIO_CONTROL, 1 );
         auxPageZone = (AuxPageZoneController)amplifier.getSignalProcessingKernel().
-                getOutputAudioControlChain( channel ).getAudioControlBlock( 22, 1 );
+                getOutputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.AUX_PAGE_ZONE_AUDIO_CONTROL, 1 );
         // Same position that LogicalOutputChannelBlock and LogicalOutputSignalBlock read.
         ampChannelState =
             (AmplifierChannelState)amplifier.getSignalProcessingKernel().getOutputAudioControlChain( channel )
-                                                                        .getAudioControlBlock( 19, 1 );
+                                                                        .getAudioControlBlock( SignalProcessorConstants.AMPLIFIER_CHANNEL_AUDIO_STATE, 1 );
     }
 
     public FaderController getFaderController()

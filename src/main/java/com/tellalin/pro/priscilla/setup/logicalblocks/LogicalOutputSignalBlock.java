@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.AmplifierChannelState;
 
 /**
@@ -17,7 +18,7 @@ public class LogicalOutputSignalBlock
         // LogicalOutputChannelBlock.
         amplifierChannelState =
             (AmplifierChannelState)amplifier.getSignalProcessingKernel().getOutputAudioControlChain( channel )
-                                                                        .getAudioControlBlock( 19,
+                                                                        .getAudioControlBlock( SignalProcessorConstants.AMPLIFIER_CHANNEL_AUDIO_STATE,
                                                                                                1 );
     }
 

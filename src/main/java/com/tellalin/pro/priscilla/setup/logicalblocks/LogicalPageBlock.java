@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.DetectorController;
 import com.tellalin.pro.audio.device.dspcontroller.PagingController;
 
@@ -14,10 +15,10 @@ public class LogicalPageBlock
     {
         super( amplifier, channel );
         paging = (PagingController)amplifier.getSignalProcessingKernel().
-                getInputAudioControlChain( channel ).getAudioControlBlock( 8, 1 );
+                getInputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.PAGING_AUDIO_CONTROL, 1 );
         // Same detector position used by LogicalInputGainBlock and LogicalInputSignalBlock.
         detector = (DetectorController)amplifier.getSignalProcessingKernel().
-                getInputAudioControlChain( channel ).getAudioControlBlock( 4, 1 );
+                getInputAudioControlChain( channel ).getAudioControlBlock( SignalProcessorConstants.DETECTOR_AUDIO_CONTROL, 1 );
     }
 
     public PagingController getPagingController()

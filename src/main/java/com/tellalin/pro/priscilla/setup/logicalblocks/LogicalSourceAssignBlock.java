@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup.logicalblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.dspcontroller.AudioControlChain;
 import com.tellalin.pro.audio.device.dspcontroller.AutoVolumeController;
 import com.tellalin.pro.audio.device.dspcontroller.AuxPageZoneController;
@@ -20,13 +21,13 @@ public class LogicalSourceAssignBlock extends AbstractLogicalOutputBlock {
 		
 		AudioControlChain audioConchain = amplifier.getSignalProcessingKernel().getOutputAudioControlChain(channel);
 		
-		router = (RouterController)audioConchain.getAudioControlBlock(12, 1);
-		autoVolume = (AutoVolumeController)audioConchain.getAudioControlBlock(2, 1);
+		router = (RouterController)audioConchain.getAudioControlBlock(SignalProcessorConstants.ROUTER_AUDIO_CONTROL, 1);
+		autoVolume = (AutoVolumeController)audioConchain.getAudioControlBlock(SignalProcessorConstants.AUTO_VOLUME_AUDIO_CONTROL, 1);
 		// Only amplifiers with an aux page handler get a zone controller. Otherwise
 		// getAuxPageZoneController returns null, so callers must check for it.
 		if(amplifier.hasAuxPageHandler()) {				
 			auxPageZone = (AuxPageZoneController)amplifier.getSignalProcessingKernel().
-				getOutputAudioControlChain(channel).getAudioControlBlock(22, 1);
+				getOutputAudioControlChain(channel).getAudioControlBlock(SignalProcessorConstants.AUX_PAGE_ZONE_AUDIO_CONTROL, 1);
         } else {
             auxPageZone = null;
         }
