@@ -3,6 +3,7 @@ package com.tellalin.pro.priscilla.setup;
 import com.tellalin.pro.audio.device.Amplifier;
 import com.tellalin.pro.audio.device.Device;
 import com.tellalin.pro.audio.device.ScheduledEvent;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.TaskRecord;
 import com.tellalin.pro.audio.device.TaskRecordImpl;
 import com.tellalin.pro.audio.device.amplifier.Scheduler;
@@ -199,7 +200,7 @@ void initModel(SetupScheduleModel model)
         // fader differs from the table entry, so a repeated call with the same fader adds none.
         SignalProcessingKernel kernel = amp.getSignalProcessingKernel();
         AudioControlChain outputChain = kernel.getOutputAudioControlChain(zoneIndex);
-        FaderController actualFader = (FaderController)outputChain.getAudioControlBlock(6,1);
+        FaderController actualFader = (FaderController)outputChain.getAudioControlBlock(SignalProcessorConstants.FADER_AUDIO_CONTROL,1);
         FaderController fader = (FaderController)scheduleModelToOutputFaderTable.get(model);
         if (actualFader != fader)
         {
@@ -255,7 +256,7 @@ void initModel(SetupScheduleModel model)
         if (zoneIndex == -1)
         {
             // Treat the "whole site" case specially, since its zone value is -1
-            if (deviceAudioControlType != 19)
+            if (deviceAudioControlType != SignalProcessorConstants.AMPLIFIER_CHANNEL_AUDIO_STATE)
             {
                 continue;
             }
@@ -264,7 +265,7 @@ void initModel(SetupScheduleModel model)
         {
             // On/off events are always for the whole site, so skip them
             // unless we're currently dealing with the top level schedule.
-            if (deviceAudioControlType == 19)
+            if (deviceAudioControlType == SignalProcessorConstants.AMPLIFIER_CHANNEL_AUDIO_STATE)
             {
                 continue;
             }
@@ -291,7 +292,7 @@ void initModel(SetupScheduleModel model)
         //
         switch (deviceAudioControlType)
         {
-            case 2:
+            case SignalProcessorConstants.AUTO_VOLUME_AUDIO_CONTROL:
                 uiEvent.setType(ScheduledEventModel.Type.AUTO_VOLUME);
                 uiEvent.setTime(deviceEvent.getHour(), deviceEvent.getMinute());
                 // Any positive value counts as enabled, which matches the 1/0 written back in
@@ -299,7 +300,7 @@ void initModel(SetupScheduleModel model)
                 boolean autoVolumeEnabled = (deviceTask.getIntegerValue() > 0);
                 uiEvent.setAutoVolumeEnabled(autoVolumeEnabled);
                 break;
-            case 6:
+            case SignalProcessorConstants.FADER_AUDIO_CONTROL:
                 if (deviceProperty.equals("mute"))
                 {
                     uiEvent.setType(ScheduledEventModel.Type.MUTE);
@@ -317,7 +318,7 @@ void initModel(SetupScheduleModel model)
                     scheduledEventIsSupported = false;
                 }
                 break;
-            case 12:
+            case SignalProcessorConstants.ROUTER_AUDIO_CONTROL:
                 Object[] sources = model.getAudioSources();
                 
                 AudioSource source;
@@ -337,7 +338,7 @@ void initModel(SetupScheduleModel model)
                 uiEvent.setTime(deviceEvent.getHour(), deviceEvent.getMinute());
                 uiEvent.setAudioSource(source);
                 break;
-            case 19:
+            case SignalProcessorConstants.AMPLIFIER_CHANNEL_AUDIO_STATE:
                 uiEvent.setType(ScheduledEventModel.Type.ON_OFF);
                 // Each device on/off event becomes its own ON_ONLY or OFF_ONLY UI event.
                 // ON_AND_OFF is never rebuilt here, so an ON_AND_OFF pair reappears as two UI
@@ -476,7 +477,7 @@ private class ModelEventHandler extends SetupScheduleModelAdapter
         ScheduledEventModel.Type uiEventType = uiEvent.getType();
         if (ScheduledEventModel.Type.AUTO_VOLUME == uiEventType)
         {
-            deviceTask1AudioControlType = 2;
+            deviceTask1AudioControlType = SignalProcessorConstants.AUTO_VOLUME_AUDIO_CONTROL;
             deviceTask1Property = "enable";
             int value = (uiEvent.getAutoVolumeEnabled() ? 1 : 0);
             deviceTask1.setValue(value);
@@ -484,28 +485,28 @@ private class ModelEventHandler extends SetupScheduleModelAdapter
         }
         else if (ScheduledEventModel.Type.MUTE == uiEventType)
         {
-            deviceTask1AudioControlType = 6;
+            deviceTask1AudioControlType = SignalProcessorConstants.FADER_AUDIO_CONTROL;
             deviceTask1Property = "mute";
             deviceTask1.setValue(uiEvent.getMute());
             deviceEvent1Time = uiEvent.getTime();
         }
         else if (ScheduledEventModel.Type.VOLUME == uiEventType)
         {
-            deviceTask1AudioControlType = 6;
+            deviceTask1AudioControlType = SignalProcessorConstants.FADER_AUDIO_CONTROL;
             deviceTask1Property = "gain";
             deviceTask1.setValue(uiEvent.getVolume());
             deviceEvent1Time = uiEvent.getTime();
         }
         else if (ScheduledEventModel.Type.SOURCE == uiEventType)
         {
-            deviceTask1AudioControlType = 12;
+            deviceTask1AudioControlType = SignalProcessorConstants.ROUTER_AUDIO_CONTROL;
             deviceTask1Property = "activeInput";
             deviceTask1.setValue(uiEvent.getAudioSource().getSourceNum());
             deviceEvent1Time = uiEvent.getTime();
         }
         else if (ScheduledEventModel.Type.ON_OFF == uiEventType)
         {
-            deviceTask1AudioControlType = 19;
+            deviceTask1AudioControlType = SignalProcessorConstants.AMPLIFIER_CHANNEL_AUDIO_STATE;
             deviceTask1Property = "powerOnState";
             ScheduledEventModel.OnOffType onOffType = uiEvent.getOnOffType();
             // ON_AND_OFF uses event 1 for the on time and event 2, below, for the off time.
