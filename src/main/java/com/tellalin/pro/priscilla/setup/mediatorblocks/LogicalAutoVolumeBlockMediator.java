@@ -2,6 +2,7 @@ package com.tellalin.pro.priscilla.setup.mediatorblocks;
 
 import com.tellalin.pro.audio.device.Amplifier;
 import com.tellalin.pro.audio.device.Block;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
 import com.tellalin.pro.audio.device.connector.AudioInput;
 import com.tellalin.pro.audio.device.dspcontroller.AudioControlChain;
@@ -183,7 +184,7 @@ public class LogicalAutoVolumeBlockMediator extends AbstractLogicalBlockMediator
      */
     private static boolean isAutoVolumeCalibratedOnChannel(Amplifier amp, int outputIndex) {			
 		AudioControlChain audioConchain = amp.getSignalProcessingKernel().getOutputAudioControlChain(outputIndex);
-		AutoVolumeController autoVolumeController = (AutoVolumeController)audioConchain.getAudioControlBlock(2, 1);
+		AutoVolumeController autoVolumeController = (AutoVolumeController)audioConchain.getAudioControlBlock(SignalProcessorConstants.AUTO_VOLUME_AUDIO_CONTROL, 1);
 		
 		// 15: auto volume calibrated
 		boolean ret = autoVolumeController.getStatus() == 15;
@@ -195,7 +196,7 @@ public class LogicalAutoVolumeBlockMediator extends AbstractLogicalBlockMediator
 	 */
 	private static boolean isSourceAssignedToChannel(Amplifier amp, int sourceIndex, int outputChannelIndex) {			
 		AudioControlChain audioConchain = amp.getSignalProcessingKernel().getOutputAudioControlChain(outputChannelIndex);
-		RouterController rc = (RouterController)audioConchain.getAudioControlBlock(12, 1);
+		RouterController rc = (RouterController)audioConchain.getAudioControlBlock(SignalProcessorConstants.ROUTER_AUDIO_CONTROL, 1);
 		boolean ret = rc.getEnabledInput(sourceIndex);
 		return ret;
 	}
