@@ -96,8 +96,8 @@ public class AudioSource {
     public static boolean isPageConfigured(AudioInput audioInput) {
         int connectionState = audioInput.getConnectionState();
         boolean pageConfigured =
-            (201 == connectionState) || // 201 == mic/page
-            (203 == connectionState); // 203 == mic/page/ll
+            (AudioInput.AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE == connectionState) || // 201 == mic/page
+            (AudioInput.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE == connectionState); // 203 == mic/page/ll
         return pageConfigured;
     }
 
@@ -117,8 +117,8 @@ public class AudioSource {
     public static boolean isMicConfigured(AudioInput audioInput) {
         int connectionState = audioInput.getConnectionState();
         boolean micConfigured =
-            (202 == connectionState) || // 202 == mic
-            (203 == connectionState); // 203 == mic/page/ll
+            (AudioInput.AUDIO_MIC_INPUT_CONNECTION_TYPE == connectionState) || // 202 == mic
+            (AudioInput.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE == connectionState); // 203 == mic/page/ll
         return micConfigured;
     }
 
@@ -149,7 +149,7 @@ public class AudioSource {
                 getInputChannelName(audioInputs[i], i),
                 i,
                 /* dedicated= */
-                audioInputs[i].isConnectorCompatible(201));
+                audioInputs[i].isConnectorCompatible(AudioInput.AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE));
 
             // set initial mic/page membership 
             sources[i].setPageConfigured(isPageConfigured(amp, i));
@@ -213,43 +213,43 @@ public class AudioSource {
     private static String getKey(ElectronicSource source) {
         // Types outside 1..19 map to "otherSource".
         switch (source.getType()) {
-            case 1:
+            case ElectronicSource.HANDHELD_MIC_ELECTRONIC_SOURCE:
                 return "handheldMicSource";
-            case 2:
+            case ElectronicSource.WIRELESS_MIC_ELECTRONIC_SOURCE:
                 return "wirelessMicSource";
-            case 3:
+            case ElectronicSource.LAVALIER_MIC_ELECTRONIC_SOURCE:
                 return "lavalierMicSource";
-            case 4:
+            case ElectronicSource.WIRELESS_LAVALIER_MIC_ELECTRONIC_SOURCE:
                 return "wirelessLavalierMicSource";
-            case 5:
+            case ElectronicSource.HEADSET_MIC_ELECTRONIC_SOURCE:
                 return "headsetMicSource";
-            case 6:
+            case ElectronicSource.PAGE_MIC_ELECTRONIC_SOURCE:
                 return "micPageSource";
-            case 7:
+            case ElectronicSource.PAGE_PHONE_ELECTRONIC_SOURCE:
                 return "phonePageSource";
-            case 8:
+            case ElectronicSource.PAGE_RECORDED_ELECTRONIC_SOURCE:
                 return "recordedPageSource";
-            case 9:
+            case ElectronicSource.JUKEBOX_ELECTRONIC_SOURCE:
                 return "jukeboxSource";
-            case 10:
+            case ElectronicSource.MUSIC_PROVIDER_ELECTRONIC_SOURCE:
                 return "musicProviderSource";
-            case 11:
+            case ElectronicSource.CD_ELECTRONIC_SOURCE:
                 return "cdSource";
-            case 12:
+            case ElectronicSource.TUNER_ELECTRONIC_SOURCE:
                 return "tunerSource";
-            case 13:
+            case ElectronicSource.CASSETTE_ELECTRONIC_SOURCE:
                 return "cassetteSource";
-            case 14:
+            case ElectronicSource.MP3_ELECTRONIC_SOURCE:
                 return "mp3Source";
-            case 15:
+            case ElectronicSource.VCR_ELECTRONIC_SOURCE:
                 return "vcrSource";
-            case 16:
+            case ElectronicSource.DVD_ELECTRONIC_SOURCE:
                 return "dvdSource";
-            case 17:
+            case ElectronicSource.CATV_ELECTRONIC_SOURCE:
                 return "catvSource";
-            case 18:
+            case ElectronicSource.SATV_ELECTRONIC_SOURCE:
                 return "satvSource";
-            case 19:
+            case ElectronicSource.PC_ELECTRONIC_SOURCE:
                 return "pcSource";
 
             default:
