@@ -77,7 +77,7 @@ public class PriscillaFrameController extends ApplicationFrameController
     	super.initialize();
     	
     	// Pseudo-select the Setup mode button
-    	getModel().setMode(3);
+    	getModel().setMode(ApplicationFrameModel.SETUP_MODE);
         if (setupModeToggle != null)
 			setupModeToggle.doClick();
     }
@@ -93,10 +93,10 @@ public class PriscillaFrameController extends ApplicationFrameController
 		// one.
 		switch (mode)
 		{
-			case 3:
+			case ApplicationFrameModel.SETUP_MODE:
 				subModeSelectionCallback(subMode);
 				break;
-			case 5:
+			case ApplicationFrameModel.SERVICE_MODE:
 				// Service mode
 				// Switch overview panel
 				if (setupHardwareFacade != null)
@@ -117,13 +117,13 @@ public class PriscillaFrameController extends ApplicationFrameController
 		// unchanged.
 		switch (subMode)
 		{
-		case 8:
+		case ApplicationFrameModel.HARDWARE_SUB_MODE:
 			// Setup panel swapping for system overview
 			if (setupHardwareFacade != null)
 				setupHardwareFacade.getSystemOverviewFacade().setSystemOverViewPanel(setupSysviewPanel);
 
 			break;
-		case 9:
+		case ApplicationFrameModel.SCHEDULE_SUB_MODE:
 			// Setup panel swapping for system overview
 			if (setupHardwareFacade != null)
 				setupHardwareFacade.getSystemOverviewFacade().setSystemOverViewPanel(scheduleSysviewPanel);
@@ -288,11 +288,11 @@ public class PriscillaFrameController extends ApplicationFrameController
         // null.
         switch (mode)
         {
-            case 3:                    
+            case ApplicationFrameModel.SETUP_MODE:                    
                 return setupModeToggle;
-            case 4:                    
+            case ApplicationFrameModel.VERIFY_MODE:                    
                 return verifyModeToggle;
-            case 5:
+            case ApplicationFrameModel.SERVICE_MODE:
                 return serviceModeToggle;
             default:
                 return null;
@@ -308,9 +308,9 @@ public class PriscillaFrameController extends ApplicationFrameController
 	{
 		switch (subMode)
 		{
-			case 8:
+			case ApplicationFrameModel.HARDWARE_SUB_MODE:
 				return hardwareSubModeToggle;
-			case 9:
+			case ApplicationFrameModel.SCHEDULE_SUB_MODE:
 				return scheduleSubModeToggle;
 			default:
 				return null;

@@ -56,7 +56,7 @@ public class ServiceHardwareFacade implements PropertyChangeListener, Applicatio
     if (source instanceof ApplicationFrameModel) {
       if (propertyName.equals("mode")) {
         // Mode 5 is the service mode
-        if (appModel.getMode() == 5) {
+        if (appModel.getMode() == ApplicationFrameModel.SERVICE_MODE) {
           // Refresh the service hardware when we enter the service tab
           serviceVisitor.visit(setupModel.getSelectedDevice());
         }
@@ -65,7 +65,7 @@ public class ServiceHardwareFacade implements PropertyChangeListener, Applicatio
       if (propertyName.equals("selectedDevice")) {
         // Outside service mode a new selection is not visited. The visit happens when the mode
         // next changes to 5.
-        if (appModel.getMode() == 5) {
+        if (appModel.getMode() == ApplicationFrameModel.SERVICE_MODE) {
           // Refresh the service hardware when a new hardware is selected
           serviceVisitor.visit(setupModel.getSelectedDevice());
         }
