@@ -60,8 +60,8 @@ public class PriscillaFrameCommandSet extends ApplicationFrameCommandSet
             throw new IndexOutOfBoundsException("Not a valid command key.");
         }
         // Keys 0..15 belong to the base command set
-        if (key >= 0 &&
-                key <= 15)
+        if (key >= GRACELAND_COMMAND_KEY_MIN &&
+                key <= GRACELAND_COMMAND_KEY_MAX)
         {
             return super.getCommand(key);
         }

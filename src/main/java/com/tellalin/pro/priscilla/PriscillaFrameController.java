@@ -3,6 +3,7 @@ package com.tellalin.pro.priscilla;
 import com.tellalin.pro.bml.BmlParser;
 import com.tellalin.pro.command.ActionButtonTrigger;
 import com.tellalin.pro.command.FileChooserButtonTrigger;
+import com.tellalin.pro.graceland.ApplicationFrameCommandSet;
 import com.tellalin.pro.graceland.ApplicationFrameController;
 import com.tellalin.pro.graceland.ApplicationFrameModel;
 import com.tellalin.pro.locale.ResourceManager;
@@ -17,6 +18,7 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
@@ -179,25 +181,25 @@ public class PriscillaFrameController extends ApplicationFrameController
 		ActionButtonTrigger saveToHWButtonTrigger = new ActionButtonTrigger(saveToHWToolButton,
 			16);
 		saveToHWButtonTrigger.setCommand(((PriscillaFrameCommandSet)
-			commandSet).getCommand(17));
+			commandSet).getCommand(PriscillaFrameCommandSet.SAVE_TO_HW_COMMAND));
 
 		ResourceManager theResourceManager = ResourceManager.theInstance();
 		uploadPromptText = theResourceManager.getString("priscillaFrame.uploadPrompt");
 		String uploadButtonText = theResourceManager.getString("priscillaFrame.uploadButton");
 		String title = theResourceManager.getString("priscillaFrame.uploadTitle");
 		FileChooserButtonTrigger uploadTrigger = new UploadTrigger(this, saveToHWToolButton,
-			26, 2,
-		    0, title, uploadButtonText, null);
+			26, JFileChooser.CUSTOM_DIALOG,
+		    JFileChooser.FILES_ONLY, title, uploadButtonText, null);
 		uploadTrigger.setCommand(((PriscillaFrameCommandSet)
-			commandSet).getCommand(19));
+			commandSet).getCommand(PriscillaFrameCommandSet.UPLOAD_COMMAND));
 		
 		ActionButtonTrigger getFromHWButtonTrigger = new ActionButtonTrigger(getFromHWToolButton);
 		getFromHWButtonTrigger.setCommand(((PriscillaFrameCommandSet)
-			commandSet).getCommand(16));
+			commandSet).getCommand(PriscillaFrameCommandSet.GET_FROM_HW_COMMAND));
 			
 		ActionButtonTrigger helpButtonTrigger = new ActionButtonTrigger(helpToolButton);
 		helpButtonTrigger.setCommand(((PriscillaFrameCommandSet)
-			commandSet).getCommand(18));
+			commandSet).getCommand(PriscillaFrameCommandSet.HELP_COMMAND));
     }
 
     /**
@@ -274,7 +276,7 @@ public class PriscillaFrameController extends ApplicationFrameController
 		super.setupCommands();
 		
 		// Runs after the base setup, so this is the last setting applied to command 5 here.
-		commandSet.getCommand(5).setEnabled(false);
+		commandSet.getCommand(ApplicationFrameCommandSet.VERIFY_MODE_STATE_COMMAND).setEnabled(false);
     }
     
     /**
@@ -354,11 +356,11 @@ public class PriscillaFrameController extends ApplicationFrameController
 				// HardwareConnection.
 				HardwareConnection newConnection = (HardwareConnection) e.getNewValue();
 				
-				((PriscillaFrameCommandSet) commandSet).getCommand(17).setEnabled(
+				((PriscillaFrameCommandSet) commandSet).getCommand(PriscillaFrameCommandSet.SAVE_TO_HW_COMMAND).setEnabled(
 					newConnection != null);
-				((PriscillaFrameCommandSet) commandSet).getCommand(19).setEnabled(
+				((PriscillaFrameCommandSet) commandSet).getCommand(PriscillaFrameCommandSet.UPLOAD_COMMAND).setEnabled(
 					newConnection != null);
-				((PriscillaFrameCommandSet) commandSet).getCommand(16).setEnabled(
+				((PriscillaFrameCommandSet) commandSet).getCommand(PriscillaFrameCommandSet.GET_FROM_HW_COMMAND).setEnabled(
 					newConnection == null);
 			}
 		}
