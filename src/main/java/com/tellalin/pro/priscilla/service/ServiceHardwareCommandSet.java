@@ -48,13 +48,13 @@ class ServiceHardwareCommandSet implements PropertyChangeListener {
    */
   Command getCommand(int key) {
     switch (key) {
-      case 0:
+      case UPDATE_LOG_COMMAND:
         return updateLogCommand;
 
-      case 1:
+      case EXPORT_LOG_COMMAND:
         return exportLogCommand;
 
-      case 2:
+      case CLEAR_LOG_COMMAND:
         return clearLogCommand;
 
       default:
