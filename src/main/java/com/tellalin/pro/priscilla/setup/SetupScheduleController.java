@@ -436,7 +436,7 @@ public class SetupScheduleController {
         hideEventPanelContents();
 
         final ActionButtonTrigger setupClockButtonTrigger = new ActionButtonTrigger(clockSetupButton);
-        setupClockButtonTrigger.setCommand(commandSet.getCommand(0)); // go to clock setup
+        setupClockButtonTrigger.setCommand(commandSet.getCommand(SetupScheduleCommandSet.SETUP_CLOCK_COMMAND)); // go to clock setup
 
         // start a thread to keep the clock time up to date
         final Thread clockThread = new Thread(new ClockAgent());
