@@ -84,7 +84,7 @@ public class LogicalAutoVolumeBlockMediator extends AbstractLogicalBlockMediator
 			AutoVolumeUICommandSet commandSet = autoVolumeUI.getCommandSet();
 			// The commands are fetched by index: 0 must be calibrate and 1 must be reset, or these
 			// casts fail.
-			AutoVolumeCalibrateCommand calCommand = (AutoVolumeCalibrateCommand)commandSet.getCommand(0);
+			AutoVolumeCalibrateCommand calCommand = (AutoVolumeCalibrateCommand)commandSet.getCommand(AutoVolumeUICommandSet.AUTOVOLUME_CALIBRATE_COMMAND);
 			calCommand.setOutputChannelIndex(outputChannel);
             calCommand.setModel(autoVolumeUIModel);
 			
@@ -146,7 +146,7 @@ public class LogicalAutoVolumeBlockMediator extends AbstractLogicalBlockMediator
             calCommand.setHardwareFlasherVisitor(hardwareFlasherVisitor);
             calCommand.setHardwareConnection(setupModel.getSelectedHardwareConnection());
 
-            AutoVolumeResetCommand resetCommand = (AutoVolumeResetCommand)commandSet.getCommand(1);
+            AutoVolumeResetCommand resetCommand = (AutoVolumeResetCommand)commandSet.getCommand(AutoVolumeUICommandSet.AUTOVOLUME_RESET_COMMAND);
 			resetCommand.setOutputChannelIndex(outputChannel);
 			resetCommand.setInputChannelIndexes(compressedInputIndexes);
 			

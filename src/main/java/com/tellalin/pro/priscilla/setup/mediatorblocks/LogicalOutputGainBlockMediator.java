@@ -6,6 +6,7 @@ import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
 import com.tellalin.pro.priscilla.ctlpanels.CheckLineCommand;
 import com.tellalin.pro.priscilla.ctlpanels.DefaultOutputGainUIModel;
 import com.tellalin.pro.priscilla.ctlpanels.OutputGainUI;
+import com.tellalin.pro.priscilla.ctlpanels.OutputGainUICommandSet;
 import com.tellalin.pro.priscilla.ctlpanels.OutputGainUIModel;
 import com.tellalin.pro.priscilla.ctlpanels.UIModel;
 import com.tellalin.pro.priscilla.proxy.ElvisProxyFacade;
@@ -89,7 +90,7 @@ extends AbstractLogicalBlockMediator
 
       // The shared check-line command is rebound to this block's action relay,
       // model and channel on every activation.
-      CheckLineCommand checkLineCommand = (CheckLineCommand)outputGainUI.getCommandSet().getCommand(0);
+      CheckLineCommand checkLineCommand = (CheckLineCommand)outputGainUI.getCommandSet().getCommand(OutputGainUICommandSet.CHECKLINE_COMMAND);
       // The cast requires the amplifier to be a BoseFS4PoweredProcessor.
       ActionRelay actionRelay = proxyFacade.getActionRelay((BoseFS4PoweredProcessor) logicalBlock.getAmplifier());
       checkLineCommand.setActionRelay(actionRelay);
