@@ -476,52 +476,52 @@ class SetupHardwareDiagramController extends HardwareBlockDiagramController {
                         // Types 1 to 6 all share the microphone image. Types not listed fall back
                         // to the music image, so url is set on every path.
                         switch (source.getType()) {
-                            case 1:
-                            case 2:
-                            case 3:
-                            case 4:
+                            case ElectronicSource.HANDHELD_MIC_ELECTRONIC_SOURCE:
+                            case ElectronicSource.WIRELESS_MIC_ELECTRONIC_SOURCE:
+                            case ElectronicSource.LAVALIER_MIC_ELECTRONIC_SOURCE:
+                            case ElectronicSource.WIRELESS_LAVALIER_MIC_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/MicrophoneI.png");
                                 break;
-                            case 5:
+                            case ElectronicSource.HEADSET_MIC_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/MicrophoneI.png");
                                 break;
-                            case 6:
+                            case ElectronicSource.PAGE_MIC_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/MicrophoneI.png");
                                 break;
-                            case 7:
+                            case ElectronicSource.PAGE_PHONE_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/PagingPhone.png");
                                 break;
-                            case 8:
+                            case ElectronicSource.PAGE_RECORDED_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/PagingRecorder.png");
                                 break;
-                            case 9:
+                            case ElectronicSource.JUKEBOX_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/JukeboxI.png");
                                 break;
-                            case 10:
+                            case ElectronicSource.MUSIC_PROVIDER_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/MusicI.png");
                                 break;
-                            case 11:
+                            case ElectronicSource.CD_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/CDPlayer.png");
                                 break;
-                            case 12:
+                            case ElectronicSource.TUNER_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/TunerI.png");
                                 break;
-                            case 13:
+                            case ElectronicSource.CASSETTE_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/AudioCassetteI.png");
                                 break;
-                            case 14:
+                            case ElectronicSource.MP3_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/MP3I.png");
                                 break;
-                            case 15:
+                            case ElectronicSource.VCR_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/VideoCassetteI.png");
                                 break;
-                            case 16:
+                            case ElectronicSource.DVD_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/DVD.png");
                                 break;
-                            case 17:
+                            case ElectronicSource.CATV_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/CableTVI.png");
                                 break;
-                            case 18:
+                            case ElectronicSource.SATV_ELECTRONIC_SOURCE:
                                 url = ClassLoader.getSystemResource("com/tellalin/pro/graceland/images/SatelliteTVI.png");
                                 break;
                             default:
@@ -531,7 +531,7 @@ class SetupHardwareDiagramController extends HardwareBlockDiagramController {
                         
                         label.setIcon(new ImageIcon(url));
                         
-                    } else if (inputLineBlock.getAudioInput().getConnectionType() == 203) {
+                    } else if (inputLineBlock.getAudioInput().getConnectionType() == AudioInput.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE) {
                         
                         // page input connector
                         label.setIcon(pageIcon);
@@ -540,7 +540,7 @@ class SetupHardwareDiagramController extends HardwareBlockDiagramController {
                         label.setIcon(sourceIcon);
                     }
                     
-                } else if (inputLineBlock.getAudioInput().getConnectionType() == 203) {
+                } else if (inputLineBlock.getAudioInput().getConnectionType() == AudioInput.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE) {
                     
                     // page input connector
                     label.setIcon(pageIcon);
