@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.setup;
 
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
+import com.tellalin.pro.audio.device.connector.AudioInput;
 import com.tellalin.pro.graceland.model.BusinessModel;
 import com.tellalin.pro.hardwarediagram.HardwareBlockDiagram;
 import com.tellalin.pro.hardwarediagram.HardwareBlockDiagramController;
@@ -267,12 +268,12 @@ class SetupHardwareVisitor
       chain.addElement(new LogicalInputGainBlockMediator(elvis, i, proxyFacade, setupModel));
 
       // page and input EQ blocks depend on the connector types the input supports
-      if (elvis.getAudioInputs()[i].isConnectorCompatible(201))
+      if (elvis.getAudioInputs()[i].isConnectorCompatible(AudioInput.AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE))
       {
         chain.addElement(new LogicalPageBlockMediator(elvis, i, proxyFacade, model, setupModel));
       }
 
-      if (elvis.getAudioInputs()[i].isConnectorCompatible(202))
+      if (elvis.getAudioInputs()[i].isConnectorCompatible(AudioInput.AUDIO_MIC_INPUT_CONNECTION_TYPE))
       {
         chain.addElement(new LogicalInputEQBlockMediator(elvis, i, proxyFacade, model, setupModel));
       }
