@@ -103,7 +103,7 @@ public class LogicalAutoVolumeBlockMediator extends AbstractLogicalBlockMediator
 					AudioInput audioInput = amp.getAudioInput(i);
 					int connectionState = audioInput.getConnectionState();
 					// 200: input is connected
-					if(connectionState == 200) {
+					if(connectionState == AudioInput.AUDIO_LINE_INPUT_CONNECTION_TYPE) {
                         // Recorded before the conflict check. Calibration therefore stays enabled
                         // even when every connected input is rejected below.
                         if (firstNonPagingLineInputIndex == -1) {
