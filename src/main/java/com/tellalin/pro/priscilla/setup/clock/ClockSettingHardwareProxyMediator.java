@@ -5,6 +5,7 @@ import com.tellalin.pro.products.elvis.proxy.ProxyModelEvent;
 import com.tellalin.pro.products.elvis.proxy.ProxyModelEventType;
 import com.tellalin.pro.products.elvis.proxy.ProxyModelListener;
 import com.tellalin.pro.products.elvis.proxy.ProxyModelTodEventChangeEvent;
+import com.tellalin.pro.products.elvis.proxy.ProxyProperties;
 import com.tellalin.pro.products.elvis.proxy.Time;
 import com.tellalin.pro.products.elvis.proxy.TimeZoneInfo;
 
@@ -289,7 +290,7 @@ public class ClockSettingHardwareProxyMediator {
 		setProxyTimeZone(clockSettingModel.getTimeZoneString());
 		
 		// time
-		Time time = (Time) elvisProxyModel.get(5201, 0);
+		Time time = (Time) elvisProxyModel.get(ProxyProperties.TIME, 0);
 		// The time zone has already been sent above. The ticks of the value stored at (5201, 0)
 		// are kept, and only the date and time fields come from the model. Calendar months are
 		// 0-based, so 1 is added.
@@ -302,7 +303,7 @@ public class ClockSettingHardwareProxyMediator {
 				clockSettingModel.getMonth() + 1,
 				clockSettingModel.getYear());
 		
-		elvisProxyModel.set(5201, 0, newTime);
+		elvisProxyModel.set(ProxyProperties.TIME, 0, newTime);
 	}
 	
 	/**
@@ -379,6 +380,6 @@ public class ClockSettingHardwareProxyMediator {
 						: params.endTimeMode == SimpleTimeZone.STANDARD_TIME ? params.dstSavings : 0)) / ClockSettingModel.HOUR_MS), 
 				(int) (params.dstSavings  / ClockSettingModel.HOUR_MS) * 3600); 
 		
-		elvisProxyModel.set(5202, 0, timeZoneInfo);
+		elvisProxyModel.set(ProxyProperties.TIME_ZONE_INFO, 0, timeZoneInfo);
 	}
 }
