@@ -14,6 +14,7 @@ import com.tellalin.pro.products.elvis.proxy.ConversionFunctions;
 import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxyModel;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
+import com.tellalin.pro.products.elvis.proxy.ProxyProperties;
 import com.tellalin.pro.products.elvis.proxy.TestResults;
 import com.tellalin.pro.products.elvis.proxy.Time;
 import com.tellalin.pro.products.elvis.proxy.TimeZoneInfo;
@@ -258,7 +259,7 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
         }
         // update the proxy model's clock time
         elvisProxySystem.getProxyModel().set(
-    			5201,
+    			ProxyProperties.TIME,
     			0, time);
         return time;
 	}
@@ -280,7 +281,7 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
         }
         // update the proxy model's clock time zone info
         elvisProxySystem.getProxyModel().set(
-    			5202,
+    			ProxyProperties.TIME_ZONE_INFO,
     			0, timeZoneInfo);
         return timeZoneInfo;
 	}
