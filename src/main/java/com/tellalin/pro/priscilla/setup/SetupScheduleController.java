@@ -264,13 +264,13 @@ public class SetupScheduleController {
         final ScheduledEventModel.Type eventType = scheduledEventModel.getType();
         // Day indexes run Sunday = 0 to Saturday = 6. The day checkbox listeners use the same
         // numbering.
-        mondayCheckBox.setSelected(scheduledEventModel.getDayEnabled(1));
-        tuesdayCheckBox.setSelected(scheduledEventModel.getDayEnabled(2));
-        wednesdayCheckBox.setSelected(scheduledEventModel.getDayEnabled(3));
-        thursdayCheckBox.setSelected(scheduledEventModel.getDayEnabled(4));
-        fridayCheckBox.setSelected(scheduledEventModel.getDayEnabled(5));
-        saturdayCheckBox.setSelected(scheduledEventModel.getDayEnabled(6));
-        sundayCheckBox.setSelected(scheduledEventModel.getDayEnabled(0));
+        mondayCheckBox.setSelected(scheduledEventModel.getDayEnabled(ScheduledEventModel.DAY_OF_WEEK_MONDAY));
+        tuesdayCheckBox.setSelected(scheduledEventModel.getDayEnabled(ScheduledEventModel.DAY_OF_WEEK_TUESDAY));
+        wednesdayCheckBox.setSelected(scheduledEventModel.getDayEnabled(ScheduledEventModel.DAY_OF_WEEK_WEDNESDAY));
+        thursdayCheckBox.setSelected(scheduledEventModel.getDayEnabled(ScheduledEventModel.DAY_OF_WEEK_THURSDAY));
+        fridayCheckBox.setSelected(scheduledEventModel.getDayEnabled(ScheduledEventModel.DAY_OF_WEEK_FRIDAY));
+        saturdayCheckBox.setSelected(scheduledEventModel.getDayEnabled(ScheduledEventModel.DAY_OF_WEEK_SATURDAY));
+        sundayCheckBox.setSelected(scheduledEventModel.getDayEnabled(ScheduledEventModel.DAY_OF_WEEK_SUNDAY));
 
         // Setting a combo's selection from code also fires its ActionListeners, so each
         // setSelectedIndex here runs timeComboBoxHandler and writes the quarter-hour time back
@@ -708,7 +708,7 @@ public class SetupScheduleController {
             public void actionPerformed(ActionEvent e) {
                 final ScheduledEventModel scheduledEvent = (ScheduledEventModel) eventList.getSelectedValue();
                 if (scheduledEvent != null) {
-                    scheduledEvent.setDayEnabled(1, mondayCheckBox.isSelected());
+                    scheduledEvent.setDayEnabled(ScheduledEventModel.DAY_OF_WEEK_MONDAY, mondayCheckBox.isSelected());
                     eventListModel.fireElementChanged(scheduledEvent);
                 }
             }
@@ -718,7 +718,7 @@ public class SetupScheduleController {
             public void actionPerformed(ActionEvent e) {
                 final ScheduledEventModel scheduledEvent = (ScheduledEventModel) eventList.getSelectedValue();
                 if (scheduledEvent != null) {
-                    scheduledEvent.setDayEnabled(2, tuesdayCheckBox.isSelected());
+                    scheduledEvent.setDayEnabled(ScheduledEventModel.DAY_OF_WEEK_TUESDAY, tuesdayCheckBox.isSelected());
                     eventListModel.fireElementChanged(scheduledEvent);
                 }
             }
@@ -728,7 +728,7 @@ public class SetupScheduleController {
             public void actionPerformed(ActionEvent e) {
                 final ScheduledEventModel scheduledEvent = (ScheduledEventModel) eventList.getSelectedValue();
                 if (scheduledEvent != null) {
-                    scheduledEvent.setDayEnabled(3, wednesdayCheckBox.isSelected());
+                    scheduledEvent.setDayEnabled(ScheduledEventModel.DAY_OF_WEEK_WEDNESDAY, wednesdayCheckBox.isSelected());
                     eventListModel.fireElementChanged(scheduledEvent);
                 }
             }
@@ -738,7 +738,7 @@ public class SetupScheduleController {
             public void actionPerformed(ActionEvent e) {
                 final ScheduledEventModel scheduledEvent = (ScheduledEventModel) eventList.getSelectedValue();
                 if (scheduledEvent != null) {
-                    scheduledEvent.setDayEnabled(4, thursdayCheckBox.isSelected());
+                    scheduledEvent.setDayEnabled(ScheduledEventModel.DAY_OF_WEEK_THURSDAY, thursdayCheckBox.isSelected());
                     eventListModel.fireElementChanged(scheduledEvent);
                 }
             }
@@ -748,7 +748,7 @@ public class SetupScheduleController {
             public void actionPerformed(ActionEvent e) {
                 final ScheduledEventModel scheduledEvent = (ScheduledEventModel) eventList.getSelectedValue();
                 if (scheduledEvent != null) {
-                    scheduledEvent.setDayEnabled(5, fridayCheckBox.isSelected());
+                    scheduledEvent.setDayEnabled(ScheduledEventModel.DAY_OF_WEEK_FRIDAY, fridayCheckBox.isSelected());
                     eventListModel.fireElementChanged(scheduledEvent);
                 }
             }
@@ -758,7 +758,7 @@ public class SetupScheduleController {
             public void actionPerformed(ActionEvent e) {
                 final ScheduledEventModel scheduledEvent = (ScheduledEventModel) eventList.getSelectedValue();
                 if (scheduledEvent != null) {
-                    scheduledEvent.setDayEnabled(6, saturdayCheckBox.isSelected());
+                    scheduledEvent.setDayEnabled(ScheduledEventModel.DAY_OF_WEEK_SATURDAY, saturdayCheckBox.isSelected());
                     eventListModel.fireElementChanged(scheduledEvent);
                 }
             }
@@ -768,7 +768,7 @@ public class SetupScheduleController {
             public void actionPerformed(ActionEvent e) {
                 final ScheduledEventModel scheduledEvent = (ScheduledEventModel) eventList.getSelectedValue();
                 if (scheduledEvent != null) {
-                    scheduledEvent.setDayEnabled(0, sundayCheckBox.isSelected());
+                    scheduledEvent.setDayEnabled(ScheduledEventModel.DAY_OF_WEEK_SUNDAY, sundayCheckBox.isSelected());
                     eventListModel.fireElementChanged(scheduledEvent);
                 }
             }
