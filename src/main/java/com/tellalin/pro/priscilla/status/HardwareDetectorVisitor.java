@@ -144,7 +144,7 @@ public class HardwareDetectorVisitor
 	/**
 	 * Starts at 0, but run() clicks the com1 button first, so the first attempt uses channel 1.
 	 */
-	int commChannelId = 0;
+	int commChannelId = COMM_CHANNEL_ID_NONE;
 
 	/**
 	 * The next three fields are slices of the 0..100 progress bar, set during a run.
@@ -1440,7 +1440,7 @@ public class HardwareDetectorVisitor
 				{
 					public void actionPerformed(ActionEvent event)
 					{
-						commChannelId = 1;
+						commChannelId = COMM_CHANNEL_ID_RS232_PORT1;
 					}
 				});
 		}
@@ -1452,7 +1452,7 @@ public class HardwareDetectorVisitor
 				{
 					public void actionPerformed(ActionEvent event)
 					{
-						commChannelId = 2;
+						commChannelId = COMM_CHANNEL_ID_RS232_PORT2;
 					}
 				});
 		}
@@ -1464,7 +1464,7 @@ public class HardwareDetectorVisitor
 				{
 					public void actionPerformed(ActionEvent event)
 					{
-						commChannelId = 3;
+						commChannelId = COMM_CHANNEL_ID_RS232_PORT3;
 					}
 				});
 		}
@@ -1476,7 +1476,7 @@ public class HardwareDetectorVisitor
 				{
 					public void actionPerformed(ActionEvent event)
 					{
-						commChannelId = 4;
+						commChannelId = COMM_CHANNEL_ID_RS232_PORT4;
 					}
 				});
 		}
