@@ -55,7 +55,7 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
 	// for a GUI to become visible.  When this flag is true, it is safe to
 	// generate an interactive dialog.
 	
-	private int commChannelId = 0;
+	private int commChannelId = COMM_CHANNEL_ID_NONE;
 	
 	/** Constructor for the elvisConnection class.
 	 * 
@@ -68,7 +68,7 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
 		started = false;
 		interactiveFlash = true;
 		
-		commChannelId = 0; 	// no comm port selected yet
+		commChannelId = COMM_CHANNEL_ID_NONE; 	// no comm port selected yet
 	}
 
 
@@ -78,7 +78,7 @@ public class BoseFS4PoweredProcessorConnection extends AbstractHardwareConnectio
 	 * unchanged. The value is only stored here; start() passes it to the peer.
 	 */
 	public void setCommChannelId(int commChannelId) {
-		if (commChannelId < 1 || commChannelId > 4) {
+		if (commChannelId < COMM_CHANNEL_ID_RS232_PORT_MIN || commChannelId > COMM_CHANNEL_ID_RS232_PORT_MAX) {
 			throw new IllegalArgumentException(
 					"RS232 port must be in range [1, 4]: " + commChannelId);
 		}
