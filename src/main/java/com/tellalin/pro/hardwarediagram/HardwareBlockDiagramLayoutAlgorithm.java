@@ -44,8 +44,7 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
     {
         // The layering argument is ignored and the model's own layers are used as given. Any model
         // that is not a HardwareBlockDiagramGraphModel throws ClassCastException.
-        LayeredGraphModel layeredGraphModel = new DefaultLayeredGraphModel(((HardwareBlockDiagramGraphModel)model).getLayers(), model);
-        return layeredGraphModel;
+        return new DefaultLayeredGraphModel(((HardwareBlockDiagramGraphModel)model).getLayers(), model);
     }
 
 
