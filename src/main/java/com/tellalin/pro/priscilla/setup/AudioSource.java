@@ -86,8 +86,7 @@ public class AudioSource {
      */
     public static boolean isPageConfigured(Amplifier amp, int inputChannel) {
         AudioInput[] audioInputs = amp.getAudioInputs();
-        boolean pageConfigured = isPageConfigured(audioInputs[inputChannel]);
-        return pageConfigured;
+        return isPageConfigured(audioInputs[inputChannel]);
     }
 
     /**

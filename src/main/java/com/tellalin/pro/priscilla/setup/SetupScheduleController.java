@@ -1149,8 +1149,7 @@ public class SetupScheduleController {
         int hour = time.get(Calendar.HOUR_OF_DAY);
         int minute = time.get(Calendar.MINUTE);
         int quarterHour = minute / 15; // 0, 1, 2 or 3
-        int index = hour * 4 + quarterHour;
-        return index;
+        return hour * 4 + quarterHour;
     }
 
     /**

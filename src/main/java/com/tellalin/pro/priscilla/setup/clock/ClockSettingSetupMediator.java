@@ -132,8 +132,7 @@ public class ClockSettingSetupMediator
         {
             throw new IllegalArgumentException( "Null ClockSettingModel" );
         }
-        Device device = (Device) clockToDeviceTable.get( clockSettingModel );
-        return device;
+        return (Device) clockToDeviceTable.get( clockSettingModel );
     }
 
     /**

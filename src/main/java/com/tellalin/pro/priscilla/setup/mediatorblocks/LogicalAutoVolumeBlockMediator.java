@@ -187,8 +187,7 @@ public class LogicalAutoVolumeBlockMediator extends AbstractLogicalBlockMediator
 		AutoVolumeController autoVolumeController = (AutoVolumeController)audioConchain.getAudioControlBlock(SignalProcessorConstants.AUTO_VOLUME_AUDIO_CONTROL, 1);
 		
 		// 15: auto volume calibrated
-		boolean ret = autoVolumeController.getStatus() == 15;
-		return ret;
+		return autoVolumeController.getStatus() == 15;
 	}
 
 	/**
@@ -197,7 +196,6 @@ public class LogicalAutoVolumeBlockMediator extends AbstractLogicalBlockMediator
 	private static boolean isSourceAssignedToChannel(Amplifier amp, int sourceIndex, int outputChannelIndex) {			
 		AudioControlChain audioConchain = amp.getSignalProcessingKernel().getOutputAudioControlChain(outputChannelIndex);
 		RouterController rc = (RouterController)audioConchain.getAudioControlBlock(SignalProcessorConstants.ROUTER_AUDIO_CONTROL, 1);
-		boolean ret = rc.getEnabledInput(sourceIndex);
-		return ret;
+		return rc.getEnabledInput(sourceIndex);
 	}
 }
