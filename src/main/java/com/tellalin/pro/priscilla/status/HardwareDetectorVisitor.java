@@ -1634,8 +1634,7 @@ public class HardwareDetectorVisitor
 			version[ j ] = hostCode[ i ];
 		}
 
-		FirmwareVersion firmwareVersion = new FirmwareVersion( version );
-		return firmwareVersion;
+		return new FirmwareVersion( version );
 	}
 
 	/**
