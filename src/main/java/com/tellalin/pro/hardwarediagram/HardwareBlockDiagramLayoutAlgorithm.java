@@ -128,7 +128,6 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
                 Object node = layer.getNode(nodeCounter);
                 // get the node size
                 Dimension2D size = layoutModel.getGraphElementSize(node);
-                Dimension2D nodeSize = size;
 
                 // Right side
                 // get the outward connected edges
