@@ -339,7 +339,7 @@ public class SetupHardwareFacade
             }
             else if (propertyName.equals(SetupHardwareModel.SELECTED_HARDWARE_CONNECTION_PROPERTY))
             {
-                HardwareConnection c = setupHardwareModel.getSelectedHardwareConnection();
+                setupHardwareModel.getSelectedHardwareConnection();
             }
             else if (propertyName.equals(SetupHardwareModel.HARDWARE_CONNECTIONS_PROPERTY))
             {
