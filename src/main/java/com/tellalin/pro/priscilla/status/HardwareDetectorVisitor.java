@@ -1303,10 +1303,6 @@ public class HardwareDetectorVisitor
 			throw new NullPointerException( "connection is null" );
 		}
 
-		int[] newHostCodeVersionFields = newHostCodeVersion.getFields();
-		// The third field is 2 for the 100-volt variant, matching handleOldHostCodeCondition.
-		boolean is100V = newHostCodeVersionFields != null &&
-			newHostCodeVersionFields.length > 2 && newHostCodeVersionFields[2] == 2;
 
 
 		/*
