@@ -387,7 +387,7 @@ implements LoudspeakerConstants
 
         // The lookup relies on ModelKey equality, so the key must equal one stored by addProduct.
         // Color plays no part: any SKU of the model with this power type gives true.
-        Vector list = (Vector) modelKeyToProductTable.get(mKey);
+        Vector list = modelKeyToProductTable.get(mKey);
 
         if (list != null)
             if (list.size() > 0)
@@ -461,7 +461,7 @@ implements LoudspeakerConstants
         // Each ModelKey lists one ProductInfo per SKU, differing in color and power type. The
         // first product in list order that matches model ID, power type and color is returned and
         // becomes mostRecent.
-        Vector list = (Vector) modelKeyToProductTable.get(mKey);
+        Vector list = modelKeyToProductTable.get(mKey);
 
         if (list != null)
             if (list.size() > 0)
@@ -592,7 +592,7 @@ implements LoudspeakerConstants
         while (prodList.hasMoreElements())
         {
             ProductKey prodKey = (ProductKey)prodList.nextElement();
-            Vector accessories = (Vector)associationList.get(prodKey);
+            Vector accessories = associationList.get(prodKey);
             System.out.print("    [" + (index++) + "]");
             if (accessories.size() <= 0)
             {
@@ -626,7 +626,7 @@ implements LoudspeakerConstants
         while (prodList.hasMoreElements())
         {
             ProductKey prodKey = (ProductKey)prodList.nextElement();
-            Vector accessories = (Vector)associationList.get(prodKey);
+            Vector accessories = associationList.get(prodKey);
             System.out.print("    [" + (index++) + "]");
             if (accessories.size() <= 0)
             {
@@ -687,7 +687,7 @@ implements LoudspeakerConstants
         while (prodList.hasMoreElements())
         {
             ProductKey prodKey = (ProductKey)prodList.nextElement();
-            Vector accessories = (Vector)associationList.get(prodKey);
+            Vector accessories = associationList.get(prodKey);
             if (debug_associations)
             {
                 System.out.print("    [" + (index++) + "]");
@@ -1068,22 +1068,22 @@ implements LoudspeakerConstants
         else if (prodObj instanceof LoudspeakerSerializer)
         {
             LoudspeakerSerializer ls = (LoudspeakerSerializer)prodObj;
-            genericProd = (GenericProductInfoSerializer)ls.getGenericProductInfoSerializer();
+            genericProd = ls.getGenericProductInfoSerializer();
         }
         else if (prodObj instanceof ElectronicsSerializer)
         {
             ElectronicsSerializer el = (ElectronicsSerializer)prodObj;
-            genericProd = (GenericProductInfoSerializer)el.getGenericProductInfoSerializer();
+            genericProd = el.getGenericProductInfoSerializer();
         }
         else if (prodObj instanceof ControlSerializer)
         {
             ControlSerializer ct = (ControlSerializer)prodObj;
-            genericProd = (GenericProductInfoSerializer)ct.getGenericProductInfoSerializer();
+            genericProd = ct.getGenericProductInfoSerializer();
         }
         else if (prodObj instanceof SourceSerializer)
         {
             SourceSerializer sc = (SourceSerializer)prodObj;
-            genericProd = (GenericProductInfoSerializer)sc.getGenericProductInfoSerializer();
+            genericProd = sc.getGenericProductInfoSerializer();
         }
         if (genericProd == null)
         {
@@ -1103,7 +1103,7 @@ implements LoudspeakerConstants
         {
             if (nameList.getModelNameSerializerCount() > 0)
             {
-                nameSerializer = (ModelNameSerializer)nameList.getModelNameSerializer(0);
+                nameSerializer = nameList.getModelNameSerializer(0);
                 name = nameSerializer.getModelName();
             }
         }
@@ -1118,10 +1118,10 @@ implements LoudspeakerConstants
         {
             if (descrList.getDescriptionSerializerCount() > 0)
             {
-                nameSerializer2 = (DescriptionSerializer)descrList.getDescriptionSerializer(0);
+                nameSerializer2 = descrList.getDescriptionSerializer(0);
                 numLines = nameSerializer2.getLineCount();
                 if (numLines >= 1)
-                    descr= (String) nameSerializer2.getLine(0);
+                    descr= nameSerializer2.getLine(0);
             }
         }
         productInfo.setProductDescription(descr);
@@ -1353,8 +1353,8 @@ implements LoudspeakerConstants
             if ( categoryString.equals( "product.category.familyeq" ) )
             {
                 obj = (FamilyeqDataSerializer) database.getModel(key);
-                String modelID = (String) key.getModelID();
-                String vendorName = (String) key.getVendorName();
+                String modelID = key.getModelID();
+                String vendorName = key.getVendorName();
 
                 if (debug_transfer_familyeqs)
                     System.out.println("\n\n  ["
@@ -1450,8 +1450,8 @@ implements LoudspeakerConstants
             if ( categoryString.equals( "product.category.control" ) )
             {
                 ControlDataSerializer obj = (ControlDataSerializer)database.getModel(key);
-                String modelID = (String) key.getModelID();
-                String vendorName = (String) key.getVendorName();
+                String modelID = key.getModelID();
+                String vendorName = key.getVendorName();
 
                 if (debug_transfer_controls)
                     System.out.println("\n\n  ["
@@ -1584,8 +1584,8 @@ implements LoudspeakerConstants
             {
                 LoudspeakerDataSerializer obj =
                     (LoudspeakerDataSerializer)database.getModel(key);
-                String modelID = (String) key.getModelID();
-                String vendorName = (String) key.getVendorName();
+                String modelID = key.getModelID();
+                String vendorName = key.getVendorName();
                 if (debug_transfer_loudspeakers)
                     System.out.println("\n\n  ["
                         + i + "] \t"  + vendorName  + "\t"
@@ -2008,8 +2008,8 @@ implements LoudspeakerConstants
             if ( categoryString.equals( "product.category.source" ) )
             {
                 SourceDataSerializer obj = (SourceDataSerializer)database.getModel(key);
-                String modelID = (String) key.getModelID();
-                String vendorName = (String) key.getVendorName();
+                String modelID = key.getModelID();
+                String vendorName = key.getVendorName();
                 if (debug_transfer_sources)
                     System.out.println("\n\n  ["
                         + i + "] \t"  + vendorName  + "\t"
@@ -2108,8 +2108,8 @@ implements LoudspeakerConstants
             if ( categoryString.equals( "product.category.electronics" ) )
             {
                 obj = (ElectronicsDataSerializer)database.getModel(key);
-                String modelID = (String) key.getModelID();
-                String vendorName = (String) key.getVendorName();
+                String modelID = key.getModelID();
+                String vendorName = key.getVendorName();
                 if (debug_transfer_amplifiers)
                     System.out.println("  ["
                         + i + "] \t"  + vendorName  + "\t"
@@ -2370,7 +2370,7 @@ implements LoudspeakerConstants
         {
             key = dbLoudspeakerSystemKeys[i];
             String loudspeakerSystemID =
-                (String) key.getLoudspeakerSystemID();
+                key.getLoudspeakerSystemID();
             // The name taken from the key is replaced by the name stored in the record during
             // translation.
             loudspeakerSystem = new DefaultLoudspeakerSystem(1);
@@ -2478,7 +2478,7 @@ implements LoudspeakerConstants
             familyEQToLoudspeakerNameTable.put(ourEqKey, items);
             for(int j = 0; j < lsArray.length; j++)
             {
-                ModelKey lsKey = (ModelKey)lsArray[j];
+                ModelKey lsKey = lsArray[j];
                 ModelKey ourLsKey = getModelKey(lsKey.getVendorName(), lsKey.getModelID());
                 items.add(ourLsKey);
             }
