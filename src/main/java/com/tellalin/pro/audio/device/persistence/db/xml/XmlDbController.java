@@ -97,7 +97,7 @@ public class XmlDbController implements XmlDbInterface {
      * Returns null rather than an empty array for a family EQ listed with no loudspeakers.
      */
     public ModelKey[] getFamilyEQToLoudspeakerMapObject(ModelKey key) {
-        Vector speakers = (Vector)familyEQToLoudspeakerTable.get(key);
+        Vector speakers = familyEQToLoudspeakerTable.get(key);
         int num = (speakers == null) ? 0 : speakers.size();
         if(num <= 0) return null;
         ModelKey[] contents = new ModelKey[num];
@@ -169,7 +169,7 @@ public class XmlDbController implements XmlDbInterface {
      
             // The serializer created above is only a placeholder. Every path that does not reach
             // this assignment throws, so the placeholder is never returned.
-            theLoudspeakerSystemSerializer = (LoudspeakerSystemSerializer) LoudspeakerSystemSerializer
+            theLoudspeakerSystemSerializer = LoudspeakerSystemSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -235,7 +235,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theLoudspeakerSerializer = (LoudspeakerSerializer) LoudspeakerSerializer
+            theLoudspeakerSerializer = LoudspeakerSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -298,7 +298,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theAccessorySerializer = (AccessorySerializer) AccessorySerializer
+            theAccessorySerializer = AccessorySerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -361,7 +361,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theElectronicsSerializer = (ElectronicsSerializer) ElectronicsSerializer
+            theElectronicsSerializer = ElectronicsSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -424,7 +424,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theControlSerializer = (ControlSerializer) ControlSerializer
+            theControlSerializer = ControlSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -485,7 +485,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theSourceSerializer = (SourceSerializer) SourceSerializer
+            theSourceSerializer = SourceSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -547,7 +547,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theFamilyeqSerializer = (FamilyeqSerializer) FamilyeqSerializer
+            theFamilyeqSerializer = FamilyeqSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -609,7 +609,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theLoudspeakerDataSerializer = (LoudspeakerDataSerializer) LoudspeakerDataSerializer
+            theLoudspeakerDataSerializer = LoudspeakerDataSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -671,7 +671,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theControlDataSerializer = (ControlDataSerializer) ControlDataSerializer
+            theControlDataSerializer = ControlDataSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -734,7 +734,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theSourceDataSerializer = (SourceDataSerializer) SourceDataSerializer
+            theSourceDataSerializer = SourceDataSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -796,7 +796,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theElectronicsDataSerializer = (ElectronicsDataSerializer) ElectronicsDataSerializer
+            theElectronicsDataSerializer = ElectronicsDataSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -858,7 +858,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theFamilyeqDataSerializer = (FamilyeqDataSerializer) FamilyeqDataSerializer
+            theFamilyeqDataSerializer = FamilyeqDataSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
@@ -915,7 +915,7 @@ public class XmlDbController implements XmlDbInterface {
                 InputStreamReader inputStreamReader = new InputStreamReader(fis);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
          
-                theIndexSerializer = (IndexSerializer) IndexSerializer
+                theIndexSerializer = IndexSerializer
                         .unmarshal(bufferedReader);
                 fis.close();
                 inputStreamReader.close();
@@ -2612,7 +2612,7 @@ public class XmlDbController implements XmlDbInterface {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
      
-            theFamilyEQMapSerializer = (FamilyEQMapSerializer) FamilyEQMapSerializer
+            theFamilyEQMapSerializer = FamilyEQMapSerializer
                     .unmarshal(bufferedReader);
             fis.close();
             inputStreamReader.close();
