@@ -209,7 +209,7 @@ public abstract class AbstractLinkController implements LinkController
 	    return false;
 	}
 	
-	Vector slaveList = (Vector) masterToSlaveTable.get( master );
+	Vector slaveList = masterToSlaveTable.get( master );
 
 	Iterator slaves = slaveList.iterator();
 
@@ -264,7 +264,7 @@ public abstract class AbstractLinkController implements LinkController
 	    return false;
 	}
 	
-	Vector slaveList = (Vector) masterToSlaveTable.get( master );
+	Vector slaveList = masterToSlaveTable.get( master );
 
 	// Guards against a slave that belongs to a different master.
 	if ( !slaveList.contains( slave ) ) {
@@ -302,7 +302,7 @@ public abstract class AbstractLinkController implements LinkController
 	    return false;
 	}
 	
-	Vector slaveList = (Vector) masterToSlaveTable.get( master );
+	Vector slaveList = masterToSlaveTable.get( master );
 
 	Iterator slaves = slaveList.iterator();
 
@@ -338,7 +338,7 @@ public abstract class AbstractLinkController implements LinkController
 	    return 0;
 	}
 
-	Vector slaveList = (Vector) masterToSlaveTable.get( master );
+	Vector slaveList = masterToSlaveTable.get( master );
 
 	return slaveList.size();
     }
@@ -356,7 +356,7 @@ public abstract class AbstractLinkController implements LinkController
             return new AudioControl[0];
 	}
 	
-	Vector slaveList = (Vector) masterToSlaveTable.get( master );
+	Vector slaveList = masterToSlaveTable.get( master );
 
 	Iterator slaves = slaveList.iterator();
 

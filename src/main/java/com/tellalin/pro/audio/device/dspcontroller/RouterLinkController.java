@@ -66,7 +66,7 @@ public class RouterLinkController extends AbstractLinkController {
         master.setEnabledList( (boolean[]) newVal);
       }
       // When the master itself changed, every slave receives the new list.
-      Vector slavesVector = (Vector) masterToSlaveTable.get(master);
+      Vector slavesVector = masterToSlaveTable.get(master);
       Iterator iter = slavesVector.iterator();
       while (iter.hasNext()) {
         RouterController slave = (RouterController)iter.next();
@@ -91,7 +91,7 @@ public class RouterLinkController extends AbstractLinkController {
         master.setActiveInput(val);
       }
       
-      Vector slavesVector = (Vector)masterToSlaveTable.get(master);
+      Vector slavesVector = masterToSlaveTable.get(master);
       Iterator iter = slavesVector.iterator();
       while (iter.hasNext()) {
         RouterController slave = (RouterController)iter.next();
