@@ -91,7 +91,7 @@ public abstract class AbstractAudioInput extends AbstractDeviceConnection implem
 		ElectronicSource s = (ElectronicSource) deviceConnectedTo;
 		// A non-null device must be an ElectronicSource. The state is set before linking, so an
 		// incompatible source throws and the link stays unchanged.
-		if (s != null) setConnectionState(((ElectronicSource)s).getConnectionType());
+		if (s != null) setConnectionState(s.getConnectionType());
 		super.setDeviceConnectedTo(deviceConnectedTo);
 	}
 
