@@ -230,11 +230,11 @@ public class DefaultLoudspeakerDirectivity extends
 
         // THIS ASSUMES THAT THE SAMPLE RESOLUTION IS THE
         // SAME ON ALL SLICES
-        double indexDouble = ((double) phi / (double) phiStep);
+        double indexDouble = (phi / phiStep);
         // Both angles are turned into fractional grid positions. For non-negative angles the int
         // cast below is the floor. For example, with phiStep 10 and phi 23, indexDouble is 2.3, so
         // index is 2, the lower sample gets weight 0.7 and sample 3 gets 0.3.
-        double indexDouble2 = ((double) theta / (double) thetaStep);
+        double indexDouble2 = (theta / thetaStep);
 
         // note, in java all values are truncated towards 0, so this will work
         int index = (int) indexDouble;
