@@ -59,6 +59,7 @@ import com.tellalin.pro.audio.device.dspcontroller.ZoneLinkEvent;
 import java.beans.PropertyChangeEvent;
 import com.tellalin.pro.acoustics.BiQuadFilter;
 import com.tellalin.pro.audio.device.ConnectorConstants;
+import com.tellalin.pro.audio.device.ControlConstants;
 import com.tellalin.pro.audio.device.connector.AmplifierChannelEvent;
 import com.tellalin.pro.lisamarie.algorithms.layout.LoudspeakerModelLot;
 import com.tellalin.pro.audio.device.DeviceIndicator;
@@ -470,7 +471,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
    // Used to Access MOH
    public Block getMusicOnHoldRouter() {
       AudioControlChain MOHChain = signalProcessingKernel.getSignalProcessingChain("MusicOnHoldChain", 0);
-      Block block = MOHChain.getAudioControlBlock(12, 1);
+      Block block = MOHChain.getAudioControlBlock(ROUTER_AUDIO_CONTROL, 1);
       return block;
    }
 
@@ -583,10 +584,10 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
       AudioControlChain inChain = signalProcessingKernel.getInputAudioControlChain(channelIndex);
 
       AnalogInputGainController aig = (AnalogInputGainController)
-      inChain.getAudioControlBlock(17, 1);
+      inChain.getAudioControlBlock(ANALOG_INPUT_GAIN_AUDIO_CONTROL, 1);
 
       FaderController fader = (FaderController)
-      inChain.getAudioControlBlock(6, 1);
+      inChain.getAudioControlBlock(FADER_AUDIO_CONTROL, 1);
 
       // The flag is saved and restored rather than simply cleared, so a caller that already
       // suppressed side effects keeps that state after this call returns.
@@ -893,7 +894,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
        index = getChannelIndex(channel);
        chain = signalProcessingKernel.getOutputAudioControlChain(index);
        if (chain != null)
-          block = (AmplifierChannelState)chain.getAudioControlBlock(19, 1);
+          block = (AmplifierChannelState)chain.getAudioControlBlock(AMPLIFIER_CHANNEL_AUDIO_STATE, 1);
        return block;
    }
 
@@ -910,7 +911,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
       
       chain = signalProcessingKernel.getInputAudioControlChain(channelIndex);
       if (chain != null) {
-         block = (PagingController)chain.getAudioControlBlock(8, 1);
+         block = (PagingController)chain.getAudioControlBlock(PAGING_AUDIO_CONTROL, 1);
       }
       return block;
    }
@@ -929,7 +930,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
       for (int i = 0; i < getNumberOfAudioInputChannels(); i++) {
          chain = signalProcessingKernel.getInputAudioControlChain(i);
          if (chain != null) {
-            block = (PagingController)chain.getAudioControlBlock(8, 1);
+            block = (PagingController)chain.getAudioControlBlock(PAGING_AUDIO_CONTROL, 1);
           }
           if (block != null) {
               return block;
@@ -1003,12 +1004,12 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
       // Selector setup runs only when the kernel has chain group 6. Otherwise only the connection
       // and the event change.
       if (   (signalProcessingKernel != null)
-             && signalProcessingKernel.hasSignalProcessingChainGroup(6)
+             && signalProcessingKernel.hasSignalProcessingChainGroup(REMOTE_CONTROL_CHAIN)
          ) {
          AudioControlChain chain = 
             signalProcessingKernel.getRemoteControlChain(channelIndex);
          SelectorController sc = 
-            (SelectorController)chain.getAudioControlBlock(20, 1);
+            (SelectorController)chain.getAudioControlBlock(SELECTOR_AUDIO_CONTROL, 1);
          
          boolean switchable = sc instanceof SwitchableSelectorController;
          // A null control only disables the selector and keeps its previous type and button
@@ -1020,7 +1021,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
             // For meta type 6 there is one button per output channel and no button map. Other
             // types get one button per audio input, ordered by this channel's router and
             // preselected on its active input.
-            if (metaType == 6) {
+            if (metaType == ControlConstants.ZONE_SELECT_META_TYPE) {
                if (switchable) {
                    ((SwitchableSelectorController)sc).setState(1);
                }
@@ -1885,7 +1886,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 			// now set the auto-volume level
 			AudioControlChain outChain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
 			// A missing or absent block leaves the tracking level unchanged.
-			AutoVolumeController avc = (AutoVolumeController)outChain.getAudioControlBlock(2, 1);
+			AutoVolumeController avc = (AutoVolumeController)outChain.getAudioControlBlock(AUTO_VOLUME_AUDIO_CONTROL, 1);
 			if (avc != null)
 				avc.setDbTrackingLevel(loudnessSetting);
 
@@ -1901,7 +1902,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 		if (setDynEQ) {      
 
 			AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
-			DynamicEQController deq = (DynamicEQController)chain.getAudioControlBlock(5, 1);
+			DynamicEQController deq = (DynamicEQController)chain.getAudioControlBlock(DYNAMIC_EQ_AUDIO_CONTROL, 1);
 			if (deq != null) {
 				if (debug_set_connections) {
 					System.out.println(" set Dynamic EQ for channel " + channelIndex);
@@ -1923,7 +1924,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 				// output channel's.
 				AudioControlChain chain = signalProcessingKernel.getInputAudioControlChain(index);
 				AutomaticGainController agc = (AutomaticGainController)
-				chain.getAudioControlBlock(3, 1);
+				chain.getAudioControlBlock(AUTOMATIC_GAIN_AUDIO_CONTROL, 1);
 				if (agc != null) {
 					if (debug_set_connections) {
 						System.out.println(" set Auto Level for input channel " + index);
@@ -2670,7 +2671,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 			AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(i);
 			// The block found at (12, 1) in each output chain is cast to RouterController. If that
 			// block is any other type, the cast throws ClassCastException and preInit stops here.
-			AudioControl block = chain.getAudioControlBlock(12, 1);
+			AudioControl block = chain.getAudioControlBlock(ROUTER_AUDIO_CONTROL, 1);
 			router[i] = (RouterController) block;
 			// Each zone's router gets one input per audio input channel.
 			router[i].setNumberOfInputs(getNumberOfAudioInputChannels());
@@ -2860,7 +2861,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 			+ block.getSignalProcessingKey().getChainIndex() + "]");
 
 	    switch (block.getBlockType()) {
-	    case 2:
+	    case AUTO_VOLUME_AUDIO_CONTROL:
 		autoVolume = (AutoVolumeController) block;
 		// channelIndex is declared here but scoped to the whole switch, so every later case
 		// assigns it before reading it.
@@ -2878,16 +2879,16 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 		}
 		break;
 
-	    case 8:
+	    case PAGING_AUDIO_CONTROL:
 		page = (PagingController) block;
 		if (propertyName.equals("optiVoiceEnable")) {
 		    boolean enabled = page.getOptiVoiceEnable();
 		    TrimEQController trim
 				= (TrimEQController) signalProcessingKernel.getSiblingBlock(
-						block, 11);
+						block, TRIM_EQ_AUDIO_CONTROL);
 		    AutomaticGainController agc
 				= (AutomaticGainController) signalProcessingKernel.getSiblingBlock(
-						block, 3);
+						block, AUTOMATIC_GAIN_AUDIO_CONTROL);
 
 		    channelIndex = block.getSignalProcessingKey().getChainIndex();
 		    int state = audioInputChannels[channelIndex].getConnectionState();
@@ -3004,7 +3005,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 			    System.out.println(
 				    "...set AGC attack, release,"
 				    + " SetPt, enable (using "
-				    + ((state == 200)
+				    + ((state == AUDIO_LINE_INPUT_CONNECTION_TYPE)
 					    ? "line" : "mic")
 				    + ") then lock");
 			    System.out.println(
@@ -3016,7 +3017,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 			}
 
 			// Line inputs and mic inputs get different AGC defaults
-			if (state == 200) {
+			if (state == AUDIO_LINE_INPUT_CONNECTION_TYPE) {
 			    agc.setAttack(499.0);
 			    agc.setRelease(4999.0);
 			    agc.setEnable(false);
@@ -3110,18 +3111,18 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 		} else if (propertyName.equals("pushToTalkEnable")) {
 			// Get the signal detect associated with this paging control
 			sdc = (DetectorController) signalProcessingKernel.getSiblingBlock(
-					block, 4);
+					block, DETECTOR_AUDIO_CONTROL);
 			// Lock the block if push to talk enabled.
 			sdc.setBlockLock(page.getPushToTalkEnable());
 		}
 		break;
 
-	    case 12:
+	    case ROUTER_AUDIO_CONTROL:
 	    	// Without a kernel, or without group 6, there is no remote control chain to update.
 	    	if (this.signalProcessingKernel == null) {
 	    		return;
 	    	}
-	    	if (!signalProcessingKernel.hasSignalProcessingChainGroup(6)) {
+	    	if (!signalProcessingKernel.hasSignalProcessingChainGroup(REMOTE_CONTROL_CHAIN)) {
 	    		return;	
 	    	}
 		SelectorController ssc;
@@ -3129,13 +3130,13 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 		RouterController router = (RouterController) block;
 		int groupIndex= router.getSignalProcessingKey().getGroupIndex();
 		// Only routers in group 1 drive the switchable selector.
-		if (groupIndex != 1) { break;}
+		if (groupIndex != AUDIO_OUTPUT_CHAIN) { break;}
 		
 		channelIndex = router.getSignalProcessingKey().getChainIndex();
 		AudioControlChain chain 
 					= signalProcessingKernel.getRemoteControlChain(channelIndex);
 		ssc =  (SelectorController) chain.getAudioControlBlock(
-		    20, 1);
+		    SELECTOR_AUDIO_CONTROL, 1);
 		
 		// When a switchable selector reports state 1, router changes are not copied to it.
 		if (ssc instanceof SwitchableSelectorController
@@ -3166,14 +3167,14 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 		}
 		
 	    	break;
-	    case 20:
+	    case SELECTOR_AUDIO_CONTROL:
 		 SelectorController selector = (SelectorController) block;
 		 channelIndex = block.getSignalProcessingKey().getChainIndex();
 	    	  if (propertyName.equals("controlType")) {
 	    	    AudioControlChain outputChain 
 	    	    = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
 	    	    deq = (DynamicEQController) outputChain.getAudioControlBlock(
-	    		    5, 1);
+	    		    DYNAMIC_EQ_AUDIO_CONTROL, 1);
 	    	    int controlType = selector.getControlType();
 
 	    	    if (debugSideEffects) {
@@ -3184,7 +3185,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 
 	    	    // Control type 4 forces dynamic EQ off and locks it. Any other type unlocks it
 	    	    // first and then turns it on.
-	    	    if (controlType == 4) {
+	    	    if (controlType == ControlConstants.AUTOFORMER_META_TYPE) {
 	    		deq.setEnable(false);
 	    		deq.setBlockLock(true);
 	    	    }
@@ -3199,7 +3200,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 	    	}
 	    	break;
 	    	
-	    case 14:
+	    case ROOM_EQ_AUDIO_CONTROL:
 	    	
 		RoomEQController roomEQ = (RoomEQController) block;
 		if (propertyName.equals("EQString")) {
@@ -3432,7 +3433,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         }
         AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
         RoomEQController roomEQ = (RoomEQController) chain.getAudioControlBlock(
-                14, 1);
+                ROOM_EQ_AUDIO_CONTROL, 1);
 
         // With no room EQ block nothing changes, not even the channel's tag, so channel and DSP
         // stay as they were.
@@ -3512,7 +3513,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         }
         AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
         RoomEQController roomEQ = (RoomEQController) chain.getAudioControlBlock(
-                14, 1);
+                ROOM_EQ_AUDIO_CONTROL, 1);
 
         if (roomEQ == null) {
             if (debug_family_eq) {
@@ -3624,13 +3625,13 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 
         AudioControlChain chain = signalProcessingKernel.getInputAudioControlChain(channelIndex);
         PagingController page = (PagingController) chain.getAudioControlBlock(
-                8, 1);
+                PAGING_AUDIO_CONTROL, 1);
         AnalogInputGainController aig = (AnalogInputGainController) chain.getAudioControlBlock(
-                17, 1);
+                ANALOG_INPUT_GAIN_AUDIO_CONTROL, 1);
         AutomaticGainController agc = (AutomaticGainController) chain.getAudioControlBlock(
-                3, 1);
+                AUTOMATIC_GAIN_AUDIO_CONTROL, 1);
         FaderController fader = (FaderController) chain.getAudioControlBlock(
-                6, 1);
+                FADER_AUDIO_CONTROL, 1);
 
         // Only connectionState has side effects. The other connection properties, and any unlisted
         // ones, change nothing here.
@@ -3645,9 +3646,9 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
             int state = channel.getConnectionState();
             if (debugSideEffects || debugConnectionSideEffects || debugAbstractGain || debug_agc) {
                 System.out.println("\n\n\n\nSetting side effects of CONNECTION_STATE_PROPERTY: " +
-                        ConnectorConstants.audioInputConnectionTypeStrings[state - 200]);
+                        ConnectorConstants.audioInputConnectionTypeStrings[state - MIN_AUDIO_INPUT_CONNECTION_TYPE]);
                 System.out.println("  old value was: " + ConnectorConstants.audioInputConnectionTypeStrings[oldState -
-                        200]);
+                        MIN_AUDIO_INPUT_CONNECTION_TYPE]);
             }
             if (debugSideEffects || debugConnectionSideEffects || debugAbstractGain) {
                 System.out.print("\n  => => old abstract gain was: " + abstractGain[channelIndex]);
@@ -3665,13 +3666,13 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
             // a pair keeps the current gain, and moving across pairs resets it. Phantom is off for
             // 200 and 201 and on for 202 and 203. Paging is enabled only in 201 and 203.
             switch (state) {
-                case 200: {
+                case AUDIO_LINE_INPUT_CONNECTION_TYPE: {
                     if (aig != null) {
                         aig.setHasPhantom( false );
 
                         // Coming from 201 keeps the user's gain. From any other state, line inputs
                         // reset to -20.0 and mic inputs to 0.0.
-                        if (oldState != 201) {
+                        if (oldState != AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE) {
                             if (channelIsLine) {
                                 setAbstractGain(channelIndex, -20.0);
                             } else {
@@ -3705,11 +3706,11 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                     }
                     break;
                 }
-                case 201: {
+                case AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE: {
                     if (aig != null) {
                         aig.setHasPhantom( false );
 
-                        if ((oldState != 200)) {
+                        if ((oldState != AUDIO_LINE_INPUT_CONNECTION_TYPE)) {
                             if (channelIsLine) {
                                 setAbstractGain(channelIndex, -20.0);
                             } else {
@@ -3732,13 +3733,13 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                     }
                     break;
                 }
-                case 202: {
+                case AUDIO_MIC_INPUT_CONNECTION_TYPE: {
                     if (aig != null) {
                         aig.setHasPhantom( true );
 
                         // Both 202 and 203 reset gain to 40.0 whether the input is line or mic,
                         // unless the move is within the pair.
-                        if (oldState != 203) {
+                        if (oldState != AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE) {
                             setAbstractGain(channelIndex, 40.0);
                         } else if (debugConnectionSideEffects || debugAbstractGain) {
                             System.out.println("No change to gain since state is compatible");
@@ -3766,11 +3767,11 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                     }
                     break;
                 }
-                case 203: {
+                case AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE: {
                     // Here gain is set before phantom is turned on, while 202 turns phantom on
                     // first.
                     if (aig != null) {
-                        if (oldState != 202) {
+                        if (oldState != AUDIO_MIC_INPUT_CONNECTION_TYPE) {
                             setAbstractGain(channelIndex, 40.0);
                         } else if (debugConnectionSideEffects || debugAbstractGain) {
                             System.out.println("No change to gain since state is compatible");
@@ -3878,13 +3879,13 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         // Side effects run only when the kernel reports chain group 6; otherwise the method
         // returns without touching the selector. Because suppressSideEffects is checked first,
         // signalProcessingKernel must be set whenever side effects are not suppressed.
-        if (!signalProcessingKernel.hasSignalProcessingChainGroup(6)) return;
+        if (!signalProcessingKernel.hasSignalProcessingChainGroup(REMOTE_CONTROL_CHAIN)) return;
         
         int channelIndex = getRemoteControlIndex(remote);
         AudioControlChain chain = signalProcessingKernel.getRemoteControlChain(channelIndex);
         // The block fetched with (20, 1) must be a SelectorController; any other type fails here
         // with a ClassCastException before the property name is even checked.
-        SelectorController selector = (SelectorController)chain.getAudioControlBlock(20, 1);
+        SelectorController selector = (SelectorController)chain.getAudioControlBlock(SELECTOR_AUDIO_CONTROL, 1);
             
         // Only "deviceConnectedTo" changes the selector. Every other property name leaves DSP
         // state alone but is still forwarded to listeners by the caller.
@@ -3900,7 +3901,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
             }
             else {
                 // set DSP param control type
-                selector.setControlType(0);
+                selector.setControlType(ControlConstants.NO_CONTROL_META_TYPE);
             }
         }			
     }
@@ -4754,7 +4755,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         } else {
             for(int i = 0; i < this.getNumberOfAmplifierOutputChannels(); ++i) {
                 AudioControlChain outChain = this.signalProcessingKernel.getOutputAudioControlChain(i);
-                AutoVolumeController avc = (AutoVolumeController)outChain.getAudioControlBlock(2, 1);
+                AutoVolumeController avc = (AutoVolumeController)outChain.getAudioControlBlock(AUTO_VOLUME_AUDIO_CONTROL, 1);
                 if(this.usingAVCalToSetLocks) {
                     boolean avCalibrated = this.getAVCalibrated(avc);
                     if(this.debugSideEffects) {
@@ -4845,22 +4846,22 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
             int state = this.audioInputChannels[ci].getConnectionState();
             // Per-block locks on an AV-routed input apply only in connection state 200, which
             // dumpGain labels as LINE.
-            boolean okToLock = state == 200;
+            boolean okToLock = state == AUDIO_LINE_INPUT_CONNECTION_TYPE;
             if(AVEnabledList[ci]) {
                 if(okToLock) {
                     if(this.lockAVChannelTrimEQ) {
-                        block = chain.getAudioControlBlock(11, 1);
+                        block = chain.getAudioControlBlock(TRIM_EQ_AUDIO_CONTROL, 1);
                         if(block != null) {
                             block.setBlockLock(true);
                         }
                     }
 
-                    block = chain.getAudioControlBlock(6, 1);
+                    block = chain.getAudioControlBlock(FADER_AUDIO_CONTROL, 1);
                     if(block != null) {
                         block.setBlockLock(true);
                     }
 
-                    block = chain.getAudioControlBlock(3, 1);
+                    block = chain.getAudioControlBlock(AUTOMATIC_GAIN_AUDIO_CONTROL, 1);
                     if(block != null) {
                         block.setBlockLock(true);
                     }
@@ -4883,7 +4884,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                 System.out.println("Check input Chain [" + ci + "] for page block");
             }
 
-            block = chain.getAudioControlBlock(8, 1);
+            block = chain.getAudioControlBlock(PAGING_AUDIO_CONTROL, 1);
             if(block == null) {
                 if(this.debug_locks) {
                     System.out.println(" .. no page block found, go to next chain");
@@ -4893,12 +4894,12 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                 // Paging blocks are examined for every input, not only AV-routed ones. The
                 // OptiVoice and push-to-talk locks are independent and can both apply.
                 if(page.getOptiVoiceEnable()) {
-                    block = chain.getAudioControlBlock(11, 1);
+                    block = chain.getAudioControlBlock(TRIM_EQ_AUDIO_CONTROL, 1);
                     if(block != null) {
                         block.setBlockLock(true);
                     }
 
-                    block = chain.getAudioControlBlock(3, 1);
+                    block = chain.getAudioControlBlock(AUTOMATIC_GAIN_AUDIO_CONTROL, 1);
                     if(block != null) {
                         block.setBlockLock(true);
                     }
@@ -4910,7 +4911,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                 }
 
                 if(page.getPushToTalkEnable()) {
-                    block = chain.getAudioControlBlock(4, 1);
+                    block = chain.getAudioControlBlock(DETECTOR_AUDIO_CONTROL, 1);
                     if(block != null) {
                         block.setBlockLock(true);
                     }
@@ -4932,7 +4933,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         }
 
         // The remote-chain selector check runs only when the kernel has chain group 6.
-        boolean checkSelector = this.signalProcessingKernel.hasSignalProcessingChainGroup(6);
+        boolean checkSelector = this.signalProcessingKernel.hasSignalProcessingChainGroup(REMOTE_CONTROL_CHAIN);
 
         for(int ci = 0; ci < this.getNumberOfAmplifierOutputChannels(); ++ci) {
             chain = this.signalProcessingKernel.getOutputAudioControlChain(ci);
@@ -4942,11 +4943,11 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                 }
 
                 AudioControlChain remoteChain = this.signalProcessingKernel.getRemoteControlChain(ci);
-                block = remoteChain.getAudioControlBlock(20, 1);
+                block = remoteChain.getAudioControlBlock(SELECTOR_AUDIO_CONTROL, 1);
                 if(block != null) {
                     SelectorController sc = (SelectorController)block;
                     if(sc.getControlType() == 4) {
-                        block = chain.getAudioControlBlock(5, 1);
+                        block = chain.getAudioControlBlock(DYNAMIC_EQ_AUDIO_CONTROL, 1);
                         block.setBlockLock(true);
                     }
                 } else if(this.debug_locks) {
@@ -4958,7 +4959,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                 System.out.println("Check output Chain [" + ci + "] for autoVolume block");
             }
 
-            block = chain.getAudioControlBlock(2, 1);
+            block = chain.getAudioControlBlock(AUTO_VOLUME_AUDIO_CONTROL, 1);
             if(block == null) {
                 if(this.debug_locks) {
                     System.out.println(" .. no autoVolume block found, go to next chain");
@@ -4973,7 +4974,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                         System.out.println("  AutoVolume Calibrated:");
                     }
 
-                    block = chain.getAudioControlBlock(12, 1);
+                    block = chain.getAudioControlBlock(ROUTER_AUDIO_CONTROL, 1);
                     if(block != null) {
                         block.setBlockLock(true);
                         if(this.debug_locks) {
@@ -4982,7 +4983,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                     }
 
                     if(this.lockAVZoneFader) {
-                        block = chain.getAudioControlBlock(6, 1);
+                        block = chain.getAudioControlBlock(FADER_AUDIO_CONTROL, 1);
                         if(block != null) {
                             block.setBlockLock(true);
                             if(this.debug_locks) {
@@ -4992,7 +4993,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                     }
 
                     if(this.lockAVZoneTrimEQ) {
-                        block = chain.getAudioControlBlock(11, 1);
+                        block = chain.getAudioControlBlock(TRIM_EQ_AUDIO_CONTROL, 1);
                         if(block != null) {
                             block.setBlockLock(true);
                             if(this.debug_locks) {
@@ -5041,7 +5042,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
 
             AudioControlChain chain = this.signalProcessingKernel.getInputAudioControlChain(ci);
             double gain = 0.0D;
-            AudioControl block = chain.getAudioControlBlock(6, 1);
+            AudioControl block = chain.getAudioControlBlock(FADER_AUDIO_CONTROL, 1);
             double val;
             if(block != null) {
                 val = ((FaderController)block).getGain();
@@ -5053,7 +5054,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
                 System.out.println("    digital is NULL");
             }
 
-            block = chain.getAudioControlBlock(17, 1);
+            block = chain.getAudioControlBlock(ANALOG_INPUT_GAIN_AUDIO_CONTROL, 1);
             if(block != null) {
                 val = ((AnalogInputGainController)block).getGain();
                 gain += val;
@@ -5103,27 +5104,27 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
             // A state outside 200 to 203 leaves connType as set for the previous channel, or null
             // on the first.
             switch(state) {
-            case 200:
+            case AUDIO_LINE_INPUT_CONNECTION_TYPE:
                 connType = "< LINE >";
                 break;
-            case 201:
+            case AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE:
                 connType = "< LINE PAGE >";
                 break;
-            case 202:
+            case AUDIO_MIC_INPUT_CONNECTION_TYPE:
                 connType = "< MIC >";
                 break;
-            case 203:
+            case AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE:
                 connType = "< PAGING MIC >";
             }
 
             System.out.println("Channel [" + ci + "] " + connType);
             System.out.println(" AbstractGain: " + this.abstractGain[ci] + " Min: " + this.abstractMinGain[ci] + " Max: " + this.abstractMaxGain[ci]);
-            AudioControl block = chain.getAudioControlBlock(6, 1);
+            AudioControl block = chain.getAudioControlBlock(FADER_AUDIO_CONTROL, 1);
             if(block != null) {
                 System.out.println(" Digital Gain: " + ((FaderController)block).getGain() + " Min: " + ((FaderController)block).getMinGain() + " Max: " + ((FaderController)block).getMaxGain());
             }
 
-            block = chain.getAudioControlBlock(17, 1);
+            block = chain.getAudioControlBlock(ANALOG_INPUT_GAIN_AUDIO_CONTROL, 1);
             if(block != null) {
                 System.out.println(" Analog Gain: " + ((AnalogInputGainController)block).getGain() + " Min: " + ((AnalogInputGainController)block).getMinGain() + " Max: " + ((AnalogInputGainController)block).getMaxGain());
             }
@@ -5150,7 +5151,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
     	}
     	// auto-volume block (type 2) on the output root (1)
     	AutoVolumeController autoVolume = 
-        	(AutoVolumeController) chain.getAudioControlBlock(2, 1);
+        	(AutoVolumeController) chain.getAudioControlBlock(AUTO_VOLUME_AUDIO_CONTROL, 1);
         if (autoVolume==null){
             String errStr = "No autoVolume block on Output Channel ["
                 + channelIndex + "]";
@@ -5181,7 +5182,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         		// need to put the AGC back to LINE level settings
             	int state = audioInputChannels[i].getConnectionState();
             	// 200 is the LINE connection state
-            	if(state != 200){
+            	if(state != AUDIO_LINE_INPUT_CONNECTION_TYPE){
             		if(debug_av)
             			System.out.println("    Skipping non-LINE source");
             		// Non-LINE sources keep their current AGC settings.
@@ -5190,7 +5191,7 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
             	AudioControlChain inChain = 
             		signalProcessingKernel.getInputAudioControlChain(i);            	
             	AutomaticGainController agc = (AutomaticGainController)
-        			inChain.getAudioControlBlock(3, 1);
+        			inChain.getAudioControlBlock(AUTOMATIC_GAIN_AUDIO_CONTROL, 1);
             	agc.setEnable(false);
             	agc.setAttack(499.0);
             	agc.setRelease(4999.0);
@@ -5221,12 +5222,12 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
     	// and lock or unlock them
     	// sibling blocks: router (12), fader (6), trim (11)
     	RouterController router = 
-    		(RouterController)signalProcessingKernel.getSiblingBlock(block, 12);
+    		(RouterController)signalProcessingKernel.getSiblingBlock(block, ROUTER_AUDIO_CONTROL);
     	
     	FaderController outputFader = (FaderController)signalProcessingKernel
-			.getSiblingBlock(block, 6);
+			.getSiblingBlock(block, FADER_AUDIO_CONTROL);
         TrimEQController outputTrim = (TrimEQController)signalProcessingKernel
-        .getSiblingBlock(block, 11);
+        .getSiblingBlock(block, TRIM_EQ_AUDIO_CONTROL);
         // look at the new state
         boolean lockZone = getAVZoneLock(autoVolume);
         // Stays null on the locking path; it is only assigned and read when the zone is being
@@ -5304,17 +5305,17 @@ public abstract class AbstractAmplifier extends AbstractElectronicDevice
         		signalProcessingKernel.getInputAudioControlChain(i);
         	// agc (3), fader (6) and trim (11) blocks on the input root (1)
         	AutomaticGainController agc = (AutomaticGainController)
-    			inChain.getAudioControlBlock(3, 1);
+    			inChain.getAudioControlBlock(AUTOMATIC_GAIN_AUDIO_CONTROL, 1);
         	FaderController fader = (FaderController)
-    			inChain.getAudioControlBlock(6, 1);
+    			inChain.getAudioControlBlock(FADER_AUDIO_CONTROL, 1);
         	TrimEQController inputTrim = (TrimEQController)
-    			inChain.getAudioControlBlock(11, 1);
+    			inChain.getAudioControlBlock(TRIM_EQ_AUDIO_CONTROL, 1);
         	// Inputs not routed to this output are left as they are, locked or not.
         	if(enabledList[i]){
     			int state = audioInputChannels[i].getConnectionState();
     			boolean okToLock = false;
     			// Fader, AGC, input trim and abstractGain are locked only for LINE inputs.
-    			if(state == 200){
+    			if(state == AUDIO_LINE_INPUT_CONNECTION_TYPE){
     				okToLock = true;
     			}
         		if(this.debugSideEffects || this.debug_locks || this.debug_av)
