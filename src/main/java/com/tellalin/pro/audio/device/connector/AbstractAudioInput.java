@@ -11,22 +11,22 @@ public abstract class AbstractAudioInput extends AbstractDeviceConnection implem
 	//Accepting a signal for this connection of this type.
 	public boolean isConnectorCompatible(int conType) {
 		switch(connectionType) {
-			case 200:
-				if (conType == 200) return true;
+			case AUDIO_LINE_INPUT_CONNECTION_TYPE:
+				if (conType == AUDIO_LINE_INPUT_CONNECTION_TYPE) return true;
 				break;
-			case 201:
-				if (conType == 200) return true;
-				if (conType == 201) return true;
+			case AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE:
+				if (conType == AUDIO_LINE_INPUT_CONNECTION_TYPE) return true;
+				if (conType == AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE) return true;
 				break;
-			case 202:
-				if (conType == 200) return true;
-				if (conType == 202) return true;
+			case AUDIO_MIC_INPUT_CONNECTION_TYPE:
+				if (conType == AUDIO_LINE_INPUT_CONNECTION_TYPE) return true;
+				if (conType == AUDIO_MIC_INPUT_CONNECTION_TYPE) return true;
 				break;
-			case 203:
-				if (conType == 200) return true;
-				if (conType == 202) return true;
-				if (conType == 203) return true;
-				if (conType == 201) return true;
+			case AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE:
+				if (conType == AUDIO_LINE_INPUT_CONNECTION_TYPE) return true;
+				if (conType == AUDIO_MIC_INPUT_CONNECTION_TYPE) return true;
+				if (conType == AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE) return true;
+				if (conType == AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE) return true;
 				break;
 		}
 		return false;
@@ -78,7 +78,7 @@ public abstract class AbstractAudioInput extends AbstractDeviceConnection implem
 		if (connectType == connectionState) return;
 		if (!isConnectorCompatible(connectType)) {
 			// Type names are indexed from 200, so type 203 reads entry 3.
-			throw new IllegalArgumentException("Illegal Connection State: " + ConnectorConstants.audioInputConnectionTypeStrings[connectType - 200]);
+			throw new IllegalArgumentException("Illegal Connection State: " + ConnectorConstants.audioInputConnectionTypeStrings[connectType - MIN_AUDIO_INPUT_CONNECTION_TYPE]);
 		}
 		int oldValue = connectionState;
 		connectionState = connectType;
@@ -96,7 +96,7 @@ public abstract class AbstractAudioInput extends AbstractDeviceConnection implem
 	}
 
 	
-	protected int connectionState = 200;
+	protected int connectionState = AUDIO_LINE_INPUT_CONNECTION_TYPE;
 	protected DeviceConnection[] jacks;
 	protected int numberOfJacks;
 	protected boolean debugConnectorState = false;

@@ -10,7 +10,7 @@ public class BasicAudioInput extends AbstractAudioInput {
 	public BasicAudioInput(int numberOfJacks) {
 
 		connectionName = "Audio Input";
-		connectionType = 200;
+		connectionType = AUDIO_LINE_INPUT_CONNECTION_TYPE;
 
 		jacks = new DeviceConnection[numberOfJacks];
 		this.numberOfJacks = numberOfJacks;

@@ -1,5 +1,6 @@
 package com.tellalin.pro.audio.device.source;
 
+import com.tellalin.pro.audio.device.ConnectorConstants;
 import com.tellalin.pro.audio.device.SourceConstants;
 
 import java.io.BufferedWriter;
@@ -19,7 +20,7 @@ public class BasicSourceTechSheet implements SourceTechSheet
         name = "";
         metaType = 0;
         protocolType = 0;
-        connectionType = 200;
+        connectionType = ConnectorConstants.AUDIO_LINE_INPUT_CONNECTION_TYPE;
     }
 
 
