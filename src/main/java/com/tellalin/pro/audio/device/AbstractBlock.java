@@ -12,11 +12,11 @@ public abstract class AbstractBlock implements Block,SignalProcessorConstants {
 	 */
 	public boolean isAnalog() {
       switch(blockType) {
-         case 17:
+         case ANALOG_INPUT_GAIN_AUDIO_CONTROL:
             return true;
-         case 18:
+         case ANALOG_OUTPUT_GAIN_AUDIO_CONTROL:
             return true;
-         case 19:
+         case AMPLIFIER_CHANNEL_AUDIO_STATE:
             return true;
          default:
             return false;
@@ -29,7 +29,7 @@ public abstract class AbstractBlock implements Block,SignalProcessorConstants {
     * Names exist only for types 1 to 22; anything else, including an unset 0, yields null.
     */
    public String getBlockTypeName() {
-      if((blockType >= 1) && (blockType < 23))
+      if((blockType >= AUDIO_CONTROL_MIN) && (blockType < AUDIO_CONTROL_MAX))
          return audioControlStrings[blockType];
       else
          return null;
