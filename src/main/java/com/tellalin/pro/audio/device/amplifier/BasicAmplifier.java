@@ -127,7 +127,7 @@ public class BasicAmplifier extends AbstractAmplifier {
      */
     public boolean getHardwarePowerModeState() {
     	AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(0);
-    	AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(19, 1);
+    	AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(AMPLIFIER_CHANNEL_AUDIO_STATE, 1);
 		return block.getPowerModeState() ;
     }
 
@@ -136,7 +136,7 @@ public class BasicAmplifier extends AbstractAmplifier {
      */
     public boolean getHardwareAmplifierFault( int channelIndex ){
     	AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
-    	AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(19, 1);
+    	AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(AMPLIFIER_CHANNEL_AUDIO_STATE, 1);
 		return block.getAmplifierFault() ;
     }
         
@@ -145,7 +145,7 @@ public class BasicAmplifier extends AbstractAmplifier {
 	 */
 	public boolean getOutputSignalPresent( int channelIndex ) {
 		AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
-		AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(19, 1);
+		AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(AMPLIFIER_CHANNEL_AUDIO_STATE, 1);
 		return block.getSignalPresent() ;
 	}
 	
@@ -154,7 +154,7 @@ public class BasicAmplifier extends AbstractAmplifier {
 	 */
 	public double getOutputSignalLevel( int channelIndex ) {
 		AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
-		AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(19, 1);
+		AmplifierChannelState block = (AmplifierChannelState)chain.getAudioControlBlock(AMPLIFIER_CHANNEL_AUDIO_STATE, 1);
 		return block.getSignalLevel() ;			
 	}	
 

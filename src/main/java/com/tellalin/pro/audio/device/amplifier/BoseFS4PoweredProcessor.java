@@ -74,7 +74,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
         if ( !getRemoteVolumeCapability() )
             /* Do Nothing */;
         else
-            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( 6 );
+            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( REMOTE_CONTROL_CHAIN );
                   i++ )
                 for ( Iterator iterator =
                           signalProcessingKernel.getRemoteControlChain( i ).getIterator();
@@ -83,7 +83,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                     AudioControl block = (AudioControl) iterator.next();
                     switch ( block.getBlockType() )
                     {
-                      case 20 :
+                      case SELECTOR_AUDIO_CONTROL :
                         SelectorController mapBlock = (SelectorController) block;
                         mapBlock.setNumberOfButtons(
                             getNumberOfAudioInputChannels() );
@@ -101,7 +101,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                 }
 
         for ( int chainIndex = 0; chainIndex < signalProcessingKernel.getNumberOfChainsInGroup(
-            0 ); chainIndex++ )
+            AUDIO_INPUT_CHAIN ); chainIndex++ )
         {
             // Mic and paging inputs sit at the top of the input range. For example, with 4 inputs
             // and 1 paging channel, only chain 3 is a page channel.
@@ -119,14 +119,14 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
                 switch ( block.getBlockType() )
                 {
-                    case 4:
+                    case DETECTOR_AUDIO_CONTROL:
                         DetectorController sdBlock = (DetectorController) block;
                         sdBlock.setThreshold( -60.0 );
                         sdBlock.setMinThreshold( -80.0 );
                         sdBlock.setMaxThreshold( -20.0 );
                         break;
 
-                    case 3:
+                    case AUTOMATIC_GAIN_AUDIO_CONTROL:
                         AutomaticGainController agcBlock = (
                             AutomaticGainController) block;
                         // AGC is off on chains 0 to 2 and on for chain 3, with a faster attack and
@@ -170,7 +170,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         }
                         break;
 
-                    case 11:
+                    case TRIM_EQ_AUDIO_CONTROL:
                         TrimEQController trimBlock = (TrimEQController)
                             block;
                         trimBlock.setLowGain( 0.0 );
@@ -179,7 +179,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         trimBlock.setFlatResponse();
                         break;
 
-                    case 6:
+                    case FADER_AUDIO_CONTROL:
                         FaderController faderBlock = (FaderController) block;
                         if (debug_gain) {
                             System.out.println("\n   Set Gain for Input FADER_AUDIO_CONTROL");
@@ -191,7 +191,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         faderBlock.setMute(false);
                         break;
 
-                    case 8:
+                    case PAGING_AUDIO_CONTROL:
                         PagingController pageBlock = (PagingController) block;
                         boolean[] pagingRouter = pageBlock.getPagingRouter();
                         for ( int inputChannelIndex = 0;
@@ -222,7 +222,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
                         break;
 
-                    case 17:
+                    case ANALOG_INPUT_GAIN_AUDIO_CONTROL:
                         AnalogInputGainController aigBlock = (
                             AnalogInputGainController) block;
                         // Phantom power is offered and switched on only for page channels. Those
@@ -250,7 +250,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
         // Group 1 holds the amplifier output chains, one per output channel.
         for ( int chainIndex = 0; chainIndex < signalProcessingKernel.getNumberOfChainsInGroup(
-            1 ); chainIndex++ )
+            AUDIO_OUTPUT_CHAIN ); chainIndex++ )
         {
             for ( Iterator iterator =
                       signalProcessingKernel.getOutputAudioControlChain(
@@ -261,13 +261,13 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
                 switch ( block.getBlockType() )
                 {
-                    case 14:
+                    case ROOM_EQ_AUDIO_CONTROL:
 
                         RoomEQController roomBlock = (RoomEQController) block;
                         roomBlock.setFlatResponse();
                         break;
 
-                    case 13:
+                    case COMPRESSOR_AUDIO_CONTROL:
                         CompressorController comprBlock = (
                             CompressorController) block;
                         comprBlock.setEnable( true );
@@ -279,7 +279,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         comprBlock.setCompressionRatio( 1.0 );
                         break;
 
-                    case 5:
+                    case DYNAMIC_EQ_AUDIO_CONTROL:
                         DynamicEQController deqBlock = (DynamicEQController) block;
                         deqBlock.setEnable(false);
                         deqBlock.setAutoOperatingMode(true);
@@ -290,14 +290,14 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         deqBlock.setGain(0.0);
                         break;
 
-                    case 11:
+                    case TRIM_EQ_AUDIO_CONTROL:
                         TrimEQController trimBlock = (TrimEQController) block;
                         trimBlock.setLowGain( 0.0 );
                         trimBlock.setMidGain( 0.0 );
                         trimBlock.setHighGain( 0.0 );
                         break;
 
-                    case 6:
+                    case FADER_AUDIO_CONTROL:
                         FaderController faderBlock = (FaderController) block;
                         faderBlock.setMinGain( -60.0 );
                                 faderBlock.setMaxGain( 0.0 );
@@ -311,7 +311,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         faderBlock.setMute( false );
                         break;
 
-                    case 12:
+                    case ROUTER_AUDIO_CONTROL:
                         RouterController routerBlock = (RouterController) block;
                         // The output router is sized to all audio inputs. Only input 0 is enabled
                         // and made active, and at least one input must stay enabled.
@@ -339,7 +339,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         routerBlock.setMinimumEnabledInputs( 1 );
                         break;
 
-                    case 18:
+                    case ANALOG_OUTPUT_GAIN_AUDIO_CONTROL:
                         AnalogOutputGainController aogBlock = (
                             AnalogOutputGainController) block;
                         if (debug_gain) {
@@ -350,7 +350,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         aogBlock.setGain( 26.0 );
                         break;
 
-                    case 22:
+                    case AUX_PAGE_ZONE_AUDIO_CONTROL:
                         AuxPageZoneController apzBlock = (
                             AuxPageZoneController) block;
                         apzBlock.setPageGain(-20.0);
@@ -365,7 +365,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
         if ( !getAutoVolumeCapability() )
             /* Do Nothing */;
         else
-            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( 5 );
+            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( SENSE_MICROPHONE_CHAIN );
                   i++ )
                 for ( Iterator iterator =
                           signalProcessingKernel.getSenseMicrophoneControlChain(
@@ -376,14 +376,14 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
                     switch ( block.getBlockType() )
                     {
-                      case 4:
+                      case DETECTOR_AUDIO_CONTROL:
                         DetectorController sdBlock = (DetectorController) block;
                         sdBlock.setThreshold( -60.0 );
                         sdBlock.setMinThreshold( -80.0 );
                         sdBlock.setMaxThreshold( -20.0 );
                         break;
 
-                      case 17:
+                      case ANALOG_INPUT_GAIN_AUDIO_CONTROL:
                         AnalogInputGainController aigBlock = (AnalogInputGainController)block;
                         // Sense mic inputs offer phantom power but are not switched on here.
                         // Direct-in inputs offer none.
@@ -400,7 +400,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
         if ( !getDirectInCapability() )
             /* Do Nothing */;
         else
-            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( 2 );
+            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( DIRECT_IN_CHAIN );
                   i++ )
                 for ( Iterator iterator =
                           signalProcessingKernel.getDirectInControlChain(
@@ -411,7 +411,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
                     switch ( block.getBlockType() )
                     {
-                      case 17:
+                      case ANALOG_INPUT_GAIN_AUDIO_CONTROL:
                         AnalogInputGainController aigBlock = (AnalogInputGainController)block;
                         aigBlock.setHasPhantom( false );
                         if (debug_gain) {
@@ -426,7 +426,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
         if ( !getLineOutCapability() )
             /* Do Nothing */;
         else
-            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( 3 );
+            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( LINE_OUT_CHAIN );
                   i++ )
                 for ( Iterator iterator =
                           signalProcessingKernel.getLineOutControlChain(
@@ -437,7 +437,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
                     switch ( block.getBlockType() )
                     {
-                      case 18:
+                      case ANALOG_OUTPUT_GAIN_AUDIO_CONTROL:
                         AnalogOutputGainController aogBlock = (AnalogOutputGainController)block;
                         if (debug_gain) {
                             System.out.println("\n   Set Gain for ANALOG_OUTPUT_GAIN_AUDIO_CONTROL for LineOut");
@@ -446,7 +446,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
                         break;
 
-                      case 12:
+                      case ROUTER_AUDIO_CONTROL:
                         RouterController routerBlock = (RouterController)block;
                         // Size the router input
                         routerBlock.setNumberOfInputs( getNumberOfAmplifierOutputChannels() );
@@ -463,7 +463,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
         if ( !getMusicOnHoldCapability() )
             /* Do Nothing */;
         else
-            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( 4 );
+            for ( int i=0; i < signalProcessingKernel.getNumberOfChainsInGroup( MUSIC_ON_HOLD_CHAIN );
                   i++ )
                 for ( Iterator iterator =
                           signalProcessingKernel.getMusicOnHoldControlChain(
@@ -474,7 +474,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
 
                     switch ( block.getBlockType() )
                     {
-                      case 18:
+                      case ANALOG_OUTPUT_GAIN_AUDIO_CONTROL:
                         AnalogOutputGainController aogBlock = (
                             AnalogOutputGainController) block;
                         if (debug_gain)
@@ -482,7 +482,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                         aogBlock.setGain( 0.0 );
                         break;
 
-                      case 12:
+                      case ROUTER_AUDIO_CONTROL:
                         RouterController routerBlock = (RouterController) block;
                         routerBlock.setNumberOfInputs(
                             getNumberOfAudioInputChannels() );
@@ -547,7 +547,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
         // Reads block (19, 1) of output chain 0. The cast requires that block to be an
         // AmplifierChannelState.
         AmplifierChannelState block = (AmplifierChannelState) chain.getAudioControlBlock(
-            19,
+            AMPLIFIER_CHANNEL_AUDIO_STATE,
               1);
         return block.getPowerModeState();
     }
@@ -556,7 +556,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
         // This reads the same block as getHardwarePowerModeState, but of the given output chain.
         AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
         AmplifierChannelState block = (AmplifierChannelState) chain.getAudioControlBlock(
-            19,
+            AMPLIFIER_CHANNEL_AUDIO_STATE,
               1);
 
         return block.getAmplifierFault();
@@ -565,7 +565,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
     public boolean getOutputSignalPresent(int channelIndex) {
         AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
         AmplifierChannelState block = (AmplifierChannelState) chain.getAudioControlBlock(
-            19,
+            AMPLIFIER_CHANNEL_AUDIO_STATE,
               1);
 
         return block.getSignalPresent();
@@ -574,7 +574,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
     public double getOutputSignalLevel(int channelIndex) {
         AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
         AmplifierChannelState block = (AmplifierChannelState) chain.getAudioControlBlock(
-            19,
+            AMPLIFIER_CHANNEL_AUDIO_STATE,
               1);
 
         return block.getSignalLevel();
@@ -628,7 +628,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
         for (int channelIndex = 0; channelIndex < getNumberOfAmplifierOutputChannels(); channelIndex++) {
             AudioControlChain chain = signalProcessingKernel.getOutputAudioControlChain(channelIndex);
             AmplifierChannelState acs = (AmplifierChannelState) chain.getAudioControlBlock(
-                19, 1);
+                AMPLIFIER_CHANNEL_AUDIO_STATE, 1);
             acs.setPowerModeState(powerModeState);
         }
         if ( !ceaseFire )
