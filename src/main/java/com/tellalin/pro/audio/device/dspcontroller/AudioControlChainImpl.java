@@ -60,7 +60,7 @@ public class AudioControlChainImpl implements AudioControlChain, SignalProcessor
     	// Only block types 1 to 22 are searched, and anything else returns null at once. instance
     	// is 1-based: for example, instance 2 returns the second block of that type in chain
     	// order. An instance of 0 or less, or one above the count, returns null.
-    	if ((controllerNumber < 1) || (controllerNumber >= 23))
+    	if ((controllerNumber < AUDIO_CONTROL_MIN) || (controllerNumber >= AUDIO_CONTROL_MAX))
 		{
 			return null;
 		}

@@ -1,6 +1,7 @@
 package com.tellalin.pro.audio.device.dspcontroller;
 
 import com.tellalin.pro.audio.device.AudioControl;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 
 import java.beans.PropertyChangeEvent;
 import java.util.Vector;
@@ -70,7 +71,7 @@ public class BasicZoneLinkFacade implements ZoneLinkFacade {
             AudioControlChain outChain = kernel.getOutputAudioControlChain(i);
             // route chain, router block
             router[i] = (RouterController) 
-                            outChain.getAudioControlBlock(12, 1);
+                            outChain.getAudioControlBlock(SignalProcessorConstants.ROUTER_AUDIO_CONTROL, 1);
             // Created once per zone but attached only while that zone is a master with slaves.
             routerlListener[i] = createAudioControlListener(router[i]);
             routerlListenerEngaged[i] = false;
@@ -78,7 +79,7 @@ public class BasicZoneLinkFacade implements ZoneLinkFacade {
             // connect to selector controller (selection chain, switchable selector block)
             outChain = kernel.getRemoteControlChain(i);
             selector[i] = (SwitchableSelectorController) 
-                                outChain.getAudioControlBlock(20, 1);
+                                outChain.getAudioControlBlock(SignalProcessorConstants.SELECTOR_AUDIO_CONTROL, 1);
 
             // setup defaults for zone data
             masterIndexArray[i] = -1;

@@ -18,30 +18,30 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
 
     public SignalProcessingKernelImpl( AudioControlChainDirector director, AmplifierTechSheet techSheet ) {
 
-	groupName = new String[ 7 ];
-	chainGroups = new Object[ 7 ];
+	groupName = new String[ MAX_CHAIN_GROUPS ];
+	chainGroups = new Object[ MAX_CHAIN_GROUPS ];
 
-	for( int i = 0; i < 7; i++ ) {
+	for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	    // Index i here must line up with the member counts set below, or group names and chain
 	    // counts will not match.
 	    groupName[i] = SignalProcessorConstants.chainGroupStrings[i];
 	}
 
 	// group order: audio in, audio out, direct in, line out, music on hold, sense microphone, remote control
-	chainGroupMembers = new int[ 7 ];
-	chainGroupMembers[ 0 ] = director.getNumberOfAudioInputChannels();
-	chainGroupMembers[ 1 ] = director.getNumberOfAmplifierOutputChannels();
-	chainGroupMembers[ 2 ] = director.getNumberOfDirectInputs();
-	chainGroupMembers[ 3 ] = director.getNumberOfLineOutputs();
-	chainGroupMembers[ 4 ] = director.getNumberOfMOHOutputs();
-	chainGroupMembers[ 5 ] = director.getNumberOfSenseMicrophoneInputs();
-	chainGroupMembers[ 6 ] = director.getNumberOfRemoteControls();
+	chainGroupMembers = new int[ MAX_CHAIN_GROUPS ];
+	chainGroupMembers[ AUDIO_INPUT_CHAIN ] = director.getNumberOfAudioInputChannels();
+	chainGroupMembers[ AUDIO_OUTPUT_CHAIN ] = director.getNumberOfAmplifierOutputChannels();
+	chainGroupMembers[ DIRECT_IN_CHAIN ] = director.getNumberOfDirectInputs();
+	chainGroupMembers[ LINE_OUT_CHAIN ] = director.getNumberOfLineOutputs();
+	chainGroupMembers[ MUSIC_ON_HOLD_CHAIN ] = director.getNumberOfMOHOutputs();
+	chainGroupMembers[ SENSE_MICROPHONE_CHAIN ] = director.getNumberOfSenseMicrophoneInputs();
+	chainGroupMembers[ REMOTE_CONTROL_CHAIN ] = director.getNumberOfRemoteControls();
 
 	// set number of chain groups having members
 	numberOfChainGroups = 0;
 	// Counts only groups that have members, while the arrays always keep all seven slots, so this
 	// is not a bound for looping over groups.
-	for( int i = 0; i < 7; i++ ) {
+	for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	    if( chainGroupMembers[i] > 0 ) {
 		numberOfChainGroups++;
 	    }
@@ -70,7 +70,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
     AudioControlChainBuilder builder = director.getAudioControlChainBuilder();
 	// Empty groups still get a zero-length array, so chainGroups[i] is never null and later loops
 	// can cast without a check.
-	for( int i = 0; i < 7; i++ ) {
+	for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	    AudioControlChain[] chainGroup;
 	    int numChains = chainGroupMembers[i];
         
@@ -96,7 +96,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
     public int getNumberOfBlocks() {
         // find total number of blocks in kernel
         int tally = 0;
-	    for( int i = 0; i < 7; i++ ) {
+	    for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	        AudioControlChain[] chainGroup = (AudioControlChain[])chainGroups[i];
 	        for( int j = 0; j < getNumberOfChainsInGroup(i); j++ ) {
                 tally += chainGroup[j].getChainLength();
@@ -112,7 +112,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
 	    // Keys are (group, chain, position in chain). Each call appends to blockList without
 	    // clearing it, so a second call lists every block twice. This must run before getIterator
 	    // or getSiblingBlock, which both rely on its results.
-	    for( int i = 0; i < 7; i++ ) {
+	    for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	        AudioControlChain[] chainGroup = (AudioControlChain[])chainGroups[i];
 	        for( int j = 0; j < chainGroupMembers[i]; j++ ) {
 		        for( int k = 0; k < chainGroup[j].getChainLength(); k++ ) {
@@ -133,7 +133,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
     public SignalProcessingKey getSignalProcessingKey( Block block ) {
 	    // Recomputes the key from where the block sits now rather than reading the key stored on
 	    // the block. The first chain containing the block wins.
-	    for( int i = 0; i < 7; i++ ) {
+	    for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
             AudioControlChain[] chainGroup = (AudioControlChain[])chainGroups[i];
 	        for( int j = 0; j < chainGroupMembers[i]; j++ ) {
                 if ( chainGroup[j].containsBlock( block ) ) {
@@ -164,7 +164,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
 
 	// Checks against the seven slots, not numberOfChainGroups, so an empty group is a valid index
 	// and returns 0.
-	if( groupIndex >= 7 || groupIndex < 0 ) {
+	if( groupIndex >= MAX_CHAIN_GROUPS || groupIndex < 0 ) {
 	    throw new IllegalArgumentException( "Illegal Chain Group Index " + groupIndex );
 	} else {
 	    return chainGroupMembers[groupIndex];
@@ -178,7 +178,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public String getChainGroupName( int groupIndex ) {
 
-	if( groupIndex >= 7 || groupIndex < 0 ) {
+	if( groupIndex >= MAX_CHAIN_GROUPS || groupIndex < 0 ) {
 	    throw new IllegalArgumentException( "Illegal Chain Group Index " + groupIndex );
 	} else {
 	    return groupName[groupIndex];
@@ -192,7 +192,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public int getChainGroupNumber( String name ) {
 
-	for( int i = 0; i < 7; i++ ) {
+	for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	
 	    // A null name throws NullPointerException. An unknown name falls through to
 	    // IllegalArgumentException.
@@ -210,7 +210,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getSignalProcessingChain( String name, int index ) {
 
-	for( int i = 0; i < 7; i++ ) {
+	for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	
 	    if( name.equals( groupName[i] ) ) {
             // A matching name with a bad index throws at once, even if a later group shares the
@@ -234,7 +234,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getSignalProcessingChain( int groupIndex, int chainIndex ) {
 
-	if( groupIndex >= 7 || groupIndex < 0 ) {
+	if( groupIndex >= MAX_CHAIN_GROUPS || groupIndex < 0 ) {
 	    throw new IllegalArgumentException( "Illegal Chain Group Index " + groupIndex );
 	} else if( chainIndex >= chainGroupMembers[groupIndex] || chainIndex < 0 ) {
 	    throw new IllegalArgumentException( "Illegal Chain Index " + chainIndex );
@@ -253,12 +253,12 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
 	System.out.println( "--------   Signal Processing Kernel State      ---------" );
 	System.out.println( "--------------------------------------------------------\n" );
 
-	for( int i = 0; i < 7; i++ ) {
+	for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	    System.out.println( "   Group ( " + i + "): " + groupName[i] + ", # chains: " +
 			    chainGroupMembers[i] );
 	}
 	System.out.println( "-------------------------------------------------\n" );
-	for( int i = 0; i < 7; i++ ) {
+	for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 	    System.out.println( "\n" + prefix + "   Group ( " + i + "): " + groupName[i] );
 	    if( chainGroupMembers[i] > 0 ) {
 		    AudioControlChain[] chainGroup = (AudioControlChain[])chainGroups[i];
@@ -286,7 +286,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
 		String newStr = indent + "      ";
 
 	    try {
-	        for( int i = 0; i < 7; i++ ) {
+	        for( int i = 0; i < MAX_CHAIN_GROUPS; i++ ) {
 		        out.write( indent + "   Group ( " + i + "): " + groupName[i] + "\n" );
 		        if( chainGroupMembers[i] > 0 ) {
 		            AudioControlChain[] chainGroup = (AudioControlChain[])chainGroups[i];
@@ -316,7 +316,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getInputAudioControlChain( int index ) {
 
-	    return getSignalProcessingChain( 0, index );
+	    return getSignalProcessingChain( AUDIO_INPUT_CHAIN, index );
 
     }
 
@@ -325,7 +325,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getOutputAudioControlChain( int index ) {
 
-	    return getSignalProcessingChain( 1, index );
+	    return getSignalProcessingChain( AUDIO_OUTPUT_CHAIN, index );
     }
 
     /**
@@ -333,7 +333,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getMusicOnHoldControlChain( int index ) {
 
-	    return getSignalProcessingChain( 4, index );
+	    return getSignalProcessingChain( MUSIC_ON_HOLD_CHAIN, index );
 
     }
 
@@ -342,7 +342,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getDirectInControlChain( int index ) {
 
-	    return getSignalProcessingChain( 2, index );
+	    return getSignalProcessingChain( DIRECT_IN_CHAIN, index );
 
     }
 
@@ -351,7 +351,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getLineOutControlChain( int index ) {
 
-	    return getSignalProcessingChain( 3, index );
+	    return getSignalProcessingChain( LINE_OUT_CHAIN, index );
     }
 
     /**
@@ -359,7 +359,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getSenseMicrophoneControlChain( int index ) {
 
-	    return getSignalProcessingChain( 5, index );
+	    return getSignalProcessingChain( SENSE_MICROPHONE_CHAIN, index );
 
     }
 
@@ -368,7 +368,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public AudioControlChain getRemoteControlChain( int index ) {
 
-	    return getSignalProcessingChain( 6, index );
+	    return getSignalProcessingChain( REMOTE_CONTROL_CHAIN, index );
 
     }
 
@@ -377,7 +377,7 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
      */
     public boolean hasSignalProcessingChainGroup( int groupIndex ) {
 
-        if ( groupIndex < 0 || groupIndex >= 7 ) {
+        if ( groupIndex < 0 || groupIndex >= MAX_CHAIN_GROUPS ) {
             return false;
         }
 	    return chainGroupMembers[ groupIndex ] > 0;
@@ -399,27 +399,27 @@ public class SignalProcessingKernelImpl implements SignalProcessingKernel {
 		// yields null.
 		switch ( chainGroupIndex ) {
 			
-			case 0:
+			case AUDIO_INPUT_CHAIN:
 				chain = getInputAudioControlChain( chainIndex );
 				break;
 			
-			case 1:
+			case AUDIO_OUTPUT_CHAIN:
 				chain = getOutputAudioControlChain( chainIndex );
 				break;
 
-			case 2:
+			case DIRECT_IN_CHAIN:
 				chain = getDirectInControlChain( chainIndex );
 				break;
 			
-			case 3:
+			case LINE_OUT_CHAIN:
 				chain = getLineOutControlChain( chainIndex );
 				break;
 			
-			case 4:
+			case MUSIC_ON_HOLD_CHAIN:
 				chain = getMusicOnHoldControlChain( chainIndex );
 				break;
 
-			case 5:
+			case SENSE_MICROPHONE_CHAIN:
 				chain = getSenseMicrophoneControlChain( chainIndex );
 				break;
 			 
