@@ -128,7 +128,7 @@ public class ElectronicSourceFactory implements SourceConstants {
      */
     public boolean getRequirementNameIsValid (String name) {
         boolean result = false;
-        for (int i = 0; i < 20; ++i) {
+        for (int i = 0; i < MAX_SOURCE_META_TYPE; ++i) {
             if (name.equals(SourceConstants.sourceMetaTypeStrings[i])) {
                 result = true;
                 break;
@@ -143,7 +143,7 @@ public class ElectronicSourceFactory implements SourceConstants {
      */
     public int getRequirementIndex(String name) {
         int result = 0;
-        for (int i = 0; i < 20; ++i) {
+        for (int i = 0; i < MAX_SOURCE_META_TYPE; ++i) {
             if (name.equals(SourceConstants.sourceMetaTypeStrings[i])) {
                 result = i;
                 break;
@@ -168,7 +168,7 @@ public class ElectronicSourceFactory implements SourceConstants {
      */
     public boolean getRequirementIndexIsValid (int index) {
         boolean result = false;
-        if (index >= 0 && index < 20) {
+        if (index >= 0 && index < MAX_SOURCE_META_TYPE) {
             result = true;
         }
         return result;
@@ -188,25 +188,25 @@ public class ElectronicSourceFactory implements SourceConstants {
 
         // Requirement and source types share the same numbering
         switch (requirementType) {
-            case 1:  electronicSourceType = 1; break;
-            case 2:  electronicSourceType = 2; break;
-            case 3:  electronicSourceType = 3; break;
-            case 4:  electronicSourceType = 4; break;
-            case 5:  electronicSourceType = 5; break;
-            case 6:  electronicSourceType = 6; break;
-            case 7:  electronicSourceType = 7; break;
-            case 8:  electronicSourceType = 8; break;
-            case 9:  electronicSourceType = 9; break;
-            case 10: electronicSourceType = 10; break;
-            case 11: electronicSourceType = 11; break;
-            case 12: electronicSourceType = 12; break;
-            case 13: electronicSourceType = 13; break;
-            case 14: electronicSourceType = 14; break;
-            case 15: electronicSourceType = 15; break;
-            case 16: electronicSourceType = 16; break;
-            case 17: electronicSourceType = 17; break;
-            case 18: electronicSourceType = 18; break;
-            case 19: electronicSourceType = 19; break;
+            case HANDHELD_MIC_META_TYPE: electronicSourceType = HANDHELD_MIC_ELECTRONIC_SOURCE; break;
+            case WIRELESS_MIC_META_TYPE: electronicSourceType = WIRELESS_MIC_ELECTRONIC_SOURCE; break;
+            case LAVALIER_MIC_META_TYPE: electronicSourceType = LAVALIER_MIC_ELECTRONIC_SOURCE; break;
+            case WIRELESS_LAVALIER_MIC_META_TYPE: electronicSourceType = WIRELESS_LAVALIER_MIC_ELECTRONIC_SOURCE; break;
+            case HEADSET_MIC_META_TYPE: electronicSourceType = HEADSET_MIC_ELECTRONIC_SOURCE; break;
+            case PAGE_MIC_META_TYPE: electronicSourceType = PAGE_MIC_ELECTRONIC_SOURCE; break;
+            case PAGE_PHONE_META_TYPE: electronicSourceType = PAGE_PHONE_ELECTRONIC_SOURCE; break;
+            case PAGE_RECORDED_META_TYPE: electronicSourceType = PAGE_RECORDED_ELECTRONIC_SOURCE; break;
+            case JUKEBOX_META_TYPE: electronicSourceType = JUKEBOX_ELECTRONIC_SOURCE; break;
+            case MUSIC_PROVIDER_META_TYPE: electronicSourceType = MUSIC_PROVIDER_ELECTRONIC_SOURCE; break;
+            case CD_META_TYPE: electronicSourceType = CD_ELECTRONIC_SOURCE; break;
+            case TUNER_META_TYPE: electronicSourceType = TUNER_ELECTRONIC_SOURCE; break;
+            case CASSETTE_META_TYPE: electronicSourceType = CASSETTE_ELECTRONIC_SOURCE; break;
+            case MP3_META_TYPE: electronicSourceType = MP3_ELECTRONIC_SOURCE; break;
+            case VCR_META_TYPE: electronicSourceType = VCR_ELECTRONIC_SOURCE; break;
+            case DVD_META_TYPE: electronicSourceType = DVD_ELECTRONIC_SOURCE; break;
+            case CATV_META_TYPE: electronicSourceType = CATV_ELECTRONIC_SOURCE; break;
+            case SATV_META_TYPE: electronicSourceType = SATV_ELECTRONIC_SOURCE; break;
+            case PC_META_TYPE: electronicSourceType = PC_ELECTRONIC_SOURCE; break;
         }
 
         return electronicSourceType;
@@ -220,25 +220,25 @@ public class ElectronicSourceFactory implements SourceConstants {
 
         // Source and requirement types share the same numbering
         switch (modelIndex) {
-            case 1:  sourceRequirementType = 1; break;
-            case 2:  sourceRequirementType = 2; break;
-            case 3:  sourceRequirementType = 3; break;
-            case 4:  sourceRequirementType = 4; break;
-            case 5:  sourceRequirementType = 5; break;
-            case 6:  sourceRequirementType = 6; break;
-            case 7:  sourceRequirementType = 7; break;
-            case 8:  sourceRequirementType = 8; break;
-            case 9:  sourceRequirementType = 9; break;
-            case 10: sourceRequirementType = 10; break;
-            case 11: sourceRequirementType = 11; break;
-            case 12: sourceRequirementType = 12; break;
-            case 13: sourceRequirementType = 13; break;
-            case 14: sourceRequirementType = 14; break;
-            case 15: sourceRequirementType = 15; break;
-            case 16: sourceRequirementType = 16; break;
-            case 17: sourceRequirementType = 17; break;
-            case 18: sourceRequirementType = 18; break;
-            case 19: sourceRequirementType = 19; break;
+            case HANDHELD_MIC_ELECTRONIC_SOURCE: sourceRequirementType = HANDHELD_MIC_META_TYPE; break;
+            case WIRELESS_MIC_ELECTRONIC_SOURCE: sourceRequirementType = WIRELESS_MIC_META_TYPE; break;
+            case LAVALIER_MIC_ELECTRONIC_SOURCE: sourceRequirementType = LAVALIER_MIC_META_TYPE; break;
+            case WIRELESS_LAVALIER_MIC_ELECTRONIC_SOURCE: sourceRequirementType = WIRELESS_LAVALIER_MIC_META_TYPE; break;
+            case HEADSET_MIC_ELECTRONIC_SOURCE: sourceRequirementType = HEADSET_MIC_META_TYPE; break;
+            case PAGE_MIC_ELECTRONIC_SOURCE: sourceRequirementType = PAGE_MIC_META_TYPE; break;
+            case PAGE_PHONE_ELECTRONIC_SOURCE: sourceRequirementType = PAGE_PHONE_META_TYPE; break;
+            case PAGE_RECORDED_ELECTRONIC_SOURCE: sourceRequirementType = PAGE_RECORDED_META_TYPE; break;
+            case JUKEBOX_ELECTRONIC_SOURCE: sourceRequirementType = JUKEBOX_META_TYPE; break;
+            case MUSIC_PROVIDER_ELECTRONIC_SOURCE: sourceRequirementType = MUSIC_PROVIDER_META_TYPE; break;
+            case CD_ELECTRONIC_SOURCE: sourceRequirementType = CD_META_TYPE; break;
+            case TUNER_ELECTRONIC_SOURCE: sourceRequirementType = TUNER_META_TYPE; break;
+            case CASSETTE_ELECTRONIC_SOURCE: sourceRequirementType = CASSETTE_META_TYPE; break;
+            case MP3_ELECTRONIC_SOURCE: sourceRequirementType = MP3_META_TYPE; break;
+            case VCR_ELECTRONIC_SOURCE: sourceRequirementType = VCR_META_TYPE; break;
+            case DVD_ELECTRONIC_SOURCE: sourceRequirementType = DVD_META_TYPE; break;
+            case CATV_ELECTRONIC_SOURCE: sourceRequirementType = CATV_META_TYPE; break;
+            case SATV_ELECTRONIC_SOURCE: sourceRequirementType = SATV_META_TYPE; break;
+            case PC_ELECTRONIC_SOURCE: sourceRequirementType = PC_META_TYPE; break;
         }
 
         return sourceRequirementType;
@@ -329,7 +329,7 @@ public class ElectronicSourceFactory implements SourceConstants {
             System.out.println("convertSourceIndexToTemplate = " + sourceIndex);
         }
         // Check to make sure it is in our bounds
-        if (sourceIndex >= 0 && sourceIndex < 20) {
+        if (sourceIndex >= 0 && sourceIndex < MAX_ELECTRONIC_SOURCE) {
             String modelID;
             String vendor;
             modelID = SourceConstants.sourceModelIDStrings[sourceIndex];
