@@ -1023,13 +1023,13 @@ implements LoudspeakerConstants
         // 0.0, so install time adds nothing to the price.
         switch (dbIndex.getDefaultLaborRate())
         {
-        case 0:
+        case Index.LABOR_CLASS_A:
             laborRate = dbIndex.getLaborRateA();
             break;
-        case 1:
+        case Index.LABOR_CLASS_B:
             laborRate = dbIndex.getLaborRateB();
             break;
-        case 2:
+        case Index.LABOR_CLASS_C:
             laborRate = dbIndex.getLaborRateC();
             break;
         }
@@ -1296,16 +1296,16 @@ implements LoudspeakerConstants
 
         switch(colorType)
         {
-            case 0:
-                return 1;
-            case 1:
-                return 0;
-            case 2:
-                return 3;
-            case 3:
-                return 2;
-            case 4:
-                return 4;
+            case ColorTypeSerializer.WHITE_TYPE:
+                return WHITE;
+            case ColorTypeSerializer.BLACK_TYPE:
+                return BLACK;
+            case ColorTypeSerializer.GREY_TYPE:
+                return GRAY;
+            case ColorTypeSerializer.GREEN_TYPE:
+                return GREEN;
+            case ColorTypeSerializer.CUSTOM_TYPE:
+                return CUSTOM_COLOR;
             default:
                 throw new IllegalArgumentException("ColorTypeSerializer translation value out of range");
         }
@@ -1322,10 +1322,10 @@ implements LoudspeakerConstants
 
         switch(powerType)
         {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
+            case PowerTypeSerializer.SEVENTY_TYPE:
+                return SEVENTY_VOLT;
+            case PowerTypeSerializer.ONEHUNDRED_TYPE:
+                return ONE_HUNDRED_VOLT;
             default:
                 throw new IllegalArgumentException("PowerSerializer translation value out of range");
         }
@@ -1665,33 +1665,33 @@ implements LoudspeakerConstants
             // option flags are combined as bit values
             int options = 0;
             // Bit values are indoor 1 and outdoor 2, so a model for both gets 3.
-            if (techSheetSerializer.getIndoorCompatible()) options += 1;
-            if (techSheetSerializer.getOutdoorCompatible()) options += 2;
+            if (techSheetSerializer.getIndoorCompatible()) options += INDOOR_COMPATIBILITY;
+            if (techSheetSerializer.getOutdoorCompatible()) options += OUTDOOR_COMPATIBILITY;
             ts.setEnvironmentalOptions(options);
 
             options = 0;
             // Bit values are surface 1, flush 2 and pendant 4; surface plus pendant gives 5.
-            if (techSheetSerializer.getSurfaceMountCompatible()) options += 1;
-            if (techSheetSerializer.getFlushMountCompatible()) options += 2;
-            if (techSheetSerializer.getPendantMountCompatible()) options += 4;
+            if (techSheetSerializer.getSurfaceMountCompatible()) options += SURFACE_MOUNT_TYPE_COMPATIBILITY;
+            if (techSheetSerializer.getFlushMountCompatible()) options += FLUSH_MOUNT_TYPE_COMPATIBILITY;
+            if (techSheetSerializer.getPendantMountCompatible()) options += PENDANT_MOUNT_TYPE_COMPATIBILITY;
             ts.setMountTypeOptions(options);
 
             options = 0;
             // Bit values are black 1, white 2, green 4, gray 8 and custom 16; black plus gray
             // gives 9.
-            if (techSheetSerializer.getBlackAvailability()) options += 1;
-            if (techSheetSerializer.getWhiteAvailability()) options += 2;
-            if (techSheetSerializer.getGreenAvailability()) options += 4;
-            if (techSheetSerializer.getGrayAvailability()) options += 8;
-            if (techSheetSerializer.getCustomColorAvailability()) options +=  16;
+            if (techSheetSerializer.getBlackAvailability()) options += BLACK_AVAILABILITY;
+            if (techSheetSerializer.getWhiteAvailability()) options += WHITE_AVAILABILITY;
+            if (techSheetSerializer.getGreenAvailability()) options += GREEN_AVAILABILITY;
+            if (techSheetSerializer.getGrayAvailability()) options += GRAY_AVAILABILITY;
+            if (techSheetSerializer.getCustomColorAvailability()) options +=  CUSTOM_COLOR_AVAILABILITY;
             ts.setColorOptions(options);
 
             options = 0;
             // Bit values are floor 1, wall 2 and ceiling 4, and the lines are not in bit order.
             // Floor plus ceiling gives 5.
-            if (techSheetSerializer.getFloorMountCompatible()) options +=  1;
-            if (techSheetSerializer.getCeilingMountCompatible()) options += 4;
-            if (techSheetSerializer.getWallMountCompatible()) options += 2;
+            if (techSheetSerializer.getFloorMountCompatible()) options +=  FLOOR_MOUNT_LOCATION_COMPATIBILITY;
+            if (techSheetSerializer.getCeilingMountCompatible()) options += CEILING_MOUNT_LOCATION_COMPATIBILITY;
+            if (techSheetSerializer.getWallMountCompatible()) options += WALL_MOUNT_LOCATION_COMPATIBILITY;
             ts.setMountLocationOptions(options);
 
             ts.setIsSatellite(techSheetSerializer.getIsSatellite());
