@@ -107,17 +107,17 @@ public class IndexSerializerProductKey implements ProductKey {
         CategoryTypeSerializer category = indexProductSerializer.getCategorySerializer();
         int categoryType = category.getType();
         switch (categoryType) {
-            case 0:
+            case CategoryTypeSerializer.LOUDSPEAKER_TYPE:
                 return ProductDatabaseInterface.ProductCategoryKey.LOUDSPEAKER;
-            case 1:
+            case CategoryTypeSerializer.ELECTRONICS_TYPE:
                 return ProductDatabaseInterface.ProductCategoryKey.ELECTRONICS;
-            case 2:
+            case CategoryTypeSerializer.SOURCE_TYPE:
                 return ProductDatabaseInterface.ProductCategoryKey.SOURCE;
-            case 3:
+            case CategoryTypeSerializer.CONTROL_TYPE:
                 return ProductDatabaseInterface.ProductCategoryKey.CONTROL;
-            case 4:
+            case CategoryTypeSerializer.ACCESSORY_TYPE:
                 return ProductDatabaseInterface.ProductCategoryKey.ACCESSORY;
-            case 5:
+            case CategoryTypeSerializer.FAMILYEQ_TYPE:
                 return ProductDatabaseInterface.ProductCategoryKey.FAMILYEQ;
             default:
                 throw new RuntimeException("Invalid Category Type");
