@@ -74,7 +74,7 @@ public class BiQuadImpl implements BiQuad {
    //
    public boolean matchingValue( int coefficient, double value ) {
       // An out-of-range index throws here instead of quietly returning false.
-      if ( coefficient < 0  ||  coefficient >= 5 ) {
+      if ( coefficient < 0  ||  coefficient >= NUM_COEFFS ) {
          throw new IllegalArgumentException( "Illegal BiQuad Coefficient index" );
       }
 
@@ -125,7 +125,7 @@ public class BiQuadImpl implements BiQuad {
 
    /** Sets the specified filter coefficient to the supplied value. */
    public void setCoefficient( int coefficient, double value ) {
-      if ( coefficient < 0 || coefficient >= 5 ) {
+      if ( coefficient < 0 || coefficient >= NUM_COEFFS ) {
          throw new IllegalArgumentException( "Illegal BiQuad Coefficient index" );
       }
 
@@ -142,7 +142,7 @@ public class BiQuadImpl implements BiQuad {
    /** Gets the filter coefficients as a new array (a1, a2, b0, b1, b2). */
    public double[] getCoefficients() {
       // Returns a fresh array each call, so callers may modify it without changing this filter.
-      double[] coeffs = new double[5];
+      double[] coeffs = new double[NUM_COEFFS];
       coeffs[0] = a1;
       coeffs[1] = a2;
       coeffs[2] = b0;
@@ -153,7 +153,7 @@ public class BiQuadImpl implements BiQuad {
 
    /** Gets the specified filter coefficient. */
    public double getCoefficient( int coefficient ) {
-      if ( coefficient < 0 || coefficient >= 5 ) {
+      if ( coefficient < 0 || coefficient >= NUM_COEFFS ) {
          throw new IllegalArgumentException( "Illegal BiQuad Coefficient index" );
       }
       double value = 0.0;
