@@ -17,8 +17,8 @@ public class BasicZoneLinkFacade implements ZoneLinkFacade {
     //      dimension 1: Router Controller within route chain associated with zone,
     //      dimension 1: AudioControlListener for Routers watching for changes that need to be propagated across linked zones
     private transient RouterController[] router;
-    private transient AudioControlListener[] routerlListener;
-    private transient boolean[] routerlListenerEngaged;
+    private transient AudioControlListener[] routerListener;
+    private transient boolean[] routerListenerEngaged;
     /**
      * Indexed by zone: -1 means unmapped, the zone's own index means master, any other value is
      * the index of the master this slave follows.
@@ -54,8 +54,8 @@ public class BasicZoneLinkFacade implements ZoneLinkFacade {
         numChannels = kernel.getNumberOfChainsInGroup(ii);
 
         router = new RouterController[numChannels];
-        routerlListener = new AudioControlListener[numChannels];
-        routerlListenerEngaged = new boolean[numChannels];
+        routerListener = new AudioControlListener[numChannels];
+        routerListenerEngaged = new boolean[numChannels];
 
         // setup per zone index objects
         masterIndexArray = new int[numChannels];
@@ -73,8 +73,8 @@ public class BasicZoneLinkFacade implements ZoneLinkFacade {
             router[i] = (RouterController) 
                             outChain.getAudioControlBlock(SignalProcessorConstants.ROUTER_AUDIO_CONTROL, 1);
             // Created once per zone but attached only while that zone is a master with slaves.
-            routerlListener[i] = createAudioControlListener(router[i]);
-            routerlListenerEngaged[i] = false;
+            routerListener[i] = createAudioControlListener(router[i]);
+            routerListenerEngaged[i] = false;
 
             // connect to selector controller (selection chain, switchable selector block)
             outChain = kernel.getRemoteControlChain(i);
@@ -180,7 +180,7 @@ public class BasicZoneLinkFacade implements ZoneLinkFacade {
         router[slaveIndex].setActiveInput(router[masterIndex].getActiveInput());
 
         // turn on listener if it isn't already at master
-        if (!routerlListenerEngaged[masterIndex]) {
+        if (!routerListenerEngaged[masterIndex]) {
             // Only masters that have slaves carry a listener; remove() detaches it again when the
             // last slave goes.
             setRouterListener(masterIndex, true);
@@ -551,7 +551,7 @@ public class BasicZoneLinkFacade implements ZoneLinkFacade {
         System.out.println("\tzone\tmaster\toffset\tlistener");
         for (int i=0; i<numChannels; i++) {
             System.out.println("\t" + i + "\t" + masterIndexArray[i] + "\t" + gainOffsetArray[i] +
-                               "\t" + routerlListenerEngaged[i]);
+                               "\t" + routerListenerEngaged[i]);
         }
         System.out.println("\nConnectors to Zones");
         for (int i=0; i<numChannels; i++) {
@@ -888,13 +888,13 @@ public class BasicZoneLinkFacade implements ZoneLinkFacade {
      */
     private void setRouterListener(int i, boolean value) {
 
-        if (routerlListenerEngaged[i] == value) return;
-        routerlListenerEngaged[i] = value;
+        if (routerListenerEngaged[i] == value) return;
+        routerListenerEngaged[i] = value;
         if (value) {
-            router[i].addAudioControlListener(routerlListener[i]);
+            router[i].addAudioControlListener(routerListener[i]);
         }
         else {
-            router[i].removeAudioControlListener(routerlListener[i]);
+            router[i].removeAudioControlListener(routerListener[i]);
         }
     }
 
