@@ -25,6 +25,7 @@ import com.tellalin.pro.audio.device.loudspeaker.LoudspeakerFactory;
 import com.tellalin.pro.audio.device.persistence.db.ModelKey;
 import com.tellalin.pro.products.elvis.proxy.ConversionFunctions;
 import com.tellalin.pro.products.elvis.proxy.DSPParametricEQ;
+import com.tellalin.pro.products.elvis.proxy.ProxyProperties;
 
 /**
  * Maps numeric proxy property codes and an index onto the controller blocks of a
@@ -62,26 +63,26 @@ public class ElvisProxyToDeviceUtilities
 		{
 			switch (proxyProperty)
 			{
-				case 5101:
-				case 5201:
-				case 5202:
-				case 7001:
-				case 7101:
-				case 7201:
-				case 7301:
-				case 7401:
-				case 7501:
-				case 7601:
-				case 7701:
-				case 8008:
-				case 11301:
-				case 11405:
-				case 11609:
-				case 11701:
-				case 11702:
-				case 15502:
-				case 15503:
-				case 16201:
+				case ProxyProperties.ALARMS:
+				case ProxyProperties.TIME:
+				case ProxyProperties.TIME_ZONE_INFO:
+				case ProxyProperties.HOST_VERSION:
+				case ProxyProperties.DSP_VERSION:
+				case ProxyProperties.HW_PROPERTIES:
+				case ProxyProperties.AUDIO_PROPERTIES:
+				case ProxyProperties.CONTROL_PROPERTIES:
+				case ProxyProperties.PERIPH_VERSION:
+				case ProxyProperties.AMP0_VERSION:
+				case ProxyProperties.AMP1_VERSION:
+				case ProxyProperties.POWER_ON_TEST_RESULT_TIME:
+				case ProxyProperties.PRE_PARAM_EQ_CONFIG:
+				case ProxyProperties.PRE_AGC_FILTER_CONFIG:
+				case ProxyProperties.POST_PAGE_ROUTER_CONFIG:
+				case ProxyProperties.POST_ROOM_EQ_CONFIG:
+				case ProxyProperties.POST_ROOM_EQ_NAME_CONFIG:
+				case ProxyProperties.DESIGN_CACHE_CONFIG:
+				case ProxyProperties.DESIGN_DATE_CONFIG:
+				case ProxyProperties.TOD_EVENT_CONFIG:
 				{
 					if (debug)
 					{
@@ -105,7 +106,7 @@ public class ElvisProxyToDeviceUtilities
 		
 		switch (proxyProperty)
 		{
-			case 1405:
+			case ProxyProperties.PRE_AGC_FILTER:
 			{
 				BiQuad[] deviceBiquads = translateProxyBiquadsToDeviceBiquads(value, audioControl);
 				
@@ -122,7 +123,7 @@ public class ElvisProxyToDeviceUtilities
 				agcBlock.setHasDigitalFilter(true);
 				break;
 			}
-			case 1301:
+			case ProxyProperties.PRE_PARAM_EQ:
 			{				
 
 				// Each band array needs at least four entries, and the device array is always 12
@@ -147,7 +148,7 @@ public class ElvisProxyToDeviceUtilities
 
 				break;
 			}
-			case 1609:
+			case ProxyProperties.POST_PAGE_ROUTER:
 			{
 				// The value must be a boolean array, one entry per channel. Entry i is printed as
 				// channel i + 1.
@@ -167,13 +168,13 @@ public class ElvisProxyToDeviceUtilities
 				pageBlock.setPagingRouter(enables);
 				break;
 			}
-			case 1701:
+			case ProxyProperties.POST_ROOM_EQ:
 			{
 				BiQuad[] deviceBiquads = translateProxyBiquadsToDeviceBiquads(value, audioControl);
 				((RoomEQController) (audioControl)).setBiQuads(deviceBiquads);
 				break;
 			}
-			case 1702:
+			case ProxyProperties.POST_ROOM_EQ_NAME:
 			{
 				LoudspeakerFactory factory = LoudspeakerFactory.theInstance();
 
@@ -204,7 +205,7 @@ public class ElvisProxyToDeviceUtilities
 				((RoomEQController) (audioControl)).setEQString(eqModelID);
 				break;
 			}
-			case 6304:
+			case ProxyProperties.AUTO_VOLUME_LIN_PN:
 			{
 				double[] newValue = (double[]) value;
 				((AutoVolumeController) (audioControl)).setLinearPredictedNoise(newValue);
@@ -233,25 +234,25 @@ public class ElvisProxyToDeviceUtilities
 		{
 			switch (proxyProperty)
 			{
-				case 5101:
-				case 5201:
-				case 7001:
-				case 7101:
-				case 7201:
-				case 7301:
-				case 7401:
-				case 7501:
-				case 7601:
-				case 7701:
-				case 8008:
-				case 11301:
-				case 11405:
-				case 11609:
-				case 11701:
-				case 11702:
-				case 15502:
-				case 15503:
-				case 16201:
+				case ProxyProperties.ALARMS:
+				case ProxyProperties.TIME:
+				case ProxyProperties.HOST_VERSION:
+				case ProxyProperties.DSP_VERSION:
+				case ProxyProperties.HW_PROPERTIES:
+				case ProxyProperties.AUDIO_PROPERTIES:
+				case ProxyProperties.CONTROL_PROPERTIES:
+				case ProxyProperties.PERIPH_VERSION:
+				case ProxyProperties.AMP0_VERSION:
+				case ProxyProperties.AMP1_VERSION:
+				case ProxyProperties.POWER_ON_TEST_RESULT_TIME:
+				case ProxyProperties.PRE_PARAM_EQ_CONFIG:
+				case ProxyProperties.PRE_AGC_FILTER_CONFIG:
+				case ProxyProperties.POST_PAGE_ROUTER_CONFIG:
+				case ProxyProperties.POST_ROOM_EQ_CONFIG:
+				case ProxyProperties.POST_ROOM_EQ_NAME_CONFIG:
+				case ProxyProperties.DESIGN_CACHE_CONFIG:
+				case ProxyProperties.DESIGN_DATE_CONFIG:
+				case ProxyProperties.TOD_EVENT_CONFIG:
 				{
 					if (debug)
 					{
@@ -275,7 +276,7 @@ public class ElvisProxyToDeviceUtilities
 		switch (proxyProperty)
 		{
 			
-			case 1405:
+			case ProxyProperties.PRE_AGC_FILTER:
 			{
 				// Returns null while the digital filter is off, matching a null write in set.
 				if (!((AutomaticGainController) audioControl).getHasDigitalFilter())
@@ -286,7 +287,7 @@ public class ElvisProxyToDeviceUtilities
 				com.tellalin.pro.products.elvis.proxy.BiQuad[] newValue = translateDeviceBiquadsToProxyBiquads(deviceBiquads);
 				return newValue;
 			}
-			case 1301:
+			case ProxyProperties.PRE_PARAM_EQ:
 			{
 				double[] dc =  ((TrimEQController) (audioControl)).getFilterCoefficients();
 				// This undoes the per-band reversal done in set, so the device array must hold at
@@ -297,18 +298,18 @@ public class ElvisProxyToDeviceUtilities
                                  													new double[] {dc[11], dc[10], dc[9], dc[8]} );
 				return newValue;
 			}
-			case 1609:
+			case ProxyProperties.POST_PAGE_ROUTER:
 			{
 				PagingController pageBlock = ((PagingController) (audioControl));
 				return pageBlock.getPagingRouter();
 			}
-			case 1701:
+			case ProxyProperties.POST_ROOM_EQ:
 			{
 				BiQuad[] deviceBiquads = ((RoomEQController) (audioControl)).getBiQuads();
 				com.tellalin.pro.products.elvis.proxy.BiQuad[] newValue = translateDeviceBiquadsToProxyBiquads(deviceBiquads);
 				return newValue;
 			}
-			case 1702:
+			case ProxyProperties.POST_ROOM_EQ_NAME:
 			{
 				LoudspeakerFactory factory = LoudspeakerFactory.theInstance();
 				String newValue;
@@ -327,7 +328,7 @@ public class ElvisProxyToDeviceUtilities
 				}
 				return newValue;
 			}
-			case 6304:
+			case ProxyProperties.AUTO_VOLUME_LIN_PN:
 			{
 				double[] newValue = ((AutoVolumeController) (audioControl)).getLinearPredictedNoise();
 				return newValue;
@@ -355,22 +356,22 @@ public class ElvisProxyToDeviceUtilities
 		{
 			switch (proxyProperty)
 			{
-				case 11403:
-				case 11404:
-				case 11606:
-				case 11607:
-				case 11608:
-				case 12103:
-				case 12104:
-				case 12105:
-				case 16409:
-				case 16410:
-				case 16411:
-				case 16412:
-				case 16413:
-				case 16414:
-				case 16415:
-				case 16416:
+				case ProxyProperties.PRE_AGC_ATTACK_CONFIG:
+				case ProxyProperties.PRE_AGC_RELEASE_CONFIG:
+				case ProxyProperties.POST_PAGE_ATTACK_CONFIG:
+				case ProxyProperties.POST_PAGE_RELEASE_CONFIG:
+				case ProxyProperties.POST_PAGE_HOLD_CONFIG:
+				case ProxyProperties.POST_COMP_ATTACK_CONFIG:
+				case ProxyProperties.POST_COMP_RELEASE_CONFIG:
+				case ProxyProperties.POST_COMP_RATIO_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_THRESH_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_TRACK_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_KCAL_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_KMCAL_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE_CONFIG:
 				{
 					if (debug)
 					{
@@ -392,114 +393,114 @@ public class ElvisProxyToDeviceUtilities
 
 		switch (proxyProperty)
 		{
-			case 1403:
+			case ProxyProperties.PRE_AGC_ATTACK:
 			{
 				((AutomaticGainController) (audioControl)).setAttack(value);
 				break;
 			}
-			case 1404:
+			case ProxyProperties.PRE_AGC_RELEASE:
 			{
 				((AutomaticGainController) (audioControl)).setRelease(value);
 				break;
 			}
-			case 1606:
+			case ProxyProperties.POST_PAGE_ATTACK:
 			{
 				((PagingController) (audioControl)).setAttack(value);
 				break;
 			}
 
-			case 1607:
+			case ProxyProperties.POST_PAGE_RELEASE:
 			{
 				((PagingController) (audioControl)).setRelease(value);
 				break;
 			}
 
-			case 1608:
+			case ProxyProperties.POST_PAGE_HOLD:
 			{
 				((PagingController) (audioControl)).setHold(value);
 				break;
 			}
-			case 2103:
+			case ProxyProperties.POST_COMP_ATTACK:
 			{
 				((CompressorController) (audioControl)).setAttack(value);
 				break;
 			}
-			case 2104:
+			case ProxyProperties.POST_COMP_RELEASE:
 			{
 				((CompressorController) (audioControl)).setRelease(value);
 				break;
 			}
-			case 2105:
+			case ProxyProperties.POST_COMP_RATIO:
 			{
 				((CompressorController) (audioControl)).setCompressionRatio(value);
 				break;
 			}
 			// 3005 addresses the first channel of a pair and 3007 the second. The same pairing
 			// holds for 3008/3009 and for the 20001 to 20010 codes.
-			case 3005:
-			case 3007:
+			case ProxyProperties.AMPLI_OUTCURRENT1:
+			case ProxyProperties.AMPLI_OUTCURRENT2:
 			{
 				((AmplifierChannelState) audioControl).setOutCurrent(value);
 				break;
 			}
 			
-			case 3008:
-			case 3009:
+			case ProxyProperties.AMPLI_INVOLTAGE1:
+			case ProxyProperties.AMPLI_INVOLTAGE2:
 			{
 				((AmplifierChannelState) audioControl).setInVoltage(value);
 				break;
 			}
-			case 6301:
+			case ProxyProperties.AUTO_VOLUME_LIN_SN:
 			{
 				((AutoVolumeController) (audioControl)).setLinearSignalAndNoise(value);
 				break;
 			}
-			case 6302:
+			case ProxyProperties.AUTO_VOLUME_LIN_SS:
 			{
 				((AutoVolumeController) (audioControl)).setLinearSignal(value);
 				break;
 			}
-			case 6303:
+			case ProxyProperties.AUTO_VOLUME_LIN_GA:
 			{
 				((AutoVolumeController) (audioControl)).setLinearGain(value);
 				break;
 			}
-			case 6409:
+			case ProxyProperties.AUTO_VOLUME_LIN_THRESH:
 			{
 				((AutoVolumeController) (audioControl)).setLinearThreshold(value);
 				break;
 			}
-			case 6410:
+			case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS:
 			{
 				((AutoVolumeController) (audioControl)).setLinearCompression(value);
 				break;
 			}
-			case 6411:
+			case ProxyProperties.AUTO_VOLUME_LIN_TRACK:
 			{
 				((AutoVolumeController) (audioControl)).setLinearTrack(value);
 				break;
 			}
-			case 6412:
+			case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN:
 			{
 				((AutoVolumeController) (audioControl)).setLinearMinGain(value);
 				break;
 			}
-			case 6413:
+			case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN:
 			{
 				((AutoVolumeController) (audioControl)).setLinearMaxGain(value);
 				break;
 			}
-			case 6414:
+			case ProxyProperties.AUTO_VOLUME_LIN_KCAL:
 			{
 				((AutoVolumeController) (audioControl)).setLinearRoomCalibration(value);
 				break;
 			}
-			case 6415:
+			case ProxyProperties.AUTO_VOLUME_LIN_KMCAL:
 			{
 				((AutoVolumeController) (audioControl)).setLinearRoomCalibrationDerivative(value);
 				break;
 			}
-			case 6416:
+			case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE:
 			{
 				((AutoVolumeController) (audioControl)).setLinearSourceCalibration(value);
 				break;
@@ -526,22 +527,22 @@ public class ElvisProxyToDeviceUtilities
 		{
 			switch (proxyProperty)
 			{
-				case 11403:
-				case 11404:
-				case 11606:
-				case 11607:
-				case 11608:
-				case 12103:
-				case 12104:
-				case 12105:
-				case 16409:
-				case 16410:
-				case 16411:
-				case 16412:
-				case 16413:
-				case 16414:
-				case 16415:
-				case 16416:
+				case ProxyProperties.PRE_AGC_ATTACK_CONFIG:
+				case ProxyProperties.PRE_AGC_RELEASE_CONFIG:
+				case ProxyProperties.POST_PAGE_ATTACK_CONFIG:
+				case ProxyProperties.POST_PAGE_RELEASE_CONFIG:
+				case ProxyProperties.POST_PAGE_HOLD_CONFIG:
+				case ProxyProperties.POST_COMP_ATTACK_CONFIG:
+				case ProxyProperties.POST_COMP_RELEASE_CONFIG:
+				case ProxyProperties.POST_COMP_RATIO_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_THRESH_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_TRACK_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_KCAL_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_KMCAL_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE_CONFIG:
 				{
 					if (debug)
 					{
@@ -563,89 +564,89 @@ public class ElvisProxyToDeviceUtilities
 
 		switch (proxyProperty)
 		{
-			case 1403:
+			case ProxyProperties.PRE_AGC_ATTACK:
 			{
 				return ((AutomaticGainController) (audioControl)).getAttack();
 			}
-			case 1404:
+			case ProxyProperties.PRE_AGC_RELEASE:
 			{
 				return ((AutomaticGainController) (audioControl)).getRelease();
 			}
-			case 1606:
+			case ProxyProperties.POST_PAGE_ATTACK:
 			{
 				return ((PagingController) (audioControl)).getAttack();
 			}
-			case 1607:
+			case ProxyProperties.POST_PAGE_RELEASE:
 			{
 				return ((PagingController) (audioControl)).getRelease();
 			}
-			case 1608:
+			case ProxyProperties.POST_PAGE_HOLD:
 			{
 				return ((PagingController) (audioControl)).getHold();
 			}
-			case 2103:
+			case ProxyProperties.POST_COMP_ATTACK:
 			{
 				return ((CompressorController) (audioControl)).getAttack();
 			}
-			case 2104:
+			case ProxyProperties.POST_COMP_RELEASE:
 			{
 				return ((CompressorController) (audioControl)).getRelease();
 			}
-			case 2105:
+			case ProxyProperties.POST_COMP_RATIO:
 			{
 				return ((CompressorController) (audioControl)).getCompressionRatio();
 			}
-			case 3005:
-			case 3007:
+			case ProxyProperties.AMPLI_OUTCURRENT1:
+			case ProxyProperties.AMPLI_OUTCURRENT2:
 			{
 				return ((AmplifierChannelState) audioControl).getOutCurrent();
 			}
-			case 3008:
-			case 3009:
+			case ProxyProperties.AMPLI_INVOLTAGE1:
+			case ProxyProperties.AMPLI_INVOLTAGE2:
 			{
 				return ((AmplifierChannelState) audioControl).getInVoltage();
 			}
-			case 6301:
+			case ProxyProperties.AUTO_VOLUME_LIN_SN:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearSignalAndNoise();
 			}
-			case 6302:
+			case ProxyProperties.AUTO_VOLUME_LIN_SS:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearSignal();
 			}
-			case 6303:
+			case ProxyProperties.AUTO_VOLUME_LIN_GA:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearGain();
 			}
-			case 6409:
+			case ProxyProperties.AUTO_VOLUME_LIN_THRESH:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearThreshold();
 			}
-			case 6410:
+			case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearCompression();
 			}
-			case 6411:
+			case ProxyProperties.AUTO_VOLUME_LIN_TRACK:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearTrack();
 			}
-			case 6412:
+			case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearMinGain();
 			}
-			case 6413:
+			case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearMaxGain();
 			}
-			case 6414:
+			case ProxyProperties.AUTO_VOLUME_LIN_KCAL:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearRoomCalibration();
 			}
-			case 6415:
+			case ProxyProperties.AUTO_VOLUME_LIN_KMCAL:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearRoomCalibrationDerivative();
 			}
-			case 6416:
+			case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE:
 			{
 				return ((AutoVolumeController) (audioControl)).getLinearSourceCalibration();
 			}
@@ -673,7 +674,7 @@ public class ElvisProxyToDeviceUtilities
 			switch (proxyProperty)
 			{
 				//counterpart does not exists in device model
-				case 6001:
+				case ProxyProperties.EVENTS_ENABLE:
 				{
 					if (debug)
 					{
@@ -683,20 +684,20 @@ public class ElvisProxyToDeviceUtilities
 				}
 				
 				//state counterpart exists
-				case 11005:
-				case 11101:
-				case 11401:
-				case 11601:
-				case 11602:
-				case 11905:
-				case 12003:
-				case 12004:
-				case 12101:
-				case 12201:
-				case 13101:
-				case 14103:
-				case 14301:
-				case 14402:
+				case ProxyProperties.PRE_GAIN_MUTE_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_PRESENT_CONFIG:
+				case ProxyProperties.PRE_AGC_ENABLE_CONFIG:
+				case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE_CONFIG:
+				case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER_CONFIG:
+				case ProxyProperties.POST_GAIN_MUTE_CONFIG:
+				case ProxyProperties.POST_DEQ_AUTO_CONFIG:
+				case ProxyProperties.POST_DEQ_ENABLE_CONFIG:
+				case ProxyProperties.POST_COMP_ENABLE_CONFIG:
+				case ProxyProperties.POST_LIM_ENABLE_CONFIG:
+				case ProxyProperties.AMPLI_POWER_ON_CONFIG:
+				case ProxyProperties.ANALOG_MIC_PHANTOM_CONFIG:
+				case ProxyProperties.AUX_PUSH_TO_TALK_CONFIG:
+				case ProxyProperties.AUX_PAGE_ZONE_CONFIG:
 				{
 					if (debug)
 					{
@@ -718,59 +719,59 @@ public class ElvisProxyToDeviceUtilities
 
 		switch (proxyProperty)
 		{
-			case 1005:
+			case ProxyProperties.PRE_GAIN_MUTE:
 			{
 				((FaderController) (audioControl)).setMute(value);
 				break;
 			}
-			case 1101:
+			case ProxyProperties.PRE_SIGNAL_PRESENT:
 			{
 				((DetectorController) (audioControl)).setSignalPresent(value);
 				break;
 			}
-			case 1401:
+			case ProxyProperties.PRE_AGC_ENABLE:
 			{
 				((AutomaticGainController) (audioControl)).setEnable(value);
 				break;
 			}
-			case 1601:
+			case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE:
 			{
 				((PagingController) (audioControl)).setPushToTalkEnable(value);
 				break;
 			}
-			case 1602:
+			case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER:
 			{
 				((PagingController) (audioControl)).setPushToTalkTrigger(value);
 				break;
 			}
-			case 1905:
+			case ProxyProperties.POST_GAIN_MUTE:
 			{
 				((FaderController) (audioControl)).setMute(value);
 				break;
 			}
-			case 2003:
+			case ProxyProperties.POST_DEQ_AUTO:
 			{
 				((DynamicEQController) (audioControl)).setAutoOperatingMode(value);
 				break;
 			}
-			case 2004:
+			case ProxyProperties.POST_DEQ_ENABLE:
 			{
 				((DynamicEQController) (audioControl)).setEnable(value);
 				break;
 			}
-			case 2101:
+			case ProxyProperties.POST_COMP_ENABLE:
 			{
 				((CompressorController) (audioControl)).setEnable(value);
 				break;
 			}
-			case 2201:
+			case ProxyProperties.POST_LIM_ENABLE:
 			{
 				((LimiterController) (audioControl)).setCurrentlyLimiting(value);
 				break;
 			}
 			// Both blocks must come from getAudioBlocks; the single-block lookup returns null for
 			// this code.
-			case 3101:
+			case ProxyProperties.AMPLI_POWER_ON:
 			{
 				// applied to both channels of the amplifier pair
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
@@ -779,42 +780,42 @@ public class ElvisProxyToDeviceUtilities
 				break;
 			}
 			
-			case 4103:
+			case ProxyProperties.ANALOG_MIC_PHANTOM:
 			{
 				((AnalogInputGainController) (audioControl)).setPhantom(value);
 				break;
 			}
 			
-			case 4202:
+			case ProxyProperties.ANALOG_AUX_OVERRIDE:
 			{
 				((AnalogInputGainController) (audioControl)).setOverrideEnable(value);
 				break;
 			}
 			
-			case 4203:
+			case ProxyProperties.ANALOG_AUX_PUSH_TO_TALK:
 			{
 				((PagingController) (audioControl)).setPushToTalkState(value);
 				break;
 			}
-			case 4301:
+			case ProxyProperties.AUX_PUSH_TO_TALK:
 			{
 				// This is a device-level setting, so no kernel block is used.
 				device.setAuxPushToTalkEnabled(value);
 				break;
 			}
-			case 4402:
+			case ProxyProperties.AUX_PAGE_ZONE:
 			{
 				((AuxPageZoneController) (audioControl)).setPageToZoneEnable(value);
 				break;
 			}
-			case 20003:
-			case 20004:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT2:
 			{
 				((AmplifierChannelState) audioControl).setSignalPresent(value);
 				break;
 			}
-			case 20005:
-			case 20006:
+			case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1:
+			case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING2:
 			{
 				((AmplifierChannelState) audioControl).setIsClipping(value);
 				break;
@@ -842,7 +843,7 @@ public class ElvisProxyToDeviceUtilities
 			switch (proxyProperty)
 			{
 				//counterpart does not exists in device model
-				case 6001:
+				case ProxyProperties.EVENTS_ENABLE:
 				{
 					if (debug)
 					{
@@ -850,19 +851,19 @@ public class ElvisProxyToDeviceUtilities
 					}
 					return false;
 				}
-				case 11005:
-				case 11101:
-				case 11401:
-				case 11601:
-				case 11602:
-				case 11905:
-				case 12003:
-				case 12004:
-				case 12101:
-				case 12201:
-				case 13101:
-				case 14301:
-				case 14402:
+				case ProxyProperties.PRE_GAIN_MUTE_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_PRESENT_CONFIG:
+				case ProxyProperties.PRE_AGC_ENABLE_CONFIG:
+				case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE_CONFIG:
+				case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER_CONFIG:
+				case ProxyProperties.POST_GAIN_MUTE_CONFIG:
+				case ProxyProperties.POST_DEQ_AUTO_CONFIG:
+				case ProxyProperties.POST_DEQ_ENABLE_CONFIG:
+				case ProxyProperties.POST_COMP_ENABLE_CONFIG:
+				case ProxyProperties.POST_LIM_ENABLE_CONFIG:
+				case ProxyProperties.AMPLI_POWER_ON_CONFIG:
+				case ProxyProperties.AUX_PUSH_TO_TALK_CONFIG:
+				case ProxyProperties.AUX_PAGE_ZONE_CONFIG:
 				{
 					if (debug)
 					{
@@ -885,79 +886,79 @@ public class ElvisProxyToDeviceUtilities
 
 		switch (proxyProperty)
 		{
-			case 1005:
+			case ProxyProperties.PRE_GAIN_MUTE:
 			{
 				return ((FaderController) (audioControl)).getMute();
 			}
-			case 1101:
+			case ProxyProperties.PRE_SIGNAL_PRESENT:
 			{
 				return ((DetectorController) (audioControl)).getSignalPresent();
 			}
-			case 1401:
+			case ProxyProperties.PRE_AGC_ENABLE:
 			{
 				return ((AutomaticGainController) (audioControl)).getEnable();
 			}
-			case 1601:
+			case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE:
 			{
 				return ((PagingController) (audioControl)).getPushToTalkEnable();
 			}
-			case 1602:
+			case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER:
 			{
 				return ((PagingController) (audioControl)).getPushToTalkTrigger();
 			}
-			case 1905:
+			case ProxyProperties.POST_GAIN_MUTE:
 			{
 				return ((FaderController) (audioControl)).getMute();
 			}
-			case 2003:
+			case ProxyProperties.POST_DEQ_AUTO:
 			{
 				return ((DynamicEQController) (audioControl)).getAutoOperatingMode();
 			}
-			case 2004:
+			case ProxyProperties.POST_DEQ_ENABLE:
 			{
 				return ((DynamicEQController) (audioControl)).getEnable();
 			}
-			case 2101:
+			case ProxyProperties.POST_COMP_ENABLE:
 			{
 				return ((CompressorController) (audioControl)).getEnable();
 			}
-			case 2201:
+			case ProxyProperties.POST_LIM_ENABLE:
 			{
 				return ((LimiterController) (audioControl)).getCurrentlyLimiting();
 			}
-			case 3101:
+			case ProxyProperties.AMPLI_POWER_ON:
 			{
 				// both channels share the same power state, so the first one is read
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				return ((AmplifierChannelState)(blocks[0])).getPowerOnState();
 			}
-			case 4103:
+			case ProxyProperties.ANALOG_MIC_PHANTOM:
 			{
 				return((AnalogInputGainController)(audioControl)).getPhantom();
 			}
-			case 4202:
+			case ProxyProperties.ANALOG_AUX_OVERRIDE:
 			{
 				return((AnalogInputGainController)(audioControl)).getOverrideEnable();
 			}
-			case 4203:
+			case ProxyProperties.ANALOG_AUX_PUSH_TO_TALK:
 			{
 				return((PagingController)(audioControl)).getPushToTalkState();
 			}
-			case 4301:
+			case ProxyProperties.AUX_PUSH_TO_TALK:
 			{
 				return device.getAuxPushToTalkEnabled();
 			}
-			case 4402:
+			case ProxyProperties.AUX_PAGE_ZONE:
 			{
 				return((AuxPageZoneController)(audioControl)).getPageToZoneEnable();
 			}
-			case 20003:
-			case 20004:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT2:
 			{
 				return((AmplifierChannelState)(audioControl)).getSignalPresent();
 			}
-			case 20005:
-			case 20006:
+			case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1:
+			case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING2:
 			{
 				return((AmplifierChannelState)(audioControl)).getIsClipping();
 			}
@@ -984,7 +985,7 @@ public class ElvisProxyToDeviceUtilities
 			switch (proxyProperty)
 			{
 				//counterpart does not exists in device model
-				case 6001:
+				case ProxyProperties.EVENTS_ENABLE:
 				{
 					if (debug)
 					{
@@ -992,22 +993,22 @@ public class ElvisProxyToDeviceUtilities
 					}
 					return;
 				}
-				case 11004:
-				case 11501:
-				case 11603:
-				case 11904:
-				case 14201:
-				case 14302:
-				case 15501:
-				case 16001:
-				case 16101:
-				case 16401:
-				case 16402:
-				case 16501:
-				case 16502:
-				case 16601:
-				case 20013:
-				case 20014:
+				case ProxyProperties.PRE_GAIN_FADE_RATE_CONFIG:
+				case ProxyProperties.POST_ROUTE_SOURCE_CONFIG:
+				case ProxyProperties.POST_PAGE_INPUT_CHANNEL_CONFIG:
+				case ProxyProperties.POST_GAIN_FADE_RATE_CONFIG:
+				case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD_CONFIG:
+				case ProxyProperties.AUX_PAGE_MODE_CONFIG:
+				case ProxyProperties.DESIGN_LENGTH_CONFIG:
+				case ProxyProperties.EVENTS_ENABLE_CONFIG:
+				case ProxyProperties.TOD_EVENT_COUNT_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_AV_STATUS_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_MA_COUNT_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_MODE_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_PHASE_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_ENABLE_CONFIG:
+				case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG:
+				case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG:
 				{
 					if (debug)
 					{
@@ -1030,12 +1031,12 @@ public class ElvisProxyToDeviceUtilities
 
 		switch (proxyProperty)
 		{
-			case 1004:
+			case ProxyProperties.PRE_GAIN_FADE_RATE:
 			{
 				((FaderController) (audioControl)).setFadeRate(value);
 				break;
 			}
-			case 1501:
+			case ProxyProperties.POST_ROUTE_SOURCE:
 			{
 				if (debug_router)
 				{
@@ -1044,17 +1045,17 @@ public class ElvisProxyToDeviceUtilities
 				((RouterController) (audioControl)).setActiveInput(value);
 				break;
 			}
-			case 1603:
+			case ProxyProperties.POST_PAGE_INPUT_CHANNEL:
 			{
 				((PagingController) (audioControl)).setPagingInputChannel(value);
 				break;
 			}
-			case 1904:
+			case ProxyProperties.POST_GAIN_FADE_RATE:
 			{
 				((FaderController) (audioControl)).setFadeRate(value);
 				break;
 			}
-			case 3001:
+			case ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE:
 			{
 				// Rail voltages, temperature and status are pair-wide values. Every write goes to
 				// both channel blocks, so reading only the first one in getInt is enough.
@@ -1063,22 +1064,22 @@ public class ElvisProxyToDeviceUtilities
 				((AmplifierChannelState) blocks[1]).setRailPlusVoltage(value);
 				break;
 			}
-			case 3002:
+			case ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE:
 			{
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				((AmplifierChannelState) blocks[0]).setRailMinusVoltage(value);
 				((AmplifierChannelState) blocks[1]).setRailMinusVoltage(value);
 				break;
 			}
-			case 3003:
+			case ProxyProperties.AMPLI_TEMPERATURE:
 			{
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				((AmplifierChannelState) blocks[0]).setTemperature(value);
 				((AmplifierChannelState) blocks[1]).setTemperature(value);
 				break;
 			}
-			case 3004:
-			case 3006:
+			case ProxyProperties.AMPLI_OUTVOLTAGE1:
+			case ProxyProperties.AMPLI_OUTVOLTAGE2:
 			{
 				((AmplifierChannelState) audioControl).setOutVoltage(value);
 				break;
@@ -1087,7 +1088,7 @@ public class ElvisProxyToDeviceUtilities
 			
 			// Both channels get the status first and then the same derived fault flag, so the pair
 			// never disagrees.
-			case 3010:
+			case ProxyProperties.AMPLI_INSTATUS:
 			{
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				((AmplifierChannelState) blocks[0]).setInStatus(value);
@@ -1110,14 +1111,14 @@ public class ElvisProxyToDeviceUtilities
 			}
 			
 			
-			case 3011:
+			case ProxyProperties.AMPLI_OUTSTATUS:
 			{
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				((AmplifierChannelState) blocks[0]).setOutStatus(value);
 				((AmplifierChannelState) blocks[1]).setOutStatus(value);
 				break;
 			}
-			case 4201:
+			case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD:
 			{
 				if (debug_router)
 				{
@@ -1126,7 +1127,7 @@ public class ElvisProxyToDeviceUtilities
 				((RouterController) (audioControl)).setActiveInput(value);
 				break;
 			}
-			case 4302:
+			case ProxyProperties.AUX_PAGE_MODE:
 			{
 				
 				// A device-level setting, read back through getPageMode.
@@ -1134,104 +1135,104 @@ public class ElvisProxyToDeviceUtilities
 
 				break;
 			}
-			case 5001:
+			case ProxyProperties.ALARM_COUNT:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 6401:
+			case ProxyProperties.AUTO_VOLUME_AV_STATUS:
 			{
 				((AutoVolumeController) (audioControl)).setStatus(value);
 				break;
 			}
-			case 6402:
+			case ProxyProperties.AUTO_VOLUME_MA_COUNT:
 			{
 				((AutoVolumeController) (audioControl)).setMovingAverageCount(value);
 				break;
 			}
-			case 6501:
+			case ProxyProperties.AUTO_VOLUME_MODE:
 			{
 				((AutoVolumeController) (audioControl)).setMode(value);
 				break;
 			}
-			case 6502:
+			case ProxyProperties.AUTO_VOLUME_PHASE:
 			{
 				((AutoVolumeController) (audioControl)).setPhase(value);
 				break;
 			}
-			case 6601:
+			case ProxyProperties.AUTO_VOLUME_ENABLE:
 			{
 				((AutoVolumeController) (audioControl)).setEnable(value);
 				break;
 			}
 			
-			case 8001:
+			case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 8002:
+			case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER_FLASH:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 8003:
+			case ProxyProperties.POWER_ON_TEST_RESULT_PERIPH_CONTROLLER:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 8004:
+			case ProxyProperties.POWER_ON_TEST_RESULT_DSP:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 8005:
+			case ProxyProperties.POWER_ON_TEST_RESULT_UPPER_AMP:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 8006:
+			case ProxyProperties.POWER_ON_TEST_RESULT_LOWER_AMP:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 8007:
+			case ProxyProperties.POWER_ON_TEST_RESULT_PANEL_BOARD:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 15501:
+			case ProxyProperties.DESIGN_LENGTH_CONFIG:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
-			case 16101:
+			case ProxyProperties.TOD_EVENT_COUNT_CONFIG:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: set int property : " + proxyProperty + " not yet implemented");
 				break;
 			}
 			
 			
-			case 20001:
-			case 20002:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL2:
 			{
 				((AmplifierChannelState) (audioControl)).setSignalLevel(value);
 				break;
 			}
 			
-			case 20007:
-			case 20008:
+			case ProxyProperties.HOME_MADE_POWER1:
+			case ProxyProperties.HOME_MADE_POWER2:
 			{
 				((AmplifierChannelState) (audioControl)).setPower(value);
 				break;
 			}
-			case 20009:
-			case 20010:
+			case ProxyProperties.HOME_MADE_LOAD1:
+			case ProxyProperties.HOME_MADE_LOAD2:
 			{
 				((AmplifierChannelState) (audioControl)).setLoad(value);
 				break;
 			}
-			case 20011:
+			case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN:
 			{
 				// Abstract gain slots are offset from proxyIndex: this code uses proxyIndex + 2
 				// and 20012 uses proxyIndex itself. Example: proxyIndex 0 writes slot 2 here and
@@ -1240,7 +1241,7 @@ public class ElvisProxyToDeviceUtilities
 
 				break;
 			}
-			case 20012:
+			case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN:
 			{
 				device.setAbstractGain(proxyIndex, value);
 
@@ -1248,8 +1249,8 @@ public class ElvisProxyToDeviceUtilities
 			}
 			// Writes to these codes have no effect. getInt reads them from the device's load and
 			// power for proxyIndex.
-			case 20050:
-			case 20051:
+			case ProxyProperties.EXPECTED_LOAD:
+			case ProxyProperties.EXPECTED_POWER:
 			{
 				break;
 			}
@@ -1277,7 +1278,7 @@ public class ElvisProxyToDeviceUtilities
 			switch (proxyProperty)
 			{
 				//counterpart does not exists in device model
-				case 6001:
+				case ProxyProperties.EVENTS_ENABLE:
 				{
 					if (debug)
 					{
@@ -1285,22 +1286,22 @@ public class ElvisProxyToDeviceUtilities
 					}
 					return 0;
 				}
-				case 11004:
-				case 11501:
-				case 11603:
-				case 11904:
-				case 14201:
-				case 14302:
-				case 15501:
-				case 16001:
-				case 16101:
-				case 16401:
-				case 16402:
-				case 16501:
-				case 16502:
-				case 16601:
-				case 20013:
-				case 20014:
+				case ProxyProperties.PRE_GAIN_FADE_RATE_CONFIG:
+				case ProxyProperties.POST_ROUTE_SOURCE_CONFIG:
+				case ProxyProperties.POST_PAGE_INPUT_CHANNEL_CONFIG:
+				case ProxyProperties.POST_GAIN_FADE_RATE_CONFIG:
+				case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD_CONFIG:
+				case ProxyProperties.AUX_PAGE_MODE_CONFIG:
+				case ProxyProperties.DESIGN_LENGTH_CONFIG:
+				case ProxyProperties.EVENTS_ENABLE_CONFIG:
+				case ProxyProperties.TOD_EVENT_COUNT_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_AV_STATUS_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_MA_COUNT_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_MODE_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_PHASE_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_ENABLE_CONFIG:
+				case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG:
+				case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG:
 				{
 					if (debug)
 					{
@@ -1323,32 +1324,32 @@ public class ElvisProxyToDeviceUtilities
 
 		switch (proxyProperty)
 		{
-			case 1004:
+			case ProxyProperties.PRE_GAIN_FADE_RATE:
 			{
 				// The cast drops any fractional part toward zero. Example: 2.9 is returned as 2.
 				// The same applies to every (int) cast in this method.
 				return (int) ((FaderController) (audioControl)).getFadeRate();
 			}
-			case 1501:
+			case ProxyProperties.POST_ROUTE_SOURCE:
 			{
 				return ((RouterController) (audioControl)).getActiveInput();
 			}
-			case 1603:
+			case ProxyProperties.POST_PAGE_INPUT_CHANNEL:
 			{
 				return ((PagingController) (audioControl)).getPagingInputChannel();
 			}
-			case 1904:
+			case ProxyProperties.POST_GAIN_FADE_RATE:
 			{
 				return (int) ((FaderController) (audioControl)).getFadeRate();
 			}
-			case 3001:
+			case ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE:
 			{
 				/*Note: Let's assume that the UChannel voltages are
 				 the same as the BChannel voltages */
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				return (int) ((AmplifierChannelState)(blocks[0])).getRailPlusVoltage();
 			}
-			case 3002:
+			case ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE:
 			{
 				/*Note: Let's assume that the U Channel voltages are the same as the
 				 B Channel voltages.
@@ -1356,7 +1357,7 @@ public class ElvisProxyToDeviceUtilities
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				return (int) ((AmplifierChannelState) (blocks[0])).getRailMinusVoltage();
 			}
-			case 3003:
+			case ProxyProperties.AMPLI_TEMPERATURE:
 			{
 				/*Note:  Let's assume that U Channel temperature is the same as
 				 B Channel temperature
@@ -1364,130 +1365,130 @@ public class ElvisProxyToDeviceUtilities
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				return (int) ((AmplifierChannelState) blocks[0]).getTemperature();
 			}
-			case 3004:
-			case 3006:
+			case ProxyProperties.AMPLI_OUTVOLTAGE1:
+			case ProxyProperties.AMPLI_OUTVOLTAGE2:
 			{
 				return (int) ((AmplifierChannelState) audioControl).getOutVoltage();
 			}
-			case 3010:
+			case ProxyProperties.AMPLI_INSTATUS:
 			{
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				return ((AmplifierChannelState) (blocks[0])).getInStatus();
 			}
-			case 3011:
+			case ProxyProperties.AMPLI_OUTSTATUS:
 			{
 				AudioControl[] blocks = getAudioBlocks(kernel, proxyProperty, proxyIndex);
 				return (((AmplifierChannelState) (blocks[0])).getOutStatus());
 			}
-			case 4201:
+			case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD:
 			{
 				return ((RouterController) (audioControl)).getActiveInput();
 			}
-			case 4302:
+			case ProxyProperties.AUX_PAGE_MODE:
 			{
 				return device.getPageMode();
 			}
-			case 5001:
+			case ProxyProperties.ALARM_COUNT:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 6401:
+			case ProxyProperties.AUTO_VOLUME_AV_STATUS:
 			{
 				return ((AutoVolumeController) (audioControl)).getStatus();
 			}
-			case 6402:
+			case ProxyProperties.AUTO_VOLUME_MA_COUNT:
 			{
 				return ((AutoVolumeController) (audioControl)).getMovingAverageCount();
 			}
-			case 6501:
+			case ProxyProperties.AUTO_VOLUME_MODE:
 			{
 				return ((AutoVolumeController) (audioControl)).getMode();
 			}
-			case 6502:
+			case ProxyProperties.AUTO_VOLUME_PHASE:
 			{
 				return ((AutoVolumeController) (audioControl)).getPhase();
 			}
-			case 6601:
+			case ProxyProperties.AUTO_VOLUME_ENABLE:
 			{
 				return ((AutoVolumeController) (audioControl)).getEnable();
 			}
-			case 8001:
+			case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 8002:
+			case ProxyProperties.POWER_ON_TEST_RESULT_HOST_CONTROLLER_FLASH:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 8003:
+			case ProxyProperties.POWER_ON_TEST_RESULT_PERIPH_CONTROLLER:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 8004:
+			case ProxyProperties.POWER_ON_TEST_RESULT_DSP:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 8005:
+			case ProxyProperties.POWER_ON_TEST_RESULT_UPPER_AMP:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 8006:
+			case ProxyProperties.POWER_ON_TEST_RESULT_LOWER_AMP:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 8007:
+			case ProxyProperties.POWER_ON_TEST_RESULT_PANEL_BOARD:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 15501:
+			case ProxyProperties.DESIGN_LENGTH_CONFIG:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
-			case 16101:
+			case ProxyProperties.TOD_EVENT_COUNT_CONFIG:
 			{
 				System.out.println("ElvisProxyToDeviceUtilities: get int property : " + proxyProperty + " not yet implemented");
 				return 0;
 			}
 			
-			case 20001:
-			case 20002:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL2:
 			{
 				return (int) ((AmplifierChannelState) audioControl).getSignalLevel();
 			}
-			case 20007:
-			case 20008:
+			case ProxyProperties.HOME_MADE_POWER1:
+			case ProxyProperties.HOME_MADE_POWER2:
 			{
 				return (int) ((AmplifierChannelState) audioControl).getPower();
 			}
-			case 20009:
-			case 20010:
+			case ProxyProperties.HOME_MADE_LOAD1:
+			case ProxyProperties.HOME_MADE_LOAD2:
 			{
 				return (int) ((AmplifierChannelState) audioControl).getLoad();
 			}
-			case 20011:
+			case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN:
 			{
 				// Uses the same +2 slot offset as the matching case in the int setter, so a value
 				// written there reads back here.
 				return (int) device.getAbstractGain(proxyIndex+2);
 			}
-			case 20012:
+			case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN:
 			{
 				return (int) device.getAbstractGain(proxyIndex);
 			}
-			case 20050:
+			case ProxyProperties.EXPECTED_LOAD:
 			{
 				return (int) device.getLoad(proxyIndex);
 			}
-			case 20051:
+			case ProxyProperties.EXPECTED_POWER:
 			{
 				return (int) device.getPower(proxyIndex);
 			}
@@ -1515,37 +1516,37 @@ public class ElvisProxyToDeviceUtilities
 		{
 			switch (proxyProperty)
 			{
-				case 11002:
-				case 11003:
-				case 11102:
-				case 11103:
-				case 11104:
-				case 11105:
-				case 11106:
-				case 11201:
-				case 11202:
-				case 11203:
-				case 11402:
-				case 11604:
-				case 11605:
-				case 11801:
-				case 11802:
-				case 11803:
-				case 11901:
-				case 11902:
-				case 11903:
-				case 12001:
-				case 12002:
-				case 12102:
-				case 12202:
-				case 13201:
-				case 14401:
-				case 16403:
-				case 16404:
-				case 16405:
-				case 16406:
-				case 16407:
-				case 16408:
+				case ProxyProperties.PRE_GAIN_MIN_CONFIG:
+				case ProxyProperties.PRE_GAIN_MAX_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_AGC_LEVEL_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_COMP_LEVEL_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_THRESHOLD_CONFIG:
+				case ProxyProperties.PRE_EQ_TRIM_LF_CONFIG:
+				case ProxyProperties.PRE_EQ_TRIM_MF_CONFIG:
+				case ProxyProperties.PRE_EQ_TRIM_HF_CONFIG:
+				case ProxyProperties.PRE_AGC_SETPOINT_CONFIG:
+				case ProxyProperties.POST_PAGE_LEVEL_CONFIG:
+				case ProxyProperties.POST_PAGE_DUCK_DEPTH_CONFIG:
+				case ProxyProperties.POST_EQ_TRIM_LF_CONFIG:
+				case ProxyProperties.POST_EQ_TRIM_MF_CONFIG:
+				case ProxyProperties.POST_EQ_TRIM_HF_CONFIG:
+				case ProxyProperties.POST_GAIN_CONFIG:
+				case ProxyProperties.POST_GAIN_MIN_CONFIG:
+				case ProxyProperties.POST_GAIN_MAX_CONFIG:
+				case ProxyProperties.POST_DEQ_GAIN_CONFIG:
+				case ProxyProperties.POST_DEQ_OFFSET_CONFIG:
+				case ProxyProperties.POST_COMP_THRESHOLD_CONFIG:
+				case ProxyProperties.POST_LIM_THRESHOLD_CONFIG:
+				case ProxyProperties.CODEC_GAIN_CONFIG:
+				case ProxyProperties.AUX_PAGE_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_THRESH_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_TRACK_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_HEADROOM_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN_CONFIG:
 				{	
 					if (debug)
 					{
@@ -1567,157 +1568,157 @@ public class ElvisProxyToDeviceUtilities
 
 		switch (proxyProperty)
 		{
-			case 1002:
+			case ProxyProperties.PRE_GAIN_MIN:
 			{
 				((FaderController) (audioControl)).setMinGain(value);
 				break;
 			}
-			case 1003:
+			case ProxyProperties.PRE_GAIN_MAX:
 			{
 				((FaderController) (audioControl)).setMaxGain(value);
 				break;
 			}
-			case 1102:
+			case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL:
 			{
 				((DetectorController) (audioControl)).setSignalLevel(value);
 				break;
 			}
-			case 1103:
+			case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL:
 			{
 				((DetectorController) (audioControl)).setPeakLevel(value);
 				break;
 			}
-			case 1104:
+			case ProxyProperties.PRE_SIGNAL_AGC_LEVEL:
 			{
 				((AutomaticGainController) (audioControl)).setLevel(value);
 				break;
 			}
-			case 1105:
+			case ProxyProperties.PRE_SIGNAL_COMP_LEVEL:
 			{
 				((CompressorController) (audioControl)).setLevel(value);
 				break;
 			}
-			case 1106:
+			case ProxyProperties.PRE_SIGNAL_THRESHOLD:
 			{
 				((DetectorController) (audioControl)).setThreshold(value);
 				break;
 			}
-			case 1201:
+			case ProxyProperties.PRE_EQ_TRIM_LF:
 			{
 				((TrimEQController) (audioControl)).setLowGain(value);
 				break;
 			}
-			case 1202:
+			case ProxyProperties.PRE_EQ_TRIM_MF:
 			{
 				((TrimEQController) (audioControl)).setMidGain(value);
 				break;
 			}
-			case 1203:
+			case ProxyProperties.PRE_EQ_TRIM_HF:
 			{
 				((TrimEQController) (audioControl)).setHighGain(value);
 				break;
 			}
-			case 1402:
+			case ProxyProperties.PRE_AGC_SETPOINT:
 			{
 				((AutomaticGainController) (audioControl)).setSetPoint(value);
 				break;
 			}
-			case 1604:
+			case ProxyProperties.POST_PAGE_LEVEL:
 			{
 				((PagingController) (audioControl)).setPagingOverMusicLevel(value);
 				break;
 			}
-			case 1605:
+			case ProxyProperties.POST_PAGE_DUCK_DEPTH:
 			{
 				((PagingController) (audioControl)).setDuckingDepth(value);
 				break;
 			}
-			case 1801:
+			case ProxyProperties.POST_EQ_TRIM_LF:
 			{
 				((TrimEQController) (audioControl)).setLowGain(value);
 				break;
 			}
-			case 1802:
+			case ProxyProperties.POST_EQ_TRIM_MF:
 			{
 				((TrimEQController) (audioControl)).setMidGain(value);
 				break;
 			}
-			case 1803:
+			case ProxyProperties.POST_EQ_TRIM_HF:
 			{
 				((TrimEQController) (audioControl)).setHighGain(value);
 				break;
 			}
-			case 1901:
+			case ProxyProperties.POST_GAIN:
 			{
 				((FaderController) (audioControl)).setGain(value);
 				break;
 			}
-			case 1902:
+			case ProxyProperties.POST_GAIN_MIN:
 			{
 				((FaderController) (audioControl)).setMinGain(value);
 				break;
 			}
-			case 1903:
+			case ProxyProperties.POST_GAIN_MAX:
 			{
 				((FaderController) (audioControl)).setMaxGain(value);
 				break;
 			}
-			case 2001:
+			case ProxyProperties.POST_DEQ_GAIN:
 			{
 				((DynamicEQController) (audioControl)).setGain(value);
 				break;
 			}
-			case 2002:
+			case ProxyProperties.POST_DEQ_OFFSET:
 			{
 				((DynamicEQController) (audioControl)).setOffset(value);
 				break;
 			}
-			case 2102:
+			case ProxyProperties.POST_COMP_THRESHOLD:
 			{
 				((CompressorController) (audioControl)).setThreshold(value);
 				break;
 			}
-			case 2202:
+			case ProxyProperties.POST_LIM_THRESHOLD:
 			{
 				((LimiterController) (audioControl)).setSetPoint(value);
 				break;
 			}
-			case 3201:
+			case ProxyProperties.CODEC_GAIN:
 			{
 				((AnalogOutputGainController) (audioControl)).setGain(value);
 				break;
 			}
-			case 4401:
+			case ProxyProperties.AUX_PAGE_GAIN:
 			{
 				((AuxPageZoneController) (audioControl)).setPageGain(value);
 				break;
 			}
-			case 6403:
+			case ProxyProperties.AUTO_VOLUME_DB_THRESH:
 			{
 				((AutoVolumeController) (audioControl)).setDbThreshold(value);
 				break;
 			}
-			case 6404:
+			case ProxyProperties.AUTO_VOLUME_DB_TRACK:
 			{
 				((AutoVolumeController) (audioControl)).setDbTrackingLevel(value);
 				break;
 			}
-			case 6405:
+			case ProxyProperties.AUTO_VOLUME_DB_HEADROOM:
 			{
 				((AutoVolumeController) (audioControl)).setDbSenseMicHeadroom(value);
 				break;
 			}
-			case 6406:
+			case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN:
 			{
 				((AutoVolumeController) (audioControl)).setDbMinGain(value);
 				break;
 			}
-			case 6407:
+			case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN:
 			{
 				((AutoVolumeController) (audioControl)).setDbMaxGain(value);
 				break;
 			}
-			case 6408:
+			case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN:
 			{
 				((AutoVolumeController) (audioControl)).setDbSenseMicPreampGain(value);
 				break;
@@ -1745,36 +1746,36 @@ public class ElvisProxyToDeviceUtilities
 		{
 			switch (proxyProperty)
 			{
-				case 11002:
-				case 11003:
-				case 11102:
-				case 11103:
-				case 11104:
-				case 11105:
-				case 11106:
-				case 11201:
-				case 11202:
-				case 11203:
-				case 11402:
-				case 11604:
-				case 11605:
-				case 11801:
-				case 11802:
-				case 11803:
-				case 11901:
-				case 11902:
-				case 11903:
-				case 12001:
-				case 12002:
-				case 12102:
-				case 12202:
-				case 13201:
-				case 16403:
-				case 16404:
-				case 16405:
-				case 16406:
-				case 16407:
-				case 16408:
+				case ProxyProperties.PRE_GAIN_MIN_CONFIG:
+				case ProxyProperties.PRE_GAIN_MAX_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_AGC_LEVEL_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_COMP_LEVEL_CONFIG:
+				case ProxyProperties.PRE_SIGNAL_THRESHOLD_CONFIG:
+				case ProxyProperties.PRE_EQ_TRIM_LF_CONFIG:
+				case ProxyProperties.PRE_EQ_TRIM_MF_CONFIG:
+				case ProxyProperties.PRE_EQ_TRIM_HF_CONFIG:
+				case ProxyProperties.PRE_AGC_SETPOINT_CONFIG:
+				case ProxyProperties.POST_PAGE_LEVEL_CONFIG:
+				case ProxyProperties.POST_PAGE_DUCK_DEPTH_CONFIG:
+				case ProxyProperties.POST_EQ_TRIM_LF_CONFIG:
+				case ProxyProperties.POST_EQ_TRIM_MF_CONFIG:
+				case ProxyProperties.POST_EQ_TRIM_HF_CONFIG:
+				case ProxyProperties.POST_GAIN_CONFIG:
+				case ProxyProperties.POST_GAIN_MIN_CONFIG:
+				case ProxyProperties.POST_GAIN_MAX_CONFIG:
+				case ProxyProperties.POST_DEQ_GAIN_CONFIG:
+				case ProxyProperties.POST_DEQ_OFFSET_CONFIG:
+				case ProxyProperties.POST_COMP_THRESHOLD_CONFIG:
+				case ProxyProperties.POST_LIM_THRESHOLD_CONFIG:
+				case ProxyProperties.CODEC_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_THRESH_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_TRACK_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_HEADROOM_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN_CONFIG:
+				case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN_CONFIG:
 	
 				{
 					if (debug)
@@ -1798,129 +1799,129 @@ public class ElvisProxyToDeviceUtilities
 
 		switch (proxyProperty)
 		{
-			case 1002:
+			case ProxyProperties.PRE_GAIN_MIN:
 			{
 				// The narrowing cast means a value written as a byte reads back unchanged only if
 				// the block kept it within byte range.
 				return (byte) ((FaderController) (audioControl)).getMinGain();
 			}
-			case 1003:
+			case ProxyProperties.PRE_GAIN_MAX:
 			{
 				return (byte) ((FaderController) (audioControl)).getMaxGain();
 			}
-			case 1102:
+			case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL:
 			{
 				return (byte) ((DetectorController) (audioControl)).getSignalLevel();
 			}
-			case 1103:
+			case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL:
 			{
 				return (byte) ((DetectorController) (audioControl)).getPeakLevel();
 			}
-			case 1104:
+			case ProxyProperties.PRE_SIGNAL_AGC_LEVEL:
 			{
 				return (byte) ((AutomaticGainController) (audioControl)).getLevel();
 			}
-			case 1105:
+			case ProxyProperties.PRE_SIGNAL_COMP_LEVEL:
 			{
 				return (byte) ((CompressorController) (audioControl)).getLevel();
 			}
-			case 1106:
+			case ProxyProperties.PRE_SIGNAL_THRESHOLD:
 			{
 				return (byte) ((DetectorController) (audioControl)).getThreshold();
 			}
-			case 1201:
+			case ProxyProperties.PRE_EQ_TRIM_LF:
 			{
 				return (byte) ((TrimEQController) (audioControl)).getLowGain();
 			}
-			case 1202:
+			case ProxyProperties.PRE_EQ_TRIM_MF:
 			{
 				return (byte) ((TrimEQController) (audioControl)).getMidGain();
 			}
-			case 1203:
+			case ProxyProperties.PRE_EQ_TRIM_HF:
 			{
 				return (byte) ((TrimEQController) (audioControl)).getHighGain();
 			}
-			case 1402:
+			case ProxyProperties.PRE_AGC_SETPOINT:
 			{
 				return (byte) ((AutomaticGainController) (audioControl)).getSetPoint();
 			}
-			case 1604:
+			case ProxyProperties.POST_PAGE_LEVEL:
 			{
 				return (byte) ((PagingController) (audioControl)).getPagingOverMusicLevel();
 			}
-			case 1605:
+			case ProxyProperties.POST_PAGE_DUCK_DEPTH:
 			{
 				return (byte) ((PagingController) (audioControl)).getDuckingDepth();
 			}
-			case 1801:
+			case ProxyProperties.POST_EQ_TRIM_LF:
 			{
 				return (byte) ((TrimEQController) (audioControl)).getLowGain();
 			}
-			case 1802:
+			case ProxyProperties.POST_EQ_TRIM_MF:
 			{
 				return (byte) ((TrimEQController) (audioControl)).getMidGain();
 			}
-			case 1803:
+			case ProxyProperties.POST_EQ_TRIM_HF:
 			{
 				return (byte) ((TrimEQController) (audioControl)).getHighGain();
 			}
-			case 1901:
+			case ProxyProperties.POST_GAIN:
 			{
 				return (byte) ((FaderController) (audioControl)).getGain();
 			}
-			case 1902:
+			case ProxyProperties.POST_GAIN_MIN:
 			{
 				return (byte) ((FaderController) (audioControl)).getMinGain();
 			}
-			case 1903:
+			case ProxyProperties.POST_GAIN_MAX:
 			{
 				return (byte) ((FaderController) (audioControl)).getMaxGain();
 			}
-			case 2001:
+			case ProxyProperties.POST_DEQ_GAIN:
 			{
 				return (byte) ((DynamicEQController) (audioControl)).getGain();
 			}
-			case 2002:
+			case ProxyProperties.POST_DEQ_OFFSET:
 			{
 				return (byte) ((DynamicEQController) (audioControl)).getOffset();
 			}
-			case 2102:
+			case ProxyProperties.POST_COMP_THRESHOLD:
 			{
 				return (byte) ((CompressorController) (audioControl)).getThreshold();
 			}
-			case 2202:
+			case ProxyProperties.POST_LIM_THRESHOLD:
 			{
 				return (byte) ((LimiterController) (audioControl)).getSetPoint();
 			}
-			case 3201:
+			case ProxyProperties.CODEC_GAIN:
 			{
 				return (byte) ((AnalogOutputGainController) (audioControl)).getGain();
 			}
-			case 4401:
+			case ProxyProperties.AUX_PAGE_GAIN:
 			{
 				return (byte) ((AuxPageZoneController) (audioControl)).getPageGain();
 			}
-			case 6403:
+			case ProxyProperties.AUTO_VOLUME_DB_THRESH:
 			{
 				return (byte) ((AutoVolumeController) (audioControl)).getDbThreshold();
 			}
-			case 6404:
+			case ProxyProperties.AUTO_VOLUME_DB_TRACK:
 			{
 				return (byte) ((AutoVolumeController) (audioControl)).getDbTrackingLevel();
 			}
-			case 6405:
+			case ProxyProperties.AUTO_VOLUME_DB_HEADROOM:
 			{
 				return (byte) ((AutoVolumeController) (audioControl)).getDbSenseMicHeadroom();
 			}
-			case 6406:
+			case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN:
 			{
 				return (byte) ((AutoVolumeController) (audioControl)).getDbMinGain();
 			}
-			case 6407:
+			case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN:
 			{
 				return (byte) ((AutoVolumeController) (audioControl)).getDbMaxGain();
 			}
-			case 6408:
+			case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN:
 			{
 				return (byte) ((AutoVolumeController) (audioControl)).getDbSenseMicPreampGain();
 			}
@@ -1945,10 +1946,10 @@ public class ElvisProxyToDeviceUtilities
 		
 		switch (proxyProperty) 
 		{
-			case 1002:
-			case 1003:
-			case 1004:
-			case 1005:
+			case ProxyProperties.PRE_GAIN_MIN:
+			case ProxyProperties.PRE_GAIN_MAX:
+			case ProxyProperties.PRE_GAIN_FADE_RATE:
+			case ProxyProperties.PRE_GAIN_MUTE:
 			{
 				chain = kernel.getInputAudioControlChain(proxyIndex);
 				// The second argument is the same for every lookup here. The first selects the
@@ -1957,22 +1958,22 @@ public class ElvisProxyToDeviceUtilities
 				audioControl = chain.getAudioControlBlock(6, 1);
 				break;
 			}
-			case 1101:
-			case 1102:
-			case 1103:
-			case 1106:
+			case ProxyProperties.PRE_SIGNAL_PRESENT:
+			case ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL:
+			case ProxyProperties.PRE_SIGNAL_PEAK_LEVEL:
+			case ProxyProperties.PRE_SIGNAL_THRESHOLD:
 			{
 				chain = kernel.getInputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(4, 1);
 				break;
 			}
-			case 1104:
+			case ProxyProperties.PRE_SIGNAL_AGC_LEVEL:
 			{
 				chain = kernel.getInputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(3, 1);
 				break;
 			}
-			case 1105:
+			case ProxyProperties.PRE_SIGNAL_COMP_LEVEL:
 			{
 				// 1105 is a compressor level, so it resolves to the same output-chain slot as the
 				// 2101 to 2105 compressor codes. 1104 instead reaches the input-chain AGC slot.
@@ -1983,41 +1984,41 @@ public class ElvisProxyToDeviceUtilities
 			// Example: proxyIndex 0 addresses input chain 2 and proxyIndex 1 addresses input chain
 			// 3. The 1801 to 1803 trim codes reach the same controller type on the output chain at
 			// the unshifted index.
-			case 1201:
-			case 1202:
-			case 1203:
-			case 1301:
+			case ProxyProperties.PRE_EQ_TRIM_LF:
+			case ProxyProperties.PRE_EQ_TRIM_MF:
+			case ProxyProperties.PRE_EQ_TRIM_HF:
+			case ProxyProperties.PRE_PARAM_EQ:
 			{
 				//proxy index for filter != chain index
 				chain = kernel.getInputAudioControlChain(proxyIndex + 2);
 				audioControl = chain.getAudioControlBlock(11, 1);
 				break;
 			}
-			case 1401:
-			case 1402:
-			case 1403:
-			case 1404:
-			case 1405:
+			case ProxyProperties.PRE_AGC_ENABLE:
+			case ProxyProperties.PRE_AGC_SETPOINT:
+			case ProxyProperties.PRE_AGC_ATTACK:
+			case ProxyProperties.PRE_AGC_RELEASE:
+			case ProxyProperties.PRE_AGC_FILTER:
 			{
 				chain = kernel.getInputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(3, 1);
 				break;
 			}
-			case 1501:
+			case ProxyProperties.POST_ROUTE_SOURCE:
 			{
 				chain = kernel.getOutputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(12, 1);
 				break;
 			}
-			case 1601:
-			case 1602:
-			case 1603:
-			case 1604:
-			case 1605:
-			case 1606:
-			case 1607:
-			case 1608:
-			case 1609:
+			case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE:
+			case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER:
+			case ProxyProperties.POST_PAGE_INPUT_CHANNEL:
+			case ProxyProperties.POST_PAGE_LEVEL:
+			case ProxyProperties.POST_PAGE_DUCK_DEPTH:
+			case ProxyProperties.POST_PAGE_ATTACK:
+			case ProxyProperties.POST_PAGE_RELEASE:
+			case ProxyProperties.POST_PAGE_HOLD:
+			case ProxyProperties.POST_PAGE_ROUTER:
 	        {
 	        	// All paging codes use input chain 3, whatever proxyIndex is. Code 4203 resolves
 	        	// to the same block.
@@ -2025,78 +2026,78 @@ public class ElvisProxyToDeviceUtilities
 				audioControl = chain.getAudioControlBlock(8, 1);
 				break;
 	        }
-			case 1701:
-			case 1702:
+			case ProxyProperties.POST_ROOM_EQ:
+			case ProxyProperties.POST_ROOM_EQ_NAME:
 			{
 				chain = kernel.getOutputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(14, 1);
 				break;
 			}
-			case 1801:
-			case 1802:
-			case 1803:
+			case ProxyProperties.POST_EQ_TRIM_LF:
+			case ProxyProperties.POST_EQ_TRIM_MF:
+			case ProxyProperties.POST_EQ_TRIM_HF:
 			{
 				chain = kernel.getOutputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(11, 1);
 				break;
 			}
-			case 1901:
-			case 1902:
-			case 1903:
-			case 1904:
-			case 1905:
+			case ProxyProperties.POST_GAIN:
+			case ProxyProperties.POST_GAIN_MIN:
+			case ProxyProperties.POST_GAIN_MAX:
+			case ProxyProperties.POST_GAIN_FADE_RATE:
+			case ProxyProperties.POST_GAIN_MUTE:
 	        {
 	        	chain = kernel.getOutputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(6, 1);
 				break;
 	        }
-			case 2001:
-			case 2002:
-			case 2003:
-			case 2004:
+			case ProxyProperties.POST_DEQ_GAIN:
+			case ProxyProperties.POST_DEQ_OFFSET:
+			case ProxyProperties.POST_DEQ_AUTO:
+			case ProxyProperties.POST_DEQ_ENABLE:
 			{
 				chain = kernel.getOutputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(5, 1);
 				break;
 			}
-			case 2101:
-			case 2102:
-			case 2103:
-			case 2104:
-			case 2105:
+			case ProxyProperties.POST_COMP_ENABLE:
+			case ProxyProperties.POST_COMP_THRESHOLD:
+			case ProxyProperties.POST_COMP_ATTACK:
+			case ProxyProperties.POST_COMP_RELEASE:
+			case ProxyProperties.POST_COMP_RATIO:
 			{
 				chain = kernel.getOutputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(13, 1);
 				break;
 			}
-			case 2201:
-			case 2202:
+			case ProxyProperties.POST_LIM_ENABLE:
+			case ProxyProperties.POST_LIM_THRESHOLD:
 			{
 				chain = kernel.getOutputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(7, 1);
 				break;
 			}
 			// these address both channels and are resolved by getAudioBlocks
-			case 3001:
-			case 3002:
-			case 3003:
-			case 3010:
-			case 3011:
-			case 3101:
+			case ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE:
+			case ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE:
+			case ProxyProperties.AMPLI_TEMPERATURE:
+			case ProxyProperties.AMPLI_INSTATUS:
+			case ProxyProperties.AMPLI_OUTSTATUS:
+			case ProxyProperties.AMPLI_POWER_ON:
 			{
 				// Callers of these codes ignore this null and fetch both blocks through
 				// getAudioBlocks.
 				audioControl = null;
 				break;
 			}
-			case 3004:
-			case 3005:
-			case 3008:
-			case 20001:
-			case 20003:
-			case 20005:
-			case 20007:
-			case 20009:
+			case ProxyProperties.AMPLI_OUTVOLTAGE1:
+			case ProxyProperties.AMPLI_OUTCURRENT1:
+			case ProxyProperties.AMPLI_INVOLTAGE1:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1:
+			case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1:
+			case ProxyProperties.HOME_MADE_POWER1:
+			case ProxyProperties.HOME_MADE_LOAD1:
 	        {
   			   	// These are the first channel of an amplifier pair. Example: proxyIndex 0 reads
   			   	// output chain 0, and proxyIndex 1 reads output chain 2.
@@ -2104,14 +2105,14 @@ public class ElvisProxyToDeviceUtilities
 				audioControl = chain.getAudioControlBlock(19, 1);
 				break;
 	        }
-			case 3006:
-			case 3007:
-			case 3009:
-			case 20002:
-			case 20004:
-			case 20006:
-			case 20008:
-			case 20010:
+			case ProxyProperties.AMPLI_OUTVOLTAGE2:
+			case ProxyProperties.AMPLI_OUTCURRENT2:
+			case ProxyProperties.AMPLI_INVOLTAGE2:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL2:
+			case ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT2:
+			case ProxyProperties.HOME_MADE_OUTPUT_CLIPPING2:
+			case ProxyProperties.HOME_MADE_POWER2:
+			case ProxyProperties.HOME_MADE_LOAD2:
 	        {
 	        	// These are the second channel of an amplifier pair. proxyIndex 0 reads output
 	        	// chain 1, and any other index reads output chain 3.
@@ -2120,7 +2121,7 @@ public class ElvisProxyToDeviceUtilities
 				audioControl = chain.getAudioControlBlock(19, 1);
 				break;
 	        }
-        	case 3201:
+        	case ProxyProperties.CODEC_GAIN:
 			{
 				// The analog output gain is one block per output chain, indexed directly by
 				// proxyIndex.
@@ -2128,7 +2129,7 @@ public class ElvisProxyToDeviceUtilities
 				audioControl = chain.getAudioControlBlock(18, 1);
 				break;
 			}
-			case 4103:
+			case ProxyProperties.ANALOG_MIC_PHANTOM:
 			{
 				// Uses the same +2 shift as the input trim EQ. Example: proxyIndex 0 reaches input
 				// chain 2.
@@ -2136,56 +2137,56 @@ public class ElvisProxyToDeviceUtilities
 				audioControl = chain.getAudioControlBlock(17, 1);
 				break;
 			}
-			case 4201:
+			case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD:
 			{
 				// use only channel 0 chain
 				chain = kernel.getMusicOnHoldControlChain(0);
 				audioControl = chain.getAudioControlBlock(12, 1);
 				break;
 			}
-			case 4202:
+			case ProxyProperties.ANALOG_AUX_OVERRIDE:
 			{
 				// Always uses direct-in chain 0, so proxyIndex has no effect for this code.
 				chain = kernel.getDirectInControlChain(0);
 				audioControl = chain.getAudioControlBlock(17, 1);
 				break;
 			}
-			case 4203:
+			case ProxyProperties.ANALOG_AUX_PUSH_TO_TALK:
 			{
 				chain = kernel.getInputAudioControlChain(3);
 				audioControl = chain.getAudioControlBlock(8, 1);
 				break;
 			}
-			case 4401:
-			case 4402:
+			case ProxyProperties.AUX_PAGE_GAIN:
+			case ProxyProperties.AUX_PAGE_ZONE:
 			{
 				chain = kernel.getOutputAudioControlChain(proxyIndex);
 				audioControl = chain.getAudioControlBlock(22, 1);
 				break;
 			}
-			case 6301:
-			case 6302:
-			case 6303:
-			case 6304:
-			case 6401:
-			case 6402:
-			case 6403:
-			case 6404:
-			case 6405:
-			case 6406:
-			case 6407:
-			case 6408:
-			case 6409:
-			case 6410:
-			case 6411:
-			case 6412:
-			case 6413:
-			case 6414:
-			case 6415:
-			case 6416:
-			case 6501:
-			case 6502:
-			case 6601:
+			case ProxyProperties.AUTO_VOLUME_LIN_SN:
+			case ProxyProperties.AUTO_VOLUME_LIN_SS:
+			case ProxyProperties.AUTO_VOLUME_LIN_GA:
+			case ProxyProperties.AUTO_VOLUME_LIN_PN:
+			case ProxyProperties.AUTO_VOLUME_AV_STATUS:
+			case ProxyProperties.AUTO_VOLUME_MA_COUNT:
+			case ProxyProperties.AUTO_VOLUME_DB_THRESH:
+			case ProxyProperties.AUTO_VOLUME_DB_TRACK:
+			case ProxyProperties.AUTO_VOLUME_DB_HEADROOM:
+			case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN:
+			case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN:
+			case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN:
+			case ProxyProperties.AUTO_VOLUME_LIN_THRESH:
+			case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS:
+			case ProxyProperties.AUTO_VOLUME_LIN_TRACK:
+			case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN:
+			case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN:
+			case ProxyProperties.AUTO_VOLUME_LIN_KCAL:
+			case ProxyProperties.AUTO_VOLUME_LIN_KMCAL:
+			case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE:
+			case ProxyProperties.AUTO_VOLUME_MODE:
+			case ProxyProperties.AUTO_VOLUME_PHASE:
+			case ProxyProperties.AUTO_VOLUME_ENABLE:
 			{
 				// All auto-volume codes share one block per output chain, selected by proxyIndex.
 				chain = kernel.getOutputAudioControlChain(proxyIndex);
@@ -2217,12 +2218,12 @@ public class ElvisProxyToDeviceUtilities
 		switch (proxyProperty) 
 		{   
 			// the U and B channel blocks of the amplifier pair selected by proxyIndex
-			case 3001:
-			case 3002:
-			case 3003:
-			case 3010:
-			case 3011:
-			case 3101:
+			case ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE:
+			case ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE:
+			case ProxyProperties.AMPLI_TEMPERATURE:
+			case ProxyProperties.AMPLI_INSTATUS:
+			case ProxyProperties.AMPLI_OUTSTATUS:
+			case ProxyProperties.AMPLI_POWER_ON:
 			{
 				
 
