@@ -42,6 +42,7 @@ import com.tellalin.pro.products.elvis.proxy.ProxyModelEvent;
 import com.tellalin.pro.products.elvis.proxy.ProxyModelEventType;
 import com.tellalin.pro.products.elvis.proxy.ProxyModelListener;
 import com.tellalin.pro.products.elvis.proxy.ProxyModelTodEventChangeEvent;
+import com.tellalin.pro.products.elvis.proxy.ProxyProperties;
 import com.tellalin.pro.products.elvis.proxy.TagEvent;
 import com.tellalin.pro.products.elvis.proxy.TodEvent;
 import com.tellalin.pro.products.elvis.proxy.constants.ElvisAmplifierConstants;
@@ -188,13 +189,13 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
    * be mapped, and those beyond the proxy's capacity, are left out.
    */
   public void copyDeviceEventsToProxyModel(BoseFS4PoweredProcessor elvis, ElvisProxyModel proxyModel) {
-    for (int i = proxyModel.getInt(16101, 0) - 1; i >= 0; i--) {
-      TodEvent todEvent = (TodEvent) proxyModel.get(16201, i);
+    for (int i = proxyModel.getInt(ProxyProperties.TOD_EVENT_COUNT_CONFIG, 0) - 1; i >= 0; i--) {
+      TodEvent todEvent = (TodEvent) proxyModel.get(ProxyProperties.TOD_EVENT_CONFIG, i);
       deviceEventToProxyEventTable.remove(proxyEventToDeviceEventTable.remove(todEvent));
       proxyModel.removeTodEvent(todEvent);
     }
     ScheduledEvent[] scheduledEvents = elvis.getScheduler().getScheduledEvents();
-    for (int i = 0; i < scheduledEvents.length && proxyModel.getInt(16101, 0) < proxyModel.getMaxTodEvents(); i++) {
+    for (int i = 0; i < scheduledEvents.length && proxyModel.getInt(ProxyProperties.TOD_EVENT_COUNT_CONFIG, 0) < proxyModel.getMaxTodEvents(); i++) {
       TodEvent todEvent = createOrEditTodEvent(scheduledEvents[i], null, proxyModel);
       if (null != todEvent) {
         deviceEventToProxyEventTable.put(scheduledEvents[i], todEvent);
@@ -285,8 +286,8 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
       int newIntValue = 0;
 
       switch (proxyProperty) {
-        case 20011:
-        case 20012:
+        case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN:
+        case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN:
           // If the gain is fractional, the cast truncates toward zero, e.g. -3.7 becomes -3.
           newIntValue = (int) (elvis.getAbstractGain(channel));
           break;
@@ -357,61 +358,61 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
       switch (proxyProperty) {
         // Byte cases keep only the low 8 bits: a value of 130 is stored as -126. A fractional
         // value is truncated first, e.g. -6.5 becomes -6.
-        case 1002:
+        case ProxyProperties.PRE_GAIN_MIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((FaderController) block).getMinGain());
           break;
-        case 1003:
+        case ProxyProperties.PRE_GAIN_MAX:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((FaderController) block).getMaxGain());
           break;
-        case 1004:
+        case ProxyProperties.PRE_GAIN_FADE_RATE:
           propertyType = ProxyModelEventType.INT;
           newIntValue = (int) (((FaderController) block).getFadeRate());
           break;
-        case 1005:
+        case ProxyProperties.PRE_GAIN_MUTE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((FaderController) block).getMute();
           break;
-        case 1106:
+        case ProxyProperties.PRE_SIGNAL_THRESHOLD:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((DetectorController) block).getThreshold());
           break;
-        case 1201:
+        case ProxyProperties.PRE_EQ_TRIM_LF:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((TrimEQController) block).getLowGain());
           break;
-        case 1202:
+        case ProxyProperties.PRE_EQ_TRIM_MF:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((TrimEQController) block).getMidGain());
           break;
-        case 1203:
+        case ProxyProperties.PRE_EQ_TRIM_HF:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((TrimEQController) block).getHighGain());
           break;
-        case 1401:
+        case ProxyProperties.PRE_AGC_ENABLE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((AutomaticGainController) block).getEnable();
           break;
-        case 1402:
+        case ProxyProperties.PRE_AGC_SETPOINT:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((AutomaticGainController) block).getSetPoint());
           break;
-        case 1403:
+        case ProxyProperties.PRE_AGC_ATTACK:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((AutomaticGainController) block).getAttack();
           break;
-        case 1404:
+        case ProxyProperties.PRE_AGC_RELEASE:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((AutomaticGainController) block).getRelease();
           break;
-        case 1405: {
+        case ProxyProperties.PRE_AGC_FILTER: {
           propertyType = ProxyModelEventType.OBJECT;
           BiQuad[] deviceBiquads = ((AutomaticGainController) block).getBiQuads();
           copyBiQuadsFromDeviceToProxyAndHardware(deviceBiquads, proxyModel, proxyProperty, proxyIndex, elvisBox, channel);
           break;
         }
-        case 1501:
+        case ProxyProperties.POST_ROUTE_SOURCE:
           propertyType = ProxyModelEventType.INT;
           newIntValue = ((RouterController) block).getActiveInput();
           if (debug_active_input) {
@@ -423,39 +424,39 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
             newIntValue = proxyIndex;               // use index for proxy value
           }
           break;
-        case 1601:
+        case ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((PagingController) block).getPushToTalkEnable();
           break;
-        case 1602:
+        case ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((PagingController) block).getPushToTalkTrigger();
           break;
-        case 1603:
+        case ProxyProperties.POST_PAGE_INPUT_CHANNEL:
           propertyType = ProxyModelEventType.INT;
           newIntValue = ((PagingController) block).getPagingInputChannel();
           break;
-        case 1604:
+        case ProxyProperties.POST_PAGE_LEVEL:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((PagingController) block).getPagingOverMusicLevel());
           break;
-        case 1605:
+        case ProxyProperties.POST_PAGE_DUCK_DEPTH:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((PagingController) block).getDuckingDepth());
           break;
-        case 1606:
+        case ProxyProperties.POST_PAGE_ATTACK:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((PagingController) block).getAttack();
           break;
-        case 1607:
+        case ProxyProperties.POST_PAGE_RELEASE:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((PagingController) block).getRelease();
           break;
-        case 1608:
+        case ProxyProperties.POST_PAGE_HOLD:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((PagingController) block).getHold();
           break;
-        case 1609: {
+        case ProxyProperties.POST_PAGE_ROUTER: {
           if (debugOutputChannelEnable) System.out.println("    ElvisDeviceProxyMediator, POST_PAGE_ROUTER, dump old, new");
           propertyType = ProxyModelEventType.OBJECT;
           boolean[] map = ((PagingController) block).getPagingRouter();
@@ -474,7 +475,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
             if (debugOutputChannelEnable) System.out.println("    (Mediator) set in hardware > ElvisProxyToPeerUtilities");
             ElvisProxyToPeerUtilities.set(elvisBox, map, proxyProperty, proxyIndex);
             if (debugOutputChannelEnable) System.out.println("    (Mediator) set in proxy model");
-            proxyModel.set(1609, proxyIndex, map);
+            proxyModel.set(ProxyProperties.POST_PAGE_ROUTER, proxyIndex, map);
 
           } catch (ElvisException e) {
             System.out.println("ElvisDeviceProxyMediator: Something went wrong while setting property: " + proxyProperty +
@@ -483,13 +484,13 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           }
           break;
         }
-        case 1701: {
+        case ProxyProperties.POST_ROOM_EQ: {
           propertyType = ProxyModelEventType.OBJECT;
           BiQuad[] deviceBiquads = ((RoomEQController) block).getBiQuads();
           copyBiQuadsFromDeviceToProxyAndHardware(deviceBiquads, proxyModel, proxyProperty, proxyIndex, elvisBox, channel);
           break;
         }
-        case 1702: {
+        case ProxyProperties.POST_ROOM_EQ_NAME: {
           propertyType = ProxyModelEventType.OBJECT;
           // The device reports a long EQ name while the proxy stores the short filter name of the
           // same family key, so the comparison is between short names.
@@ -512,130 +513,130 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           }
           break;
         }
-        case 1801:
+        case ProxyProperties.POST_EQ_TRIM_LF:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((TrimEQController) block).getLowGain());
           break;
-        case 1802:
+        case ProxyProperties.POST_EQ_TRIM_MF:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((TrimEQController) block).getMidGain());
           break;
-        case 1803:
+        case ProxyProperties.POST_EQ_TRIM_HF:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((TrimEQController) block).getHighGain());
           break;
-        case 1901:
+        case ProxyProperties.POST_GAIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((FaderController) block).getGain() );
           break;
-        case 1902:
+        case ProxyProperties.POST_GAIN_MIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((FaderController) block).getMinGain());
           break;
-        case 1903:
+        case ProxyProperties.POST_GAIN_MAX:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((FaderController) block).getMaxGain());
           break;
-        case 1904:
+        case ProxyProperties.POST_GAIN_FADE_RATE:
           propertyType = ProxyModelEventType.INT;
           newIntValue = (int) (((FaderController) block).getFadeRate());
           break;
-        case 1905:
+        case ProxyProperties.POST_GAIN_MUTE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((FaderController) block).getMute();
           break;
-        case 2001:
+        case ProxyProperties.POST_DEQ_GAIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((DynamicEQController) block).getGain());
           break;
-        case 2002:
+        case ProxyProperties.POST_DEQ_OFFSET:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((DynamicEQController) block).getOffset());
           break;
-        case 2003:
+        case ProxyProperties.POST_DEQ_AUTO:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((DynamicEQController) block).getAutoOperatingMode();
           break;
-        case 2004:
+        case ProxyProperties.POST_DEQ_ENABLE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((DynamicEQController) block).getEnable();
           break;
-        case 2101:
+        case ProxyProperties.POST_COMP_ENABLE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((CompressorController) block).getEnable();
           break;
-        case 2102:
+        case ProxyProperties.POST_COMP_THRESHOLD:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((CompressorController) block).getThreshold());
           break;
-        case 2103:
+        case ProxyProperties.POST_COMP_ATTACK:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((CompressorController) block).getAttack();
           break;
-        case 2104:
+        case ProxyProperties.POST_COMP_RELEASE:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((CompressorController) block).getRelease();
           break;
-        case 2105:
+        case ProxyProperties.POST_COMP_RATIO:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((CompressorController) block).getCompressionRatio();
           break;
-        case 2201:
+        case ProxyProperties.POST_LIM_ENABLE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((LimiterController) block).getCurrentlyLimiting();
           break;
-        case 2202:
+        case ProxyProperties.POST_LIM_THRESHOLD:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((LimiterController) block).getSetPoint());
           break;
-        case 3101:
+        case ProxyProperties.AMPLI_POWER_ON:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((AmplifierChannelState) block).getPowerOnState();
           break;
-        case 3201:
+        case ProxyProperties.CODEC_GAIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((AnalogOutputGainController) block).getGain());
           break;
-        case 4103:
+        case ProxyProperties.ANALOG_MIC_PHANTOM:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((AnalogInputGainController) block).getPhantom();
           break;
-        case 4201:
+        case ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD:
           propertyType = ProxyModelEventType.INT;
           newIntValue = ((RouterController) block).getActiveInput();
           if (newIntValue == -1) {                  // input is off
             newIntValue = proxyIndex;
           }
           break;
-        case 4202:
+        case ProxyProperties.ANALOG_AUX_OVERRIDE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((AnalogInputGainController) block).getOverrideEnable();
           break;
-        case 4401:
+        case ProxyProperties.AUX_PAGE_GAIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((AuxPageZoneController) block).getPageGain());
           break;
-        case 4402:
+        case ProxyProperties.AUX_PAGE_ZONE:
           propertyType = ProxyModelEventType.BOOLEAN;
           newBoolValue = ((AuxPageZoneController) block).getPageToZoneEnable();
           break;
-        case 6001:
+        case ProxyProperties.EVENTS_ENABLE:
           propertyType = ProxyModelEventType.INT;
           System.out.println("ElvisDeviceProxyMediator: boolean property : " + proxyProperty + " not yet implemented");
           return;
-        case 6301:
+        case ProxyProperties.AUTO_VOLUME_LIN_SN:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((AutoVolumeController) block).getLinearSignalAndNoise();
           break;
-        case 6302:
+        case ProxyProperties.AUTO_VOLUME_LIN_SS:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((AutoVolumeController) block).getLinearSignal();
           break;
-        case 6303:
+        case ProxyProperties.AUTO_VOLUME_LIN_GA:
           propertyType =  ProxyModelEventType.DOUBLE;
           newDoubleValue = ((AutoVolumeController) block).getLinearGain();
           break;
-        case 6304: {
+        case ProxyProperties.AUTO_VOLUME_LIN_PN: {
           if (debugOutputChannelEnable) System.out.println("    ElvisDeviceProxyMediator, AUTO_VOLUME_LIN_PN, dump old, new");
           propertyType = ProxyModelEventType.OBJECT;
           double[] values = ((AutoVolumeController) block).getLinearPredictedNoise();
@@ -653,7 +654,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
             ElvisProxyToPeerUtilities.set(elvisBox, values, proxyProperty, proxyIndex);
             if (debugOutputChannelEnable) System.out.println("    (Mediator) set in proxy model");
 
-            proxyModel.set(6304, proxyIndex, values);
+            proxyModel.set(ProxyProperties.AUTO_VOLUME_LIN_PN, proxyIndex, values);
 
           } catch (ElvisException e) {
             System.out.println("ElvisDeviceProxyMediator: Something went wrong while setting property: " + proxyProperty +
@@ -662,107 +663,107 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           }
           break;
         }
-        case 6401:
+        case ProxyProperties.AUTO_VOLUME_AV_STATUS:
           propertyType = ProxyModelEventType.INT;
           newIntValue = ((AutoVolumeController) block).getStatus();
           break;
-        case 6402:
+        case ProxyProperties.AUTO_VOLUME_MA_COUNT:
           propertyType = ProxyModelEventType.INT;
           newIntValue = ((AutoVolumeController) block).getMovingAverageCount();
           break;
-        case 6403:
+        case ProxyProperties.AUTO_VOLUME_DB_THRESH:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue =  (byte) (((AutoVolumeController) block).getDbThreshold());
           break;
-        case 6404:
+        case ProxyProperties.AUTO_VOLUME_DB_TRACK:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((AutoVolumeController) block).getDbTrackingLevel());
           break;
-        case 6405:
+        case ProxyProperties.AUTO_VOLUME_DB_HEADROOM:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((AutoVolumeController) block).getDbSenseMicHeadroom());
           break;
-        case 6406:
+        case ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((AutoVolumeController) block).getDbMinGain());
           break;
-        case 6407:
+        case ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue =  (byte) (((AutoVolumeController) block).getDbMaxGain());
           break;
-        case 6408:
+        case ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN:
           propertyType = ProxyModelEventType.BYTE;
           newByteValue = (byte) (((AutoVolumeController) block).getDbSenseMicPreampGain());
           break;
-        case 6409:
+        case ProxyProperties.AUTO_VOLUME_LIN_THRESH:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue =  ((AutoVolumeController) block).getLinearThreshold();
           break;
-        case 6410:
+        case ProxyProperties.AUTO_VOLUME_LIN_COMPRESS:
           propertyType =  ProxyModelEventType.DOUBLE;
           newDoubleValue =  ((AutoVolumeController) block).getLinearCompression();
           break;
-        case 6411:
+        case ProxyProperties.AUTO_VOLUME_LIN_TRACK:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue =  ((AutoVolumeController) block).getLinearTrack();
           break;
-        case 6412:
+        case ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue =  ((AutoVolumeController) block).getLinearMinGain();
           break;
-        case 6413:
+        case ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((AutoVolumeController) block).getLinearMaxGain();
           break;
-        case 6414:
+        case ProxyProperties.AUTO_VOLUME_LIN_KCAL:
           propertyType =  ProxyModelEventType.DOUBLE;
           newDoubleValue =  ((AutoVolumeController) block).getLinearRoomCalibration();
           break;
-        case 6415:
+        case ProxyProperties.AUTO_VOLUME_LIN_KMCAL:
           propertyType =  ProxyModelEventType.DOUBLE;
           newDoubleValue =  ((AutoVolumeController) block).getLinearRoomCalibrationDerivative();
           break;
-        case 6416:
+        case ProxyProperties.AUTO_VOLUME_LIN_KSOURCE:
           propertyType = ProxyModelEventType.DOUBLE;
           newDoubleValue = ((AutoVolumeController) block).getLinearSourceCalibration();
           break;
-        case 6501:
+        case ProxyProperties.AUTO_VOLUME_MODE:
           propertyType = ProxyModelEventType.INT;
           newIntValue = ((AutoVolumeController) block).getMode();
           break;
-        case 6502:
+        case ProxyProperties.AUTO_VOLUME_PHASE:
           propertyType = ProxyModelEventType.INT;
           newIntValue = ((AutoVolumeController) block).getPhase();
           break;
-        case 6601:
+        case ProxyProperties.AUTO_VOLUME_ENABLE:
           propertyType = ProxyModelEventType.INT;
           newIntValue = ((AutoVolumeController) block).getEnable();
           break;
-        case 15501:
+        case ProxyProperties.DESIGN_LENGTH_CONFIG:
           propertyType = ProxyModelEventType.INT;
           System.out.println("ElvisDeviceProxyMediator: set int property : " + proxyProperty + " not yet implemented");
           return;
-        case 16101:
+        case ProxyProperties.TOD_EVENT_COUNT_CONFIG:
           propertyType = ProxyModelEventType.INT;
           System.out.println("ElvisDeviceProxyMediator: set int property : " + proxyProperty + " not yet implemented");
           return;
-        case 20007:
-        case 20008:
+        case ProxyProperties.HOME_MADE_POWER1:
+        case ProxyProperties.HOME_MADE_POWER2:
           propertyType = ProxyModelEventType.INT;
           newIntValue = (int) (((AmplifierChannelState) block).getPower());
           break;
-        case 20009:
-        case 20010:
+        case ProxyProperties.HOME_MADE_LOAD1:
+        case ProxyProperties.HOME_MADE_LOAD2:
           propertyType = ProxyModelEventType.INT;
           newIntValue = (int) (((AmplifierChannelState) block).getLoad());
           break;
-        case 20050:
+        case ProxyProperties.EXPECTED_LOAD:
           propertyType = ProxyModelEventType.INT;
           // These two cases use proxyIndex, not the chain index, as the device's load and power
           // index.
           newIntValue = (int) (elvis.getLoad(proxyIndex));
           break;
-        case 20051:
+        case ProxyProperties.EXPECTED_POWER:
           propertyType = ProxyModelEventType.INT;
           newIntValue = (int) (elvis.getPower(proxyIndex));
           break;
@@ -771,17 +772,17 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
         default:
         {
           // known properties that are silently ignored here
-          if (proxyProperty != 1103 && proxyProperty != 1101 && proxyProperty != 1102 &&
-              proxyProperty != 1104 && proxyProperty != 1105 &&
-              proxyProperty != 3001 && proxyProperty != 3002 && proxyProperty != 3003 &&
-              proxyProperty != 3004 && proxyProperty != 3005 && proxyProperty != 3006 &&
-              proxyProperty != 3007 && proxyProperty != 3008 && proxyProperty != 3009 &&
-              proxyProperty != 3010 && proxyProperty != 3011 &&
-              proxyProperty != 19002 && proxyProperty != 19003 &&
-              proxyProperty != 1204 && proxyProperty != 1804 && proxyProperty != 1502 &&
-              proxyProperty != 20001 && proxyProperty != 20002 && proxyProperty != 20003 &&
-              proxyProperty != 20004 && proxyProperty != 20005 && proxyProperty != 20006 &&
-              proxyProperty != 20101) {
+          if (proxyProperty != ProxyProperties.PRE_SIGNAL_PEAK_LEVEL && proxyProperty != ProxyProperties.PRE_SIGNAL_PRESENT && proxyProperty != ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL &&
+              proxyProperty != ProxyProperties.PRE_SIGNAL_AGC_LEVEL && proxyProperty != ProxyProperties.PRE_SIGNAL_COMP_LEVEL &&
+              proxyProperty != ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE && proxyProperty != ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE && proxyProperty != ProxyProperties.AMPLI_TEMPERATURE &&
+              proxyProperty != ProxyProperties.AMPLI_OUTVOLTAGE1 && proxyProperty != ProxyProperties.AMPLI_OUTCURRENT1 && proxyProperty != ProxyProperties.AMPLI_OUTVOLTAGE2 &&
+              proxyProperty != ProxyProperties.AMPLI_OUTCURRENT2 && proxyProperty != ProxyProperties.AMPLI_INVOLTAGE1 && proxyProperty != ProxyProperties.AMPLI_INVOLTAGE2 &&
+              proxyProperty != ProxyProperties.AMPLI_INSTATUS && proxyProperty != ProxyProperties.AMPLI_OUTSTATUS &&
+              proxyProperty != ProxyProperties.WALLPLATE_SELECTED_BUTTON && proxyProperty != ProxyProperties.WALLPLATE_MAP_LIST &&
+              proxyProperty != ProxyProperties.PRE_EQ_TRIM_FILTER_COEFFICIENTS && proxyProperty != ProxyProperties.POST_EQ_TRIM_FILTER_COEFFICIENTS && proxyProperty != ProxyProperties.POST_ROUTE_ENABLED_LIST &&
+              proxyProperty != ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL1 && proxyProperty != ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_LEVEL2 && proxyProperty != ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT1 &&
+              proxyProperty != ProxyProperties.HOME_MADE_OUTPUT_SIGNAL_PRESENT2 && proxyProperty != ProxyProperties.HOME_MADE_OUTPUT_CLIPPING1 && proxyProperty != ProxyProperties.HOME_MADE_OUTPUT_CLIPPING2 &&
+              proxyProperty != ProxyProperties.MOH_ROUTE_ENABLED_LIST) {
             System.out.println("ElvisDeviceProxyMediator: property : " + proxyProperty + " not yet relayed or irrelevant");
           }
           return;
@@ -891,8 +892,8 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
       ScheduledEvent scheduledEvent = schedulerEvent.getScheduledEvent();
 
       if (propertyName.equals("clearScheduledEvents")) {
-        for (int i = proxyModel.getInt(16101, 0) - 1; i >= 0; i--) {
-          deviceEventToProxyEventTable.remove(proxyEventToDeviceEventTable.remove(proxyModel.get(16201, i)));
+        for (int i = proxyModel.getInt(ProxyProperties.TOD_EVENT_COUNT_CONFIG, 0) - 1; i >= 0; i--) {
+          deviceEventToProxyEventTable.remove(proxyEventToDeviceEventTable.remove(proxyModel.get(ProxyProperties.TOD_EVENT_CONFIG, i)));
         }
         proxyModel.clearTodEvents();
 
@@ -907,7 +908,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           int maxEvents = proxyModel.getMaxTodEvents();
           // Property 16101 at index 0 is read as the current table size. With a capacity of 10 and
           // 10 stored events, the add is refused.
-          int tableSize = proxyModel.getInt(16101,0);
+          int tableSize = proxyModel.getInt(ProxyProperties.TOD_EVENT_COUNT_CONFIG,0);
           if(tableSize >= maxEvents) {
             // The exception is caught just below, so an over-capacity add is logged and dropped
             // rather than propagated.
@@ -980,7 +981,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           auxPageHandler, propertyName );
       switch ( proxyProperty )
       {
-        case 4301:
+        case ProxyProperties.AUX_PUSH_TO_TALK:
         {
           boolean newValue = amp.getAuxPushToTalkEnabled();
           boolean oldValue = proxyModel.getBoolean( proxyProperty, proxyIndex );
@@ -999,7 +1000,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           }
         }
         break;
-        case 4302:
+        case ProxyProperties.AUX_PAGE_MODE:
         {
           int newValue = amp.getPageMode();
           int oldValue = proxyModel.getInt( proxyProperty, proxyIndex );
