@@ -1062,7 +1062,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
         ControlEvent proxyControlEvent = new ControlEvent();
         proxyControlEvent.setChannel(proxyChannel);
         proxyControlEvent.setControl(0);
-        proxyControlEvent.setType(52);
+        proxyControlEvent.setType(ELVIS_DATA_TYPES_AUTO_VOLUME_ENABLE);
         proxyControlEvent.setValue(proxyValue);
         proxyControlEvent.setAction(1);
         proxyTagEvent.setCount(1);
@@ -1086,7 +1086,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
 
           proxyControlEvent.setChannel(proxyChannel);
           proxyControlEvent.setControl(2);
-          proxyControlEvent.setType(145);
+          proxyControlEvent.setType(ELVIS_DATA_TYPES_DSP_POST_GAIN);
           proxyControlEvent.setValue(proxyValue);
           proxyControlEvent.setAction(1);
         } else if (deviceTaskProperty.equals("mute")) {
@@ -1095,7 +1095,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
 
           proxyControlEvent.setChannel(proxyChannel);
           proxyControlEvent.setControl(4);
-          proxyControlEvent.setType(145);
+          proxyControlEvent.setType(ELVIS_DATA_TYPES_DSP_POST_GAIN);
           proxyControlEvent.setValue(proxyValue);
           proxyControlEvent.setAction(1);
         }
@@ -1115,7 +1115,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
         ControlEvent proxyControlEvent = new ControlEvent();
         proxyControlEvent.setChannel(proxyChannel);
         proxyControlEvent.setControl(0);
-        proxyControlEvent.setType(81);
+        proxyControlEvent.setType(ELVIS_DATA_TYPES_DSP_ROUTE);
         proxyControlEvent.setValue(proxyValue);
         proxyControlEvent.setAction(1);
         proxyTagEvent.setCount(1);
@@ -1138,7 +1138,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           ControlEvent proxyControlEvent = new ControlEvent();
           proxyControlEvent.setChannel(module);
           proxyControlEvent.setControl(0);
-          proxyControlEvent.setType(2);
+          proxyControlEvent.setType(ELVIS_DATA_TYPES_AMP_CONTROL);
           proxyControlEvent.setValue(proxyValue);
           proxyControlEvent.setAction(1);
           proxyTagEvent.setEvent(module, proxyControlEvent);
@@ -1282,7 +1282,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
       // Dispatches on the first event's type. The device control types chosen invert those of
       // createOrEditTodEvent: 2 to 19, 52 to 2, 81 to 12, and 145 to 6.
       switch(proxyControlType) {
-        case 2:
+        case ELVIS_DATA_TYPES_AMP_CONTROL:
           deviceTaskAudioControlType = 19;
           deviceTaskProperty = "powerOnState";
           // Power needs exactly two events, on channels 0 and 1 in either order. Both must have
@@ -1298,14 +1298,14 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
             int proxyControlType2 = proxyControlEvent2.getType();
             int proxyValue2 = proxyControlEvent2.getValue();
             int proxyAction2 = proxyControlEvent2.getAction();
-            if (!(proxyChannel2 != proxyChannel &&   (proxyChannel2 == 1 || proxyChannel2 == 0) && proxyControl2 == 0 && proxyControlType2 == 2 && proxyValue2 == proxyValue && proxyAction2 == 1))
+            if (!(proxyChannel2 != proxyChannel &&   (proxyChannel2 == 1 || proxyChannel2 == 0) && proxyControl2 == 0 && proxyControlType2 == ELVIS_DATA_TYPES_AMP_CONTROL && proxyValue2 == proxyValue && proxyAction2 == 1))
               todEventIsSupported = false;
             else {
               deviceTask.setValue(0 != proxyValue);
             }
           }
           break;
-        case 52:
+        case ELVIS_DATA_TYPES_AUTO_VOLUME_ENABLE:
           deviceTaskAudioControlType = 2;
           deviceTaskProperty = "enable";
           // The enable value passes through unchanged; only 0, 1 and 2 are accepted.
@@ -1315,7 +1315,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           else
             deviceTask.setValue(proxyValue);
           break;
-        case 81:
+        case ELVIS_DATA_TYPES_DSP_ROUTE:
           deviceTaskAudioControlType = 12;
           deviceTaskProperty = "activeInput";
           if (!(proxyEventCount == 1 && proxyControl == 0))
@@ -1325,7 +1325,7 @@ public class ElvisDeviceProxyMediator implements ElvisDataTypesConstants, ElvisU
           else
             deviceTask.setValue(proxyValue);
           break;
-        case 145: {
+        case ELVIS_DATA_TYPES_DSP_POST_GAIN: {
           deviceTaskAudioControlType = 6;
           // && binds tighter than ||, so control 2 (gain) accepts any value and control 4 (mute)
           // accepts only 0 or 1.
