@@ -26,6 +26,7 @@ import com.tellalin.pro.products.elvis.proxy.DSPRouting;
 import com.tellalin.pro.products.elvis.proxy.DSPSignalDetect;
 import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxyModel;
+import com.tellalin.pro.products.elvis.proxy.ProxyProperties;
 import com.tellalin.pro.products.elvis.proxy.exceptions.ElvisException;
 
 /**
@@ -111,15 +112,15 @@ public class ElvisProxyToPeerUtilities
 	public static boolean copyRecord(ElvisIOPeer peer, ElvisProxyModel model, int proxyProperty, int proxyIndex,
 	                                 boolean toModel, long time) throws ElvisException
 	{
-		boolean config = (proxyProperty >= 10000 && proxyProperty < 20000) || proxyProperty == 20013 || proxyProperty == 20014;
-		int base = (proxyProperty == 20013 || proxyProperty == 20014) ? proxyProperty - 2
+		boolean config = (proxyProperty >= 10000 && proxyProperty < 20000) || proxyProperty == ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG || proxyProperty == ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG;
+		int base = (proxyProperty == ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG || proxyProperty == ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG) ? proxyProperty - 2
 		           : config ? proxyProperty - 10000 : proxyProperty;
 		int o = config ? 10000 : 0;
 		int i = proxyIndex;
 		ElvisProxyModel m = model;
 		long t = time;
 		// records are keyed by their block of one hundred codes, except the four that share a block
-		int key = (base == 1405 || base == 1702 || base == 20011 || base == 20012) ? base : base / 100;
+		int key = (base == ProxyProperties.PRE_AGC_FILTER || base == ProxyProperties.POST_ROOM_EQ_NAME || base == ProxyProperties.HOME_MADE_MIC_INPUT_GAIN || base == ProxyProperties.HOME_MADE_LINE_INPUT_GAIN) ? base : base / 100;
 
 		switch (key)
 		{
@@ -128,18 +129,18 @@ public class ElvisProxyToPeerUtilities
 				DSPGain r = config ? peer.readConfigDspPreGain(i) : peer.readParamDspPreGain(i);
 				if (toModel)
 				{
-					if (config) m.set(11001, i, r.getGain(), t);
-					m.set(1002 + o, i, r.getMinGain(), t);
-					m.set(1003 + o, i, r.getMaxGain(), t);
-					m.set(1004 + o, i, r.getFadeRate(), t);
-					m.set(1005 + o, i, r.isMute(), t);
+					if (config) m.set(ProxyProperties.PRE_GAIN_CONFIG, i, r.getGain(), t);
+					m.set(ProxyProperties.PRE_GAIN_MIN + o, i, r.getMinGain(), t);
+					m.set(ProxyProperties.PRE_GAIN_MAX + o, i, r.getMaxGain(), t);
+					m.set(ProxyProperties.PRE_GAIN_FADE_RATE + o, i, r.getFadeRate(), t);
+					m.set(ProxyProperties.PRE_GAIN_MUTE + o, i, r.isMute(), t);
 					break;
 				}
-				if (config) r.setGain(m.getByte(11001, i));
-				r.setMinGain(m.getByte(1002 + o, i));
-				r.setMaxGain(m.getByte(1003 + o, i));
-				r.setFadeRate(m.getInt(1004 + o, i));
-				r.setMute(m.getBoolean(1005 + o, i));
+				if (config) r.setGain(m.getByte(ProxyProperties.PRE_GAIN_CONFIG, i));
+				r.setMinGain(m.getByte(ProxyProperties.PRE_GAIN_MIN + o, i));
+				r.setMaxGain(m.getByte(ProxyProperties.PRE_GAIN_MAX + o, i));
+				r.setFadeRate(m.getInt(ProxyProperties.PRE_GAIN_FADE_RATE + o, i));
+				r.setMute(m.getBoolean(ProxyProperties.PRE_GAIN_MUTE + o, i));
 				if (config) peer.writeConfigDspPreGain(r, i); else peer.writeParamDspPreGain(r, i);
 				break;
 			}
@@ -148,16 +149,16 @@ public class ElvisProxyToPeerUtilities
 				DSPSignalDetect r = config ? peer.readConfigDspDetect(i) : peer.readParamDspDetect(i);
 				if (toModel)
 				{
-					m.set(1101 + o, i, r.isSignalPresent(), t);
-					m.set(1102 + o, i, r.getAverageLevel(), t);
-					m.set(1103 + o, i, r.getPeakLevel(), t);
-					m.set(1104 + o, i, r.getAGCLevel(), t);
-					m.set(1105 + o, i, r.getCompLevel(), t);
-					m.set(1106 + o, i, r.getSignalThreshold(), t);
+					m.set(ProxyProperties.PRE_SIGNAL_PRESENT + o, i, r.isSignalPresent(), t);
+					m.set(ProxyProperties.PRE_SIGNAL_AVERAGE_LEVEL + o, i, r.getAverageLevel(), t);
+					m.set(ProxyProperties.PRE_SIGNAL_PEAK_LEVEL + o, i, r.getPeakLevel(), t);
+					m.set(ProxyProperties.PRE_SIGNAL_AGC_LEVEL + o, i, r.getAGCLevel(), t);
+					m.set(ProxyProperties.PRE_SIGNAL_COMP_LEVEL + o, i, r.getCompLevel(), t);
+					m.set(ProxyProperties.PRE_SIGNAL_THRESHOLD + o, i, r.getSignalThreshold(), t);
 					break;
 				}
 				// only the threshold is a setting; the rest are measured levels
-				r.setSignalThreshold(m.getByte(1106 + o, i));
+				r.setSignalThreshold(m.getByte(ProxyProperties.PRE_SIGNAL_THRESHOLD + o, i));
 				if (config) peer.writeConfigDspDetect(r, i); else peer.writeParamDspDetect(r, i);
 				break;
 			}
@@ -167,14 +168,14 @@ public class ElvisProxyToPeerUtilities
 				DSPEQTrim r = config ? peer.readConfigDspPreEqGain(i + 2) : peer.readParamDspPreEqGain(i + 2);
 				if (toModel)
 				{
-					m.set(1201 + o, i, r.getLFGain(), t);
-					m.set(1202 + o, i, r.getMFGain(), t);
-					m.set(1203 + o, i, r.getHFGain(), t);
+					m.set(ProxyProperties.PRE_EQ_TRIM_LF + o, i, r.getLFGain(), t);
+					m.set(ProxyProperties.PRE_EQ_TRIM_MF + o, i, r.getMFGain(), t);
+					m.set(ProxyProperties.PRE_EQ_TRIM_HF + o, i, r.getHFGain(), t);
 					break;
 				}
-				r.setLFGain(m.getByte(1201 + o, i));
-				r.setMFGain(m.getByte(1202 + o, i));
-				r.setHFGain(m.getByte(1203 + o, i));
+				r.setLFGain(m.getByte(ProxyProperties.PRE_EQ_TRIM_LF + o, i));
+				r.setMFGain(m.getByte(ProxyProperties.PRE_EQ_TRIM_MF + o, i));
+				r.setHFGain(m.getByte(ProxyProperties.PRE_EQ_TRIM_HF + o, i));
 				if (config) peer.writeConfigDspPreEqGain(r, i + 2); else peer.writeParamDspPreEqGain(r, i + 2);
 				break;
 			}
@@ -182,10 +183,10 @@ public class ElvisProxyToPeerUtilities
 			{
 				if (toModel)
 				{
-					m.set(1301 + o, i, config ? peer.readConfigDspPreEqCoef(i + 2) : peer.readParamDspPreEqCoef(i + 2), t);
+					m.set(ProxyProperties.PRE_PARAM_EQ + o, i, config ? peer.readConfigDspPreEqCoef(i + 2) : peer.readParamDspPreEqCoef(i + 2), t);
 					break;
 				}
-				DSPParametricEQ r = (DSPParametricEQ) m.get(1301 + o, i);
+				DSPParametricEQ r = (DSPParametricEQ) m.get(ProxyProperties.PRE_PARAM_EQ + o, i);
 				if (config) peer.writeConfigDspPreEqCoef(r, i + 2); else peer.writeParamDspPreEqCoef(r, i + 2);
 				break;
 			}
@@ -194,28 +195,28 @@ public class ElvisProxyToPeerUtilities
 				DSPAutoGainControl r = config ? peer.readConfigDspAgc(i) : peer.readParamDspAgc(i);
 				if (toModel)
 				{
-					m.set(1401 + o, i, r.isEnable(), t);
-					m.set(1402 + o, i, r.getSetPoint(), t);
-					m.set(1403 + o, i, r.getAttack(), t);
-					m.set(1404 + o, i, r.getRelease(), t);
+					m.set(ProxyProperties.PRE_AGC_ENABLE + o, i, r.isEnable(), t);
+					m.set(ProxyProperties.PRE_AGC_SETPOINT + o, i, r.getSetPoint(), t);
+					m.set(ProxyProperties.PRE_AGC_ATTACK + o, i, r.getAttack(), t);
+					m.set(ProxyProperties.PRE_AGC_RELEASE + o, i, r.getRelease(), t);
 					break;
 				}
-				r.setEnable(m.getBoolean(1401 + o, i));
-				r.setSetPoint(m.getByte(1402 + o, i));
-				r.setAttack(m.getDouble(1403 + o, i));
-				r.setRelease(m.getDouble(1404 + o, i));
+				r.setEnable(m.getBoolean(ProxyProperties.PRE_AGC_ENABLE + o, i));
+				r.setSetPoint(m.getByte(ProxyProperties.PRE_AGC_SETPOINT + o, i));
+				r.setAttack(m.getDouble(ProxyProperties.PRE_AGC_ATTACK + o, i));
+				r.setRelease(m.getDouble(ProxyProperties.PRE_AGC_RELEASE + o, i));
 				if (config) peer.writeConfigDspAgc(r, i); else peer.writeParamDspAgc(r, i);
 				break;
 			}
-			case 1405:
+			case ProxyProperties.PRE_AGC_FILTER:
 			{
 				DSPAutoGainControlFilter r = config ? peer.readConfigDspAgcFilter(i) : peer.readParamDspAgcFilter(i);
 				if (toModel)
 				{
-					m.set(1405 + o, i, r.getFilterBank(), t);
+					m.set(ProxyProperties.PRE_AGC_FILTER + o, i, r.getFilterBank(), t);
 					break;
 				}
-				r.setFilterBank((BiQuad[]) m.get(1405 + o, i));
+				r.setFilterBank((BiQuad[]) m.get(ProxyProperties.PRE_AGC_FILTER + o, i));
 				if (config) peer.writeConfigDspAgcFilter(r, i); else peer.writeParamDspAgcFilter(r, i);
 				break;
 			}
@@ -224,10 +225,10 @@ public class ElvisProxyToPeerUtilities
 				DSPRouting r = config ? peer.readConfigDspRoute(i) : peer.readParamDspRoute(i);
 				if (toModel)
 				{
-					m.set(1501 + o, i, r.getSource(), t);
+					m.set(ProxyProperties.POST_ROUTE_SOURCE + o, i, r.getSource(), t);
 					break;
 				}
-				r.setSource(m.getInt(1501 + o, i));
+				r.setSource(m.getInt(ProxyProperties.POST_ROUTE_SOURCE + o, i));
 				if (config) peer.writeConfigDspRoute(r, i); else peer.writeParamDspRoute(r, i);
 				break;
 			}
@@ -237,26 +238,26 @@ public class ElvisProxyToPeerUtilities
 				DSPPaging r = config ? peer.readConfigDspPage() : peer.readParamDspPage();
 				if (toModel)
 				{
-					m.set(1601 + o, i, r.isPushToTalkEnable(), t);
-					m.set(1602 + o, i, r.isPushToTalkTrigger(), t);
-					m.set(1603 + o, i, r.getInputChannel(), t);
-					m.set(1604 + o, i, r.getLevel(), t);
-					m.set(1605 + o, i, r.getDuckDepth(), t);
-					m.set(1606 + o, i, r.getAttack(), t);
-					m.set(1607 + o, i, r.getRelease(), t);
-					m.set(1608 + o, i, r.getHold(), t);
-					m.set(1609 + o, i, r.getOutputChannelEnables(), t);
+					m.set(ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE + o, i, r.isPushToTalkEnable(), t);
+					m.set(ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER + o, i, r.isPushToTalkTrigger(), t);
+					m.set(ProxyProperties.POST_PAGE_INPUT_CHANNEL + o, i, r.getInputChannel(), t);
+					m.set(ProxyProperties.POST_PAGE_LEVEL + o, i, r.getLevel(), t);
+					m.set(ProxyProperties.POST_PAGE_DUCK_DEPTH + o, i, r.getDuckDepth(), t);
+					m.set(ProxyProperties.POST_PAGE_ATTACK + o, i, r.getAttack(), t);
+					m.set(ProxyProperties.POST_PAGE_RELEASE + o, i, r.getRelease(), t);
+					m.set(ProxyProperties.POST_PAGE_HOLD + o, i, r.getHold(), t);
+					m.set(ProxyProperties.POST_PAGE_ROUTER + o, i, r.getOutputChannelEnables(), t);
 					break;
 				}
-				r.setPushToTalkEnable(m.getBoolean(1601 + o, i));
-				r.setPushToTalkTrigger(m.getBoolean(1602 + o, i));
-				r.setInputChannel(m.getInt(1603 + o, i));
-				r.setLevel(m.getByte(1604 + o, i));
-				r.setDuckDepth(m.getByte(1605 + o, i));
-				r.setAttack(m.getDouble(1606 + o, i));
-				r.setRelease(m.getDouble(1607 + o, i));
-				r.setHold(m.getDouble(1608 + o, i));
-				r.setOutputChannelEnables(m.get(1609 + o, i));
+				r.setPushToTalkEnable(m.getBoolean(ProxyProperties.POST_PAGE_PUSHTOTALK_ENABLE + o, i));
+				r.setPushToTalkTrigger(m.getBoolean(ProxyProperties.POST_PAGE_PUSHTOTALK_TRIGGER + o, i));
+				r.setInputChannel(m.getInt(ProxyProperties.POST_PAGE_INPUT_CHANNEL + o, i));
+				r.setLevel(m.getByte(ProxyProperties.POST_PAGE_LEVEL + o, i));
+				r.setDuckDepth(m.getByte(ProxyProperties.POST_PAGE_DUCK_DEPTH + o, i));
+				r.setAttack(m.getDouble(ProxyProperties.POST_PAGE_ATTACK + o, i));
+				r.setRelease(m.getDouble(ProxyProperties.POST_PAGE_RELEASE + o, i));
+				r.setHold(m.getDouble(ProxyProperties.POST_PAGE_HOLD + o, i));
+				r.setOutputChannelEnables(m.get(ProxyProperties.POST_PAGE_ROUTER + o, i));
 				if (config) peer.writeConfigDspPage(r); else peer.writeParamDspPage(r);
 				break;
 			}
@@ -265,21 +266,21 @@ public class ElvisProxyToPeerUtilities
 				DSPRoomEQ r = config ? peer.readConfigDspRoomEq(i) : peer.readParamDspRoomEq(i);
 				if (toModel)
 				{
-					m.set(1701 + o, i, r.getFilterBank(), t);
+					m.set(ProxyProperties.POST_ROOM_EQ + o, i, r.getFilterBank(), t);
 					break;
 				}
-				r.setFilterBank((BiQuad[]) m.get(1701 + o, i));
+				r.setFilterBank((BiQuad[]) m.get(ProxyProperties.POST_ROOM_EQ + o, i));
 				if (config) peer.writeConfigDspRoomEq(r, i); else peer.writeParamDspRoomEq(r, i);
 				break;
 			}
-			case 1702:
+			case ProxyProperties.POST_ROOM_EQ_NAME:
 			{
 				if (toModel)
 				{
-					m.set(1702 + o, i, config ? peer.readConfigDspRoomEqName(i) : peer.readParamDspRoomEqName(i), t);
+					m.set(ProxyProperties.POST_ROOM_EQ_NAME + o, i, config ? peer.readConfigDspRoomEqName(i) : peer.readParamDspRoomEqName(i), t);
 					break;
 				}
-				String name = (String) m.get(1702 + o, i);
+				String name = (String) m.get(ProxyProperties.POST_ROOM_EQ_NAME + o, i);
 				if (config) peer.writeConfigDspRoomEqName(name, i); else peer.writeParamDspRoomEqName(name, i);
 				break;
 			}
@@ -288,14 +289,14 @@ public class ElvisProxyToPeerUtilities
 				DSPEQTrim r = config ? peer.readConfigDspPostEqTrim(i) : peer.readParamDspPostEqTrim(i);
 				if (toModel)
 				{
-					m.set(1801 + o, i, r.getLFGain(), t);
-					m.set(1802 + o, i, r.getMFGain(), t);
-					m.set(1803 + o, i, r.getHFGain(), t);
+					m.set(ProxyProperties.POST_EQ_TRIM_LF + o, i, r.getLFGain(), t);
+					m.set(ProxyProperties.POST_EQ_TRIM_MF + o, i, r.getMFGain(), t);
+					m.set(ProxyProperties.POST_EQ_TRIM_HF + o, i, r.getHFGain(), t);
 					break;
 				}
-				r.setLFGain(m.getByte(1801 + o, i));
-				r.setMFGain(m.getByte(1802 + o, i));
-				r.setHFGain(m.getByte(1803 + o, i));
+				r.setLFGain(m.getByte(ProxyProperties.POST_EQ_TRIM_LF + o, i));
+				r.setMFGain(m.getByte(ProxyProperties.POST_EQ_TRIM_MF + o, i));
+				r.setHFGain(m.getByte(ProxyProperties.POST_EQ_TRIM_HF + o, i));
 				if (config) peer.writeConfigDspPostEqTrim(r, i); else peer.writeParamDspPostEqTrim(r, i);
 				break;
 			}
@@ -304,18 +305,18 @@ public class ElvisProxyToPeerUtilities
 				DSPGain r = config ? peer.readConfigDspPostGain(i) : peer.readParamDspPostGain(i);
 				if (toModel)
 				{
-					m.set(1901 + o, i, r.getGain(), t);
-					m.set(1902 + o, i, r.getMinGain(), t);
-					m.set(1903 + o, i, r.getMaxGain(), t);
-					m.set(1904 + o, i, r.getFadeRate(), t);
-					m.set(1905 + o, i, r.isMute(), t);
+					m.set(ProxyProperties.POST_GAIN + o, i, r.getGain(), t);
+					m.set(ProxyProperties.POST_GAIN_MIN + o, i, r.getMinGain(), t);
+					m.set(ProxyProperties.POST_GAIN_MAX + o, i, r.getMaxGain(), t);
+					m.set(ProxyProperties.POST_GAIN_FADE_RATE + o, i, r.getFadeRate(), t);
+					m.set(ProxyProperties.POST_GAIN_MUTE + o, i, r.isMute(), t);
 					break;
 				}
-				r.setGain(m.getByte(1901 + o, i));
-				r.setMinGain(m.getByte(1902 + o, i));
-				r.setMaxGain(m.getByte(1903 + o, i));
-				r.setFadeRate(m.getInt(1904 + o, i));
-				r.setMute(m.getBoolean(1905 + o, i));
+				r.setGain(m.getByte(ProxyProperties.POST_GAIN + o, i));
+				r.setMinGain(m.getByte(ProxyProperties.POST_GAIN_MIN + o, i));
+				r.setMaxGain(m.getByte(ProxyProperties.POST_GAIN_MAX + o, i));
+				r.setFadeRate(m.getInt(ProxyProperties.POST_GAIN_FADE_RATE + o, i));
+				r.setMute(m.getBoolean(ProxyProperties.POST_GAIN_MUTE + o, i));
 				if (config) peer.writeConfigDspPostGain(r, i); else peer.writeParamDspPostGain(r, i);
 				break;
 			}
@@ -324,16 +325,16 @@ public class ElvisProxyToPeerUtilities
 				DSPDynamicEQ r = config ? peer.readConfigDspDEq(i) : peer.readParamDspDEq(i);
 				if (toModel)
 				{
-					m.set(2001 + o, i, r.getGain(), t);
-					m.set(2002 + o, i, r.getOffset(), t);
-					m.set(2003 + o, i, r.isAutomatic(), t);
-					m.set(2004 + o, i, r.isEnable(), t);
+					m.set(ProxyProperties.POST_DEQ_GAIN + o, i, r.getGain(), t);
+					m.set(ProxyProperties.POST_DEQ_OFFSET + o, i, r.getOffset(), t);
+					m.set(ProxyProperties.POST_DEQ_AUTO + o, i, r.isAutomatic(), t);
+					m.set(ProxyProperties.POST_DEQ_ENABLE + o, i, r.isEnable(), t);
 					break;
 				}
-				r.setGain(m.getByte(2001 + o, i));
-				r.setOffset(m.getByte(2002 + o, i));
-				r.setAutomatic(m.getBoolean(2003 + o, i));
-				r.setEnable(m.getBoolean(2004 + o, i));
+				r.setGain(m.getByte(ProxyProperties.POST_DEQ_GAIN + o, i));
+				r.setOffset(m.getByte(ProxyProperties.POST_DEQ_OFFSET + o, i));
+				r.setAutomatic(m.getBoolean(ProxyProperties.POST_DEQ_AUTO + o, i));
+				r.setEnable(m.getBoolean(ProxyProperties.POST_DEQ_ENABLE + o, i));
 				if (config) peer.writeConfigDspDEq(r, i); else peer.writeParamDspDEq(r, i);
 				break;
 			}
@@ -342,18 +343,18 @@ public class ElvisProxyToPeerUtilities
 				DSPCompressor r = config ? peer.readConfigDspComp(i) : peer.readParamDspComp(i);
 				if (toModel)
 				{
-					m.set(2101 + o, i, r.isEnable(), t);
-					m.set(2102 + o, i, r.getThreshold(), t);
-					m.set(2103 + o, i, r.getAttack(), t);
-					m.set(2104 + o, i, r.getRelease(), t);
-					m.set(2105 + o, i, r.getRatio(), t);
+					m.set(ProxyProperties.POST_COMP_ENABLE + o, i, r.isEnable(), t);
+					m.set(ProxyProperties.POST_COMP_THRESHOLD + o, i, r.getThreshold(), t);
+					m.set(ProxyProperties.POST_COMP_ATTACK + o, i, r.getAttack(), t);
+					m.set(ProxyProperties.POST_COMP_RELEASE + o, i, r.getRelease(), t);
+					m.set(ProxyProperties.POST_COMP_RATIO + o, i, r.getRatio(), t);
 					break;
 				}
-				r.setEnable(m.getBoolean(2101 + o, i));
-				r.setThreshold(m.getByte(2102 + o, i));
-				r.setAttack(m.getDouble(2103 + o, i));
-				r.setRelease(m.getDouble(2104 + o, i));
-				r.setRatio(m.getDouble(2105 + o, i));
+				r.setEnable(m.getBoolean(ProxyProperties.POST_COMP_ENABLE + o, i));
+				r.setThreshold(m.getByte(ProxyProperties.POST_COMP_THRESHOLD + o, i));
+				r.setAttack(m.getDouble(ProxyProperties.POST_COMP_ATTACK + o, i));
+				r.setRelease(m.getDouble(ProxyProperties.POST_COMP_RELEASE + o, i));
+				r.setRatio(m.getDouble(ProxyProperties.POST_COMP_RATIO + o, i));
 				if (config) peer.writeConfigDspComp(r, i); else peer.writeParamDspComp(r, i);
 				break;
 			}
@@ -363,17 +364,17 @@ public class ElvisProxyToPeerUtilities
 				if (toModel && !config)
 				{
 					Amplifier r = peer.readAmplifierStatus(i);
-					m.set(3001, i, r.getRailPlusVoltage(), t);
-					m.set(3002, i, r.getRailMinusVoltage(), t);
-					m.set(3003, i, r.getTemperature(), t);
-					m.set(3004, i, r.getOutVoltage1(), t);
-					m.set(3005, i, r.getOutCurrent1(), t);
-					m.set(3006, i, r.getOutVoltage2(), t);
-					m.set(3007, i, r.getOutCurrent2(), t);
-					m.set(3008, i, r.getInVoltage1(), t);
-					m.set(3009, i, r.getInVoltage2(), t);
-					m.set(3010, i, r.getInStatus(), t);
-					m.set(3011, i, r.getOutStatus(), t);
+					m.set(ProxyProperties.AMPLI_RAIL_PLUS_VOLTAGE, i, r.getRailPlusVoltage(), t);
+					m.set(ProxyProperties.AMPLI_RAIL_MINUS_VOLTAGE, i, r.getRailMinusVoltage(), t);
+					m.set(ProxyProperties.AMPLI_TEMPERATURE, i, r.getTemperature(), t);
+					m.set(ProxyProperties.AMPLI_OUTVOLTAGE1, i, r.getOutVoltage1(), t);
+					m.set(ProxyProperties.AMPLI_OUTCURRENT1, i, r.getOutCurrent1(), t);
+					m.set(ProxyProperties.AMPLI_OUTVOLTAGE2, i, r.getOutVoltage2(), t);
+					m.set(ProxyProperties.AMPLI_OUTCURRENT2, i, r.getOutCurrent2(), t);
+					m.set(ProxyProperties.AMPLI_INVOLTAGE1, i, r.getInVoltage1(), t);
+					m.set(ProxyProperties.AMPLI_INVOLTAGE2, i, r.getInVoltage2(), t);
+					m.set(ProxyProperties.AMPLI_INSTATUS, i, r.getInStatus(), t);
+					m.set(ProxyProperties.AMPLI_OUTSTATUS, i, r.getOutStatus(), t);
 				}
 				break;
 			}
@@ -381,10 +382,10 @@ public class ElvisProxyToPeerUtilities
 			{
 				if (toModel)
 				{
-					m.set(3101 + o, i, config ? peer.readConfigAmplifier(i) : peer.readParamAmplifier(i), t);
+					m.set(ProxyProperties.AMPLI_POWER_ON + o, i, config ? peer.readConfigAmplifier(i) : peer.readParamAmplifier(i), t);
 					break;
 				}
-				boolean on = m.getBoolean(3101 + o, i);
+				boolean on = m.getBoolean(ProxyProperties.AMPLI_POWER_ON + o, i);
 				if (config) peer.writeConfigAmplifier(on, i); else peer.writeParamAmplifier(on, i);
 				break;
 			}
@@ -392,10 +393,10 @@ public class ElvisProxyToPeerUtilities
 			{
 				if (toModel)
 				{
-					m.set(3201 + o, i, config ? peer.readConfigCodec(i) : peer.readParamCodec(i), t);
+					m.set(ProxyProperties.CODEC_GAIN + o, i, config ? peer.readConfigCodec(i) : peer.readParamCodec(i), t);
 					break;
 				}
-				byte codec = m.getByte(3201 + o, i);
+				byte codec = m.getByte(ProxyProperties.CODEC_GAIN + o, i);
 				if (config) peer.writeConfigCodec(codec, i); else peer.writeParamCodec(codec, i);
 				break;
 			}
@@ -405,10 +406,10 @@ public class ElvisProxyToPeerUtilities
 				AnalogMic r = config ? peer.readConfigAnalogMic(i + 2) : peer.readParamAnalogMic(i + 2);
 				if (toModel)
 				{
-					m.set(4103 + o, i, r.isPhantom(), t);
+					m.set(ProxyProperties.ANALOG_MIC_PHANTOM + o, i, r.isPhantom(), t);
 					break;
 				}
-				r.setPhantom(m.getBoolean(4103 + o, i));
+				r.setPhantom(m.getBoolean(ProxyProperties.ANALOG_MIC_PHANTOM + o, i));
 				if (config) peer.writeConfigAnalogMic(r, i + 2); else peer.writeParamAnalogMic(r, i + 2);
 				break;
 			}
@@ -417,14 +418,14 @@ public class ElvisProxyToPeerUtilities
 				AnalogAux r = config ? peer.readConfigAnalogAux() : peer.readParamAnalogAux();
 				if (toModel)
 				{
-					m.set(4201 + o, i, r.getMusicOnHold(), t);
-					m.set(4202 + o, i, r.isOverride(), t);
-					m.set(4203 + o, i, r.isPushToTalk(), t);
+					m.set(ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD + o, i, r.getMusicOnHold(), t);
+					m.set(ProxyProperties.ANALOG_AUX_OVERRIDE + o, i, r.isOverride(), t);
+					m.set(ProxyProperties.ANALOG_AUX_PUSH_TO_TALK + o, i, r.isPushToTalk(), t);
 					break;
 				}
-				r.setMusicOnHold(m.getInt(4201 + o, i));
-				r.setOverride(m.getBoolean(4202 + o, i));
-				r.setPushToTalk(m.getBoolean(4203 + o, i));
+				r.setMusicOnHold(m.getInt(ProxyProperties.ANALOG_AUX_MUSIC_ON_HOLD + o, i));
+				r.setOverride(m.getBoolean(ProxyProperties.ANALOG_AUX_OVERRIDE + o, i));
+				r.setPushToTalk(m.getBoolean(ProxyProperties.ANALOG_AUX_PUSH_TO_TALK + o, i));
 				if (config) peer.writeConfigAnalogAux(r); else peer.writeParamAnalogAux(r);
 				break;
 			}
@@ -433,12 +434,12 @@ public class ElvisProxyToPeerUtilities
 				AuxPageMode r = config ? peer.readConfigAuxPageMode() : peer.readParamAuxPageMode();
 				if (toModel)
 				{
-					m.set(4301 + o, i, r.isAuxPushToTalk(), t);
-					m.set(4302 + o, i, r.getAuxPageMode(), t);
+					m.set(ProxyProperties.AUX_PUSH_TO_TALK + o, i, r.isAuxPushToTalk(), t);
+					m.set(ProxyProperties.AUX_PAGE_MODE + o, i, r.getAuxPageMode(), t);
 					break;
 				}
-				r.setAuxPushToTalk(m.getBoolean(4301 + o, i));
-				r.setAuxPageMode(m.getInt(4302 + o, i));
+				r.setAuxPushToTalk(m.getBoolean(ProxyProperties.AUX_PUSH_TO_TALK + o, i));
+				r.setAuxPageMode(m.getInt(ProxyProperties.AUX_PAGE_MODE + o, i));
 				if (config) peer.writeConfigAuxPageMode(r); else peer.writeParamAuxPageMode(r);
 				break;
 			}
@@ -447,12 +448,12 @@ public class ElvisProxyToPeerUtilities
 				AuxPageZone r = config ? peer.readConfigAuxPageZone(i) : peer.readParamAuxPageZone(i);
 				if (toModel)
 				{
-					m.set(4401 + o, i, r.getPageGain(), t);
-					m.set(4402 + o, i, r.isPageZone(), t);
+					m.set(ProxyProperties.AUX_PAGE_GAIN + o, i, r.getPageGain(), t);
+					m.set(ProxyProperties.AUX_PAGE_ZONE + o, i, r.isPageZone(), t);
 					break;
 				}
-				r.setPageGain(m.getByte(4401 + o, i));
-				r.setPageZone(m.getBoolean(4402 + o, i));
+				r.setPageGain(m.getByte(ProxyProperties.AUX_PAGE_GAIN + o, i));
+				r.setPageZone(m.getBoolean(ProxyProperties.AUX_PAGE_ZONE + o, i));
 				if (config) peer.writeConfigAuxPageZone(r, i); else peer.writeParamAuxPageZone(r, i);
 				break;
 			}
@@ -461,12 +462,12 @@ public class ElvisProxyToPeerUtilities
 				AuxDSPGainLink r = config ? peer.readConfigAuxDSPLink(i) : peer.readParamAuxDSPLink(i);
 				if (toModel)
 				{
-					m.set(4501 + o, i, r.getNextChannel(), t);
-					m.set(4502 + o, i, r.getGainOffset(), t);
+					m.set(ProxyProperties.AUX_POST_GAIN_LINK_NEXT_CHANNEL + o, i, r.getNextChannel(), t);
+					m.set(ProxyProperties.AUX_POST_GAIN_LINK_GAIN_OFFSET + o, i, r.getGainOffset(), t);
 					break;
 				}
-				r.setNextChannel(m.getInt(4501 + o, i));
-				r.setGainOffset(m.getByte(4502 + o, i));
+				r.setNextChannel(m.getInt(ProxyProperties.AUX_POST_GAIN_LINK_NEXT_CHANNEL + o, i));
+				r.setGainOffset(m.getByte(ProxyProperties.AUX_POST_GAIN_LINK_GAIN_OFFSET + o, i));
 				if (config) peer.writeConfigAuxDSPLink(r, i); else peer.writeParamAuxDSPLink(r, i);
 				break;
 			}
@@ -475,14 +476,14 @@ public class ElvisProxyToPeerUtilities
 				AuxAVGainLink r = config ? peer.readConfigAuxAVLink(i) : peer.readParamAuxAVLink(i);
 				if (toModel)
 				{
-					m.set(4601 + o, i, r.getNextChannel(), t);
-					m.set(4602 + o, i, r.getOffset(), t);
-					m.set(4603 + o, i, r.getNormOffset(), t);
+					m.set(ProxyProperties.AUX_AUTO_VOLUME_LINK_NEXT_CHANNEL + o, i, r.getNextChannel(), t);
+					m.set(ProxyProperties.AUX_AUTO_VOLUME_LINK_OFFSET + o, i, r.getOffset(), t);
+					m.set(ProxyProperties.AUX_AUTO_VOLUME_LINK_NORM_OFFSET + o, i, r.getNormOffset(), t);
 					break;
 				}
-				r.setNextChannel(m.getInt(4601 + o, i));
-				r.setOffset(m.getDouble(4602 + o, i));
-				r.setNormOffset(m.getDouble(4603 + o, i));
+				r.setNextChannel(m.getInt(ProxyProperties.AUX_AUTO_VOLUME_LINK_NEXT_CHANNEL + o, i));
+				r.setOffset(m.getDouble(ProxyProperties.AUX_AUTO_VOLUME_LINK_OFFSET + o, i));
+				r.setNormOffset(m.getDouble(ProxyProperties.AUX_AUTO_VOLUME_LINK_NORM_OFFSET + o, i));
 				if (config) peer.writeConfigAuxAVLink(r, i); else peer.writeParamAuxAVLink(r, i);
 				break;
 			}
@@ -490,10 +491,10 @@ public class ElvisProxyToPeerUtilities
 			{
 				if (toModel)
 				{
-					m.set(6001 + o, i, config ? peer.readConfigEventEnable() : peer.readParamEventEnable(), t);
+					m.set(ProxyProperties.EVENTS_ENABLE + o, i, config ? peer.readConfigEventEnable() : peer.readParamEventEnable(), t);
 					break;
 				}
-				int enable = m.getInt(6001 + o, i);
+				int enable = m.getInt(ProxyProperties.EVENTS_ENABLE + o, i);
 				if (config) peer.writeConfigEventEnable(enable); else peer.writeParamEventEnable(enable);
 				break;
 			}
@@ -503,10 +504,10 @@ public class ElvisProxyToPeerUtilities
 				if (toModel && !config)
 				{
 					AutoVolumeState r = peer.readAvState(i);
-					m.set(6301, i, r.getLinSN(), t);
-					m.set(6302, i, r.getLinSs(), t);
-					m.set(6303, i, r.getLinGa(), t);
-					m.set(6304, i, r.getLinPN(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_SN, i, r.getLinSN(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_SS, i, r.getLinSs(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_GA, i, r.getLinGa(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_PN, i, r.getLinPN(), t);
 				}
 				break;
 			}
@@ -515,40 +516,40 @@ public class ElvisProxyToPeerUtilities
 				AutoVolumeSetup r = config ? peer.readConfigAvSetup(i) : peer.readParamAvSetup(i);
 				if (toModel)
 				{
-					m.set(6401 + o, i, r.getAvStatus(), t);
-					m.set(6402 + o, i, r.getMaCount(), t);
-					m.set(6403 + o, i, r.getDbThresh(), t);
-					m.set(6404 + o, i, r.getDbTrack(), t);
-					m.set(6405 + o, i, r.getDbHeadroom(), t);
-					m.set(6406 + o, i, r.getDbMinGain(), t);
-					m.set(6407 + o, i, r.getDbMaxGain(), t);
-					m.set(6408 + o, i, r.getDbSenseGain(), t);
-					m.set(6409 + o, i, r.getLinThresh(), t);
-					m.set(6410 + o, i, r.getLinCompress(), t);
-					m.set(6411 + o, i, r.getLinTrack(), t);
-					m.set(6412 + o, i, r.getLinMinGain(), t);
-					m.set(6413 + o, i, r.getLinMaxGain(), t);
-					m.set(6414 + o, i, r.getLinKcal(), t);
-					m.set(6415 + o, i, r.getLinKMcal(), t);
-					m.set(6416 + o, i, r.getLinKsource(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_AV_STATUS + o, i, r.getAvStatus(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_MA_COUNT + o, i, r.getMaCount(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_DB_THRESH + o, i, r.getDbThresh(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_DB_TRACK + o, i, r.getDbTrack(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_DB_HEADROOM + o, i, r.getDbHeadroom(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN + o, i, r.getDbMinGain(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN + o, i, r.getDbMaxGain(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN + o, i, r.getDbSenseGain(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_THRESH + o, i, r.getLinThresh(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_COMPRESS + o, i, r.getLinCompress(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_TRACK + o, i, r.getLinTrack(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN + o, i, r.getLinMinGain(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN + o, i, r.getLinMaxGain(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_KCAL + o, i, r.getLinKcal(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_KMCAL + o, i, r.getLinKMcal(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_LIN_KSOURCE + o, i, r.getLinKsource(), t);
 					break;
 				}
-				r.setAvStatus(m.getInt(6401 + o, i));
-				r.setMaCount(m.getInt(6402 + o, i));
-				r.setDbThresh(m.getByte(6403 + o, i));
-				r.setDbTrack(m.getByte(6404 + o, i));
-				r.setDbHeadroom(m.getByte(6405 + o, i));
-				r.setDbMinGain(m.getByte(6406 + o, i));
-				r.setDbMaxGain(m.getByte(6407 + o, i));
-				r.setDbSenseGain(m.getByte(6408 + o, i));
-				r.setLinThresh(m.getDouble(6409 + o, i));
-				r.setLinCompress(m.getDouble(6410 + o, i));
-				r.setLinTrack(m.getDouble(6411 + o, i));
-				r.setLinMinGain(m.getDouble(6412 + o, i));
-				r.setLinMaxGain(m.getDouble(6413 + o, i));
-				r.setLinKcal(m.getDouble(6414 + o, i));
-				r.setLinKMcal(m.getDouble(6415 + o, i));
-				r.setLinKsource(m.getDouble(6416 + o, i));
+				r.setAvStatus(m.getInt(ProxyProperties.AUTO_VOLUME_AV_STATUS + o, i));
+				r.setMaCount(m.getInt(ProxyProperties.AUTO_VOLUME_MA_COUNT + o, i));
+				r.setDbThresh(m.getByte(ProxyProperties.AUTO_VOLUME_DB_THRESH + o, i));
+				r.setDbTrack(m.getByte(ProxyProperties.AUTO_VOLUME_DB_TRACK + o, i));
+				r.setDbHeadroom(m.getByte(ProxyProperties.AUTO_VOLUME_DB_HEADROOM + o, i));
+				r.setDbMinGain(m.getByte(ProxyProperties.AUTO_VOLUME_DB_MIN_GAIN + o, i));
+				r.setDbMaxGain(m.getByte(ProxyProperties.AUTO_VOLUME_DB_MAX_GAIN + o, i));
+				r.setDbSenseGain(m.getByte(ProxyProperties.AUTO_VOLUME_DB_SENSE_GAIN + o, i));
+				r.setLinThresh(m.getDouble(ProxyProperties.AUTO_VOLUME_LIN_THRESH + o, i));
+				r.setLinCompress(m.getDouble(ProxyProperties.AUTO_VOLUME_LIN_COMPRESS + o, i));
+				r.setLinTrack(m.getDouble(ProxyProperties.AUTO_VOLUME_LIN_TRACK + o, i));
+				r.setLinMinGain(m.getDouble(ProxyProperties.AUTO_VOLUME_LIN_MIN_GAIN + o, i));
+				r.setLinMaxGain(m.getDouble(ProxyProperties.AUTO_VOLUME_LIN_MAX_GAIN + o, i));
+				r.setLinKcal(m.getDouble(ProxyProperties.AUTO_VOLUME_LIN_KCAL + o, i));
+				r.setLinKMcal(m.getDouble(ProxyProperties.AUTO_VOLUME_LIN_KMCAL + o, i));
+				r.setLinKsource(m.getDouble(ProxyProperties.AUTO_VOLUME_LIN_KSOURCE + o, i));
 				if (config) peer.writeConfigAvSetup(r, i); else peer.writeParamAvSetup(r, i);
 				break;
 			}
@@ -557,12 +558,12 @@ public class ElvisProxyToPeerUtilities
 				AutoVolumeMode r = config ? peer.readConfigAvMode(i) : peer.readParamAvMode(i);
 				if (toModel)
 				{
-					m.set(6501 + o, i, r.getMode(), t);
-					m.set(6502 + o, i, r.getPhase(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_MODE + o, i, r.getMode(), t);
+					m.set(ProxyProperties.AUTO_VOLUME_PHASE + o, i, r.getPhase(), t);
 					break;
 				}
-				r.setMode(m.getInt(6501 + o, i));
-				r.setPhase(m.getInt(6502 + o, i));
+				r.setMode(m.getInt(ProxyProperties.AUTO_VOLUME_MODE + o, i));
+				r.setPhase(m.getInt(ProxyProperties.AUTO_VOLUME_PHASE + o, i));
 				if (config) peer.writeConfigAvMode(r, i); else peer.writeParamAvMode(r, i);
 				break;
 			}
@@ -570,21 +571,21 @@ public class ElvisProxyToPeerUtilities
 			{
 				if (toModel)
 				{
-					m.set(6601 + o, i, config ? peer.readConfigAvEnable(i) : peer.readParamAvEnable(i), t);
+					m.set(ProxyProperties.AUTO_VOLUME_ENABLE + o, i, config ? peer.readConfigAvEnable(i) : peer.readParamAvEnable(i), t);
 					break;
 				}
-				int enable = m.getInt(6601 + o, i);
+				int enable = m.getInt(ProxyProperties.AUTO_VOLUME_ENABLE + o, i);
 				if (config) peer.writeConfigAvEnable(enable, i); else peer.writeParamAvEnable(enable, i);
 				break;
 			}
-			case 20011:
+			case ProxyProperties.HOME_MADE_MIC_INPUT_GAIN:
 			{
 				// mic input i is device channel i + 2: analog gain plus the DSP pre gain trim
 				AnalogMic mic = config ? peer.readConfigAnalogMic(i + 2) : peer.readParamAnalogMic(i + 2);
 				DSPGain trim = config ? peer.readConfigDspPreGain(i + 2) : peer.readParamDspPreGain(i + 2);
 				if (toModel)
 				{
-					m.set(config ? 20013 : 20011, i, ConversionFunctions.computeMicInputGain(mic.getGain(), trim.getGain()), t);
+					m.set(config ? ProxyProperties.HOME_MADE_MIC_INPUT_GAIN_CONFIG : ProxyProperties.HOME_MADE_MIC_INPUT_GAIN, i, ConversionFunctions.computeMicInputGain(mic.getGain(), trim.getGain()), t);
 					break;
 				}
 				mic.setGain(config ? m.getAnalogMicInputConfigGain(i) : m.getAnalogMicInputStateGain(i));
@@ -593,13 +594,13 @@ public class ElvisProxyToPeerUtilities
 				if (config) peer.writeConfigDspPreGain(trim, i + 2); else peer.writeParamDspPreGain(trim, i + 2);
 				break;
 			}
-			case 20012:
+			case ProxyProperties.HOME_MADE_LINE_INPUT_GAIN:
 			{
 				AnalogLine line = config ? peer.readConfigAnalogLine(i) : peer.readParamAnalogLine(i);
 				DSPGain trim = config ? peer.readConfigDspPreGain(i) : peer.readParamDspPreGain(i);
 				if (toModel)
 				{
-					m.set(config ? 20014 : 20012, i, ConversionFunctions.computeLineInputGain(line.getGain(), trim.getGain()), t);
+					m.set(config ? ProxyProperties.HOME_MADE_LINE_INPUT_GAIN_CONFIG : ProxyProperties.HOME_MADE_LINE_INPUT_GAIN, i, ConversionFunctions.computeLineInputGain(line.getGain(), trim.getGain()), t);
 					break;
 				}
 				line.setGain(config ? m.getAnalogLineInputConfigGain(i) : m.getAnalogLineInputStateGain(i));
