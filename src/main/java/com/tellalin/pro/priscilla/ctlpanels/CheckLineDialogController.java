@@ -1,6 +1,7 @@
 package com.tellalin.pro.priscilla.ctlpanels;
 
 import com.tellalin.pro.bml.BmlParser;
+import com.tellalin.pro.products.elvis.proxy.ElvisCheckLineStatus;
 import com.tellalin.pro.products.elvis.proxy.SteppedProcedureMonitor;
 import com.tellalin.pro.products.elvis.proxy.SteppedProcedureStatusChangeEvent;
 import com.tellalin.pro.products.elvis.proxy.SteppedProcedureStatusChangeListener;
@@ -159,7 +160,7 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 		m_timeLabel.setText(millisecsToString(event.getTimeRemaining()));
 
 		switch(status) {
-		case 1:
+		case ElvisCheckLineStatus.BEGINNING:
 			m_timeHeadingLabel.setText("Estimated time remaining:");
 			m_resultHeadingLabel.setText("");
 			m_resultLabel.setText("");
@@ -201,51 +202,51 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 			m_dialog.setVisible(true);
 
 			break;
-		case 2:
+		case ElvisCheckLineStatus.ACQUIRING_HARDWARE_STATE:
 			// Even codes from 2 to 20 start a console line. The following odd code finishes it
 			// with " done.".
 			m_textArea.append("Saving hardware settings ...");
 			break;
-		case 3:
+		case ElvisCheckLineStatus.ACQUIRED_HARDWARE_STATE:
 			m_textArea.append(" done.\n");
 			break;
-		case 4:
+		case ElvisCheckLineStatus.DISABLING_HARDWARE_CONTROLS:
 			m_textArea.append("Preparing hardware for test ...");
 			break;
-		case 5:
+		case ElvisCheckLineStatus.DISABLED_HARDWARE_CONTROLS:
 			m_textArea.append(" done.\n");
 			break;
-		case 6:
+		case ElvisCheckLineStatus.MUTING_OUTPUT_SIGNAL:
 			m_textArea.append("Muting output ...");
 			break;
-		case 7:
+		case ElvisCheckLineStatus.MUTED_OUTPUT_SIGNAL:
 			m_textArea.append(" done.\n");
 			break;
-		case 8:
+		case ElvisCheckLineStatus.SETTING_EQS:
 			m_textArea.append("Setting room and output trim EQs ...");
 			break;
-		case 9:
+		case ElvisCheckLineStatus.SET_EQS:
 			m_textArea.append(" done.\n");
 			break;
-		case 10:
+		case ElvisCheckLineStatus.INITIATING_PINK_NOISE_SOURCE:
 			m_textArea.append("Initiating pink noise ...");
 			break;
-		case 11:
+		case ElvisCheckLineStatus.INITIATED_PINK_NOISE_SOURCE:
 			m_textArea.append(" done.\n");
 			break;
-		case 12:
+		case ElvisCheckLineStatus.ROUTING_PINK_NOISE_SOURCE:
 			m_textArea.append("Routing pink noise to output ...");
 			break;
-		case 13:
+		case ElvisCheckLineStatus.ROUTED_PINK_NOISE_SOURCE:
 			m_textArea.append(" done.\n");
 			break;
-		case 14:
+		case ElvisCheckLineStatus.UNMUTING_OUTPUT_SIGNAL:
 			m_textArea.append("Unmuting output and initializing output gain ...");
 			break;
-		case 15:
+		case ElvisCheckLineStatus.UNMUTED_OUTPUT_SIGNAL:
 			m_textArea.append(" done.\n");
 			break;
-		case 16:
+		case ElvisCheckLineStatus.INCREMENTING_OUTPUT_GAIN:
 			if (m_firstTimeIncrementingGain) {
 				m_textArea.append("Adjusting output gain ...");
 				m_firstTimeIncrementingGain = false;
@@ -254,10 +255,10 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 				m_textArea.append(".");
 			}
 			break;
-		case 17:
+		case ElvisCheckLineStatus.INCREMENTED_OUTPUT_GAIN:
 			m_textArea.append(" done.\n");
 			break;
-		case 18:
+		case ElvisCheckLineStatus.ACQUIRING_IMPEDANCE:
 			if (m_firstTimeAcquiringImpedance) {
 				m_textArea.append("Measuring speaker line impedance ...");
 				m_firstTimeAcquiringImpedance = false;
@@ -266,33 +267,33 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 				m_textArea.append(".");
 			}
 			break;
-		case 19:
+		case ElvisCheckLineStatus.ACQUIRED_IMPEDANCE:
 			m_textArea.append(" done.\n");
 			break;
-		case 20:
+		case ElvisCheckLineStatus.RESTORING_HARDWARE_SETTINGS:
 			m_textArea.append("Restoring hardware settings ...");
 			break;
-		case 21:
+		case ElvisCheckLineStatus.RESTORED_HARDWARE_SETTINGS:
 			m_textArea.append(" done.\n");
 			break;
-		case 100:
+		case ElvisCheckLineStatus.VOLTAGE_IS_TOO_LOW:
 			// Error codes only record the condition and end the partial console line. The result
 			// is chosen when status 300 arrives.
 			m_errorOccurred = true;
 			m_voltageIsTooLow = true;
 			m_textArea.append("\n");
 			break;
-		case 200:
+		case ElvisCheckLineStatus.CURRENT_IS_TOO_LOW:
 			m_errorOccurred = true;
 			m_currentIsTooLow = true;
 			m_textArea.append("\n");
 			break;
-		case 250:
+		case ElvisCheckLineStatus.CURRENT_IS_ZERO:
 			m_errorOccurred = true;
 			m_currentIsZero = true;
 			m_textArea.append("\n");
 			break;
-		case 300:
+		case ElvisCheckLineStatus.DONE:
 			{
 			m_resultHeadingLabel.setText("Result:");
 
@@ -344,7 +345,7 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 			}
 			break;
 		}
-		case 400:
+		case ElvisCheckLineStatus.CANCELLED:
 			m_textArea.append("\nCheck-Line Test cancelled.\n");
 			m_resultHeadingLabel.setText("Result:");
 			m_resultLabel.setText("CANCELLED");
@@ -352,7 +353,7 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 			break;
 		default:
 			// Codes 1000-1999 report hardware communication failures
-			if ((status >= 1000) && (status <= 1999)) {
+			if ((status >= ElvisCheckLineStatus.HARDWARE_EXCEPTION_MIN) && (status <= ElvisCheckLineStatus.HARDWARE_EXCEPTION_MAX)) {
 				// Only the last hardware code received is kept for the message.
 				m_errorOccurred = true;
 				m_hardwareExceptionStatus = status;
@@ -453,18 +454,18 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 		// Codes between 1000 and 1999 that are not listed here get no description. The " - "
 		// prefix is added only when a description exists.
 		switch (m_hardwareExceptionStatus) {
-		case 1001: hardwareExceptionText = "unable to set source leveling"; break;
-		case 1002: hardwareExceptionText = "unable to set dynamic EQ"; break;
-		case 1004: hardwareExceptionText = "unable to set limiter"; break;
-		case 1005: hardwareExceptionText = "unable to route pink noise"; break;
-		case 1006: hardwareExceptionText = "unable to mute output"; break;
-		case 1007: hardwareExceptionText = "unable to set output gain"; break;
-		case 1008: hardwareExceptionText = "unable to turn on pink noise"; break;
-		case 1009: hardwareExceptionText = "unable to read voltage and current"; break;
-		case 1062: hardwareExceptionText = "unable to disable auto volume"; break;
-		case 1064: hardwareExceptionText = "unable to set room EQ"; break;
-		case 1065: hardwareExceptionText = "unable to set compressor"; break;
-		case 1100: hardwareExceptionText = "unable to restore hardware settings"; break;
+		case ElvisCheckLineStatus.HARDWARE_DSP_AGC_WRITE_EXCEPTION: hardwareExceptionText = "unable to set source leveling"; break;
+		case ElvisCheckLineStatus.HARDWARE_DSP_DEQ_WRITE_EXCEPTION: hardwareExceptionText = "unable to set dynamic EQ"; break;
+		case ElvisCheckLineStatus.HARDWARE_DSP_LIMITER_WRITE_EXCEPTION: hardwareExceptionText = "unable to set limiter"; break;
+		case ElvisCheckLineStatus.HARDWARE_ROUTE_EXCEPTION: hardwareExceptionText = "unable to route pink noise"; break;
+		case ElvisCheckLineStatus.HARDWARE_DSP_POSTGAIN_MUTE_EXCEPTION: hardwareExceptionText = "unable to mute output"; break;
+		case ElvisCheckLineStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION: hardwareExceptionText = "unable to set output gain"; break;
+		case ElvisCheckLineStatus.HARDWARE_DSP_NOISE_EXCEPTION: hardwareExceptionText = "unable to turn on pink noise"; break;
+		case ElvisCheckLineStatus.HARDWARE_AMPLIFIER_READ_EXCEPTION: hardwareExceptionText = "unable to read voltage and current"; break;
+		case ElvisCheckLineStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION: hardwareExceptionText = "unable to disable auto volume"; break;
+		case ElvisCheckLineStatus.HARDWARE_DSP_ROOM_EQ_WRITE_EXCEPTION: hardwareExceptionText = "unable to set room EQ"; break;
+		case ElvisCheckLineStatus.HARDWARE_DSP_COMP_WRITE_EXCEPTION: hardwareExceptionText = "unable to set compressor"; break;
+		case ElvisCheckLineStatus.HARDWARE_RESTORE_EXCEPTION: hardwareExceptionText = "unable to restore hardware settings"; break;
 		default: hardwareExceptionText = ""; break;
 		}
 		if (!hardwareExceptionText.equals("")) {
@@ -504,7 +505,7 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 			// the procedure reports status 300 and the button becomes Finish.
 			if (m_procedureIsRunning) {
 				m_textArea.append("\nCancel requested.\n");
-				m_cancelHandler.requestStatusChange(1);
+				m_cancelHandler.requestStatusChange(ElvisCheckLineStatus.CANCEL_REQUEST);
 			}
 			else {
 				m_dialog.setVisible(false);
