@@ -9,6 +9,7 @@ import com.tellalin.pro.command.StopperSliderTrigger;
 import com.tellalin.pro.priscilla.status.BasicHardwareFlasherVisitor;
 import com.tellalin.pro.priscilla.status.HardwareConnection;
 import com.tellalin.pro.products.elvis.proxy.ElvisAutoVolumeCalibrateProcedure;
+import com.tellalin.pro.products.elvis.proxy.ElvisAutoVolumeCalibrateStatus;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
 import com.tellalin.pro.products.elvis.proxy.SteppedProcedureMonitor;
 import com.tellalin.pro.products.elvis.proxy.SteppedProcedureStatusChangeEvent;
@@ -622,102 +623,102 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		switch (status) {
 		// 4, 22, 25, 32 and 50 start a new step. Error and cancel flags left from an earlier
 		// attempt are cleared here, so a Try Again does not fail at once on old codes.
-		case 4:
+		case ElvisAutoVolumeCalibrateStatus.STARTING_INPUT_SETUP_STEP:
         	m_scrollingTextArea.append("Performing input setup step for " + m_sourceNames[m_inputChannelIndexesArrayIndex] + " ...\n");
 			m_errorOccurred = false;
 			m_errorStatus.clear();
 			m_cancelled = false;
 			break;
-		case 5:
+		case ElvisAutoVolumeCalibrateStatus.ABOUT_TO_INCREMENT_INPUT_GAIN:
         	m_scrollingTextArea.append("Incrementing input gain on " + m_sourceNames[m_inputChannelIndexesArrayIndex] + " ...");
 			break;
-		case 6:
-		case 16:
-		case 29:
-		case 41:
+		case ElvisAutoVolumeCalibrateStatus.INCREMENTING_INPUT_GAIN:
+		case ElvisAutoVolumeCalibrateStatus.INCREMENTING_OUTPUT_GAIN:
+		case ElvisAutoVolumeCalibrateStatus.RUNNING_KSOURCE_HANDLER:
+		case ElvisAutoVolumeCalibrateStatus.RUNNING_KCAL_HANDLER:
 			m_scrollingTextArea.append(".");
 			break;
 		// Code 7 is kept in m_errorStatus so that SourceGainAdjustFailureMode can show the
 		// "connected and operating" message instead of the generic error codes.
-		case 7:
+		case ElvisAutoVolumeCalibrateStatus.FAILED_INCREMENTING_INPUT_GAIN:
 			m_errorOccurred = true;
 			m_errorStatus.add(new Integer(status));
         	m_scrollingTextArea.append("\n");
         	m_scrollingTextArea.append("Failed incrementing input gain\n");
 			break;
-		case 8:
-		case 17:
-		case 19:
-		case 21:
-		case 24:
-		case 27:
-		case 30:
-		case 36:
-		case 38:
-		case 43:
-		case 44:
-		case 51:
+		case ElvisAutoVolumeCalibrateStatus.INCREMENTED_INPUT_GAIN:
+		case ElvisAutoVolumeCalibrateStatus.INCREMENTED_OUTPUT_GAIN:
+		case ElvisAutoVolumeCalibrateStatus.SET_AGC_PARAMETERS:
+		case ElvisAutoVolumeCalibrateStatus.SAVED_INPUT_GAIN_AND_AGC:
+		case ElvisAutoVolumeCalibrateStatus.SET_MIN_AND_MAX_OUTPUT_GAINS:
+		case ElvisAutoVolumeCalibrateStatus.SET_AUTOVOLUME_PARAMETERS:
+		case ElvisAutoVolumeCalibrateStatus.KSOURCE_HANDLER_DONE:
+		case ElvisAutoVolumeCalibrateStatus.INITIATED_PINK_NOISE_SOURCE:
+		case ElvisAutoVolumeCalibrateStatus.ROUTED_PINK_NOISE_SOURCE:
+		case ElvisAutoVolumeCalibrateStatus.CHECKED_KCAL:
+		case ElvisAutoVolumeCalibrateStatus.KCAL_HANDLER_DONE:
+		case ElvisAutoVolumeCalibrateStatus.FINISHED_FAKE_INPUT_SETUP_STEP:
 			m_scrollingTextArea.append(" done.\n");
 			break;
-		case 15:
+		case ElvisAutoVolumeCalibrateStatus.ABOUT_TO_INCREMENT_OUTPUT_GAIN:
         	m_scrollingTextArea.append("Incrementing output gain ...");
 			break;
 		// 18, 20 and 42 move to the next mode at once, without waiting for 300. This takes
 		// AdjustingInputGain to EnablingAGC, EnablingAGC to SavingSourceSettings, and
 		// CalibratingZoneMic to CheckingCalibration. The 300 that ends the running step is then
 		// handled by the later mode.
-		case 18:
+		case ElvisAutoVolumeCalibrateStatus.SETTING_AGC_PARAMETERS:
         	m_scrollingTextArea.append("Setting AGC parameters on " + m_sourceNames[m_inputChannelIndexesArrayIndex] + " ...");
         	m_currentMode.doContinue();
 			break;
-		case 20:
+		case ElvisAutoVolumeCalibrateStatus.SAVING_INPUT_GAIN_AND_AGC:
         	m_scrollingTextArea.append("Saving adjusted input gain and AGC on " + m_sourceNames[m_inputChannelIndexesArrayIndex] + " ...");
         	m_currentMode.doContinue();
 			break;
-		case 22:
+		case ElvisAutoVolumeCalibrateStatus.STARTING_ZONE_MIN_AND_MAX_SETUP_STEP:
         	m_scrollingTextArea.append("Performing zone volume min and max setup step ...\n");
 			m_errorOccurred = false;
 			m_errorStatus.clear();
 			m_cancelled = false;
 			break;
-		case 23:
+		case ElvisAutoVolumeCalibrateStatus.SETTING_MIN_AND_MAX_OUTPUT_GAINS:
 			break;
-		case 25:
+		case ElvisAutoVolumeCalibrateStatus.STARTING_KSOURCE_CALIBRATE_STEP:
         	m_scrollingTextArea.append("Performing source calibration step ...\n");
 			m_errorOccurred = false;
 			m_errorStatus.clear();
 			m_cancelled = false;
 			break;
-		case 26:
+		case ElvisAutoVolumeCalibrateStatus.SETTING_AUTOVOLUME_PARAMETERS:
 			m_scrollingTextArea.append("Setting maCount, db_thresh, db_track, db_headroom, and lin_compress ...");
 			break;
-		case 28:
+		case ElvisAutoVolumeCalibrateStatus.ABOUT_TO_START_KSOURCE_HANDLER:
 			m_scrollingTextArea.append("Running source handler routine ...");
 			break;
-		case 32:
+		case ElvisAutoVolumeCalibrateStatus.STARTING_KCAL_CALIBRATE_STEP:
         	m_scrollingTextArea.append("Peforming room calibration step...\n");
 			m_errorOccurred = false;
 			m_errorStatus.clear();
 			m_cancelled = false;
 			break;
-		case 35:
+		case ElvisAutoVolumeCalibrateStatus.INITIATING_PINK_NOISE_SOURCE:
 			m_scrollingTextArea.append("Turning on pink noise ...");
 			break;
-		case 37:
+		case ElvisAutoVolumeCalibrateStatus.ROUTING_PINK_NOISE_SOURCE:
 			m_scrollingTextArea.append("Routing pink noise to output channel being calibrated ...");
 			break;
-		case 39:
+		case ElvisAutoVolumeCalibrateStatus.ABOUT_TO_START_KCAL_HANDLER:
 			m_scrollingTextArea.append("Running room handler routine ...");
 			break;
-		case 40:
+		case ElvisAutoVolumeCalibrateStatus.FAKING_KCAL_SUCCESS:
 			m_scrollingTextArea.append("----> WARNING!  Faking loop gain success with real peer;\n");
 			m_scrollingTextArea.append("---->           Initialize ElvisAutoVolumeCalibrateProcedure.m_fakeKcalSuccess to false prior to code release.\n");
 			break;
-		case 42:
+		case ElvisAutoVolumeCalibrateStatus.CHECKING_KCAL:
         	m_scrollingTextArea.append("Checking loop gain ...\n");
         	m_currentMode.doContinue();
 			break;
-		case 50:
+		case ElvisAutoVolumeCalibrateStatus.STARTING_FAKE_INPUT_SETUP_STEP:
         	m_scrollingTextArea.append("Skipping input setup step because all sources have already been calibrated ...");
 			m_errorOccurred = false;
 			m_errorStatus.clear();
@@ -725,7 +726,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 			break;
 		// 300 ends a procedure step. A pending cancel wins over an error, and an error wins over
 		// success. Each flag is cleared before it is acted on, so the next step starts clean.
-		case 300:
+		case ElvisAutoVolumeCalibrateStatus.DONE:
 		    Date currentDate = new Date();
 		    int timeElapsed = (int) (currentDate.getTime() - m_startDate.getTime());
 	    	m_timeHeadingLabel.setText("Time elapsed:");
@@ -745,18 +746,18 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 			break;
 		// 400 only marks the cancel. The mode changes when the following 300 arrives and calls
 		// doCancel, which is the second stage of doTwoStageCancel.
-		case 400:
+		case ElvisAutoVolumeCalibrateStatus.CANCELLED:
         	m_scrollingTextArea.append( "\nAuto Volume calibration cancelled.\n");
 			m_cancelled = true;
 			break;
 		default:
 			// Codes 1000-1999 are hardware exceptions
-			if (status >= 1000 && status <= 1999) {
+			if (status >= ElvisAutoVolumeCalibrateStatus.HARDWARE_EXCEPTION_MIN && status <= ElvisAutoVolumeCalibrateStatus.HARDWARE_EXCEPTION_MAX) {
 				m_errorOccurred = true;
 				m_errorStatus.add(new Integer(status));
 	    		m_scrollingTextArea.append( "\n");
 				m_scrollingTextArea.append("HARDWARE EXCEPTION!  Code=" + status);
-				if (status == 1072) {
+				if (status == ElvisAutoVolumeCalibrateStatus.HARDWARE_KSOURCE_FAILED_SIGNAL_STRENGTH_TEST) {
 		    		m_scrollingTextArea.append( "\n");
 					m_scrollingTextArea.append(KSOURCE_FAILED_SIGNAL_STRENGTH_TEST_MESSAGE);
 				}
@@ -912,7 +913,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 	        m_cancelPending = true;
 			m_cancelButton.setEnabled(false);
 			m_scrollingTextArea.append("\nRequesting cancel...\n");
-			m_cancelHandler.requestStatusChange(1);
+			m_cancelHandler.requestStatusChange(ElvisAutoVolumeCalibrateStatus.CANCEL_REQUEST);
 			return 0;
 		}
 		
@@ -1889,7 +1890,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 			String statusText = new StringBuffer().append(m_htmlHeader).append(STATUS_TEMPLATE).toString();
 			// Only code 7 produces the connection hint. Any other code shows the generic error
 			// text with the AVG prefix.
-			if (m_errorStatus.contains(new Integer(7))) {
+			if (m_errorStatus.contains(new Integer(ElvisAutoVolumeCalibrateStatus.FAILED_INCREMENTING_INPUT_GAIN))) {
 				mf = new MessageFormat(PLEASE_MAKE_SURE_SOURCE_CONNECTED_TEMPLATE);
 				String makeSure = mf.format(new Object[] {m_sourceNames[m_inputChannelIndexesArrayIndex]}).toString();
 				statusText = statusText + "<p>\n" + makeSure + "\n";
@@ -1951,9 +1952,9 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 			String statusText = new StringBuffer().append(m_htmlHeader).append(STATUS_TEMPLATE).toString();
 			// A timeout (1070) is checked before low source level (1072). Any other code produces
 			// the generic AVS message.
-			if (m_errorStatus.contains(new Integer(1070))) {
+			if (m_errorStatus.contains(new Integer(ElvisAutoVolumeCalibrateStatus.HARDWARE_KSOURCE_CALIBRATION_TIMEOUT))) {
 				statusText = statusText + "The calibration timed out prior to completion.\n";
-			} else if (m_errorStatus.contains(new Integer(1072))) {
+			} else if (m_errorStatus.contains(new Integer(ElvisAutoVolumeCalibrateStatus.HARDWARE_KSOURCE_FAILED_SIGNAL_STRENGTH_TEST))) {
 				statusText = statusText + KSOURCE_FAILED_SIGNAL_STRENGTH_TEST_MESSAGE + "\n";
 			} else {
 				String internalErrorMessage = formatInternalErrorMessage("AVS-");
@@ -2014,7 +2015,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 			String statusText = new StringBuffer().append(m_htmlHeader).append(STATUS_TEMPLATE).toString();
 			// 1073 produces the microphone wiring checklist. Any other code produces the generic
 			// AVK message.
-			if (m_errorStatus.contains(new Integer(1073))) {
+			if (m_errorStatus.contains(new Integer(ElvisAutoVolumeCalibrateStatus.HARDWARE_KCAL_FAILED_MIC_SIGNAL_TEST))) {
 				statusText = statusText + "No signal was detected from the sense microphone.\nThis can be caused by any of the following conditions:\n<ol>\n<li>The sense microphone is connected to the wrong zone.\n<li>A broken cable\n<li>A bad wiring connection\n<li>A damaged microphone\n</ol>\nCorrect the condition and click Try Again.\nIf none of the above conditions is present and you\ncontinue to receive this message, please contact your\nlocal Bose representative.\n";
 			} else {
 				String internalErrorMessage = formatInternalErrorMessage("AVK-");
@@ -2072,9 +2073,9 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 			String statusText = new StringBuffer().append(m_htmlHeader).append(STATUS_TEMPLATE).toString();
 			// A timeout (1074) is checked before low signal level (1076). Any other code produces
 			// the generic AVM message.
-			if (m_errorStatus.contains(new Integer(1074))) {
+			if (m_errorStatus.contains(new Integer(ElvisAutoVolumeCalibrateStatus.HARDWARE_KCAL_CALIBRATION_TIMEOUT))) {
 				statusText = statusText + "The calibration timed out prior to completion.\n";
-			} else if (m_errorStatus.contains(new Integer(1076))) {
+			} else if (m_errorStatus.contains(new Integer(ElvisAutoVolumeCalibrateStatus.HARDWARE_KCAL_OUT_OF_BOUNDS))) {
 				statusText = statusText + "The system cannot obtain enough signal level to calibrate\nauto volume. This can be caused by either of the following\nconditions:\n<ol>\n<li>The sense microphone is in a location where it does not\nreceive adequate signal.\n<li>The system volume is too low.\n</ol>\nCorrect the condition and click Try Again.\nIf neither of the above conditions is present and you\ncontinue to receive this message, please contact your\nlocal Bose representative.\n";
 			} else {
 				String internalErrorMessage = formatInternalErrorMessage("AVM-");
