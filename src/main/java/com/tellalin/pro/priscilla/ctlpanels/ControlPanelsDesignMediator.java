@@ -2,6 +2,7 @@ package com.tellalin.pro.priscilla.ctlpanels;
 
 import com.tellalin.pro.audio.device.Amplifier;
 import com.tellalin.pro.audio.device.Block;
+import com.tellalin.pro.audio.device.ConnectorConstants;
 import com.tellalin.pro.audio.device.Device;
 import com.tellalin.pro.audio.device.ElectronicDevice;
 import com.tellalin.pro.audio.device.Loudspeaker;
@@ -1151,22 +1152,22 @@ public class ControlPanelsDesignMediator
                 InputGainUIModel.SourceType sourceType;
                 switch (connectionState)
                 {
-                    case 200:
+                    case ConnectorConstants.AUDIO_LINE_INPUT_CONNECTION_TYPE:
                     {
                         sourceType = InputGainUIModel.SourceType.LINE_SOURCE;
                         break;
                     }
-                    case 201:
+                    case ConnectorConstants.AUDIO_PAGING_LINE_INPUT_CONNECTION_TYPE:
                     {
                         sourceType = InputGainUIModel.SourceType.LINE_PAGE_SOURCE;
                         break;
                     }
-                    case 202:
+                    case ConnectorConstants.AUDIO_MIC_INPUT_CONNECTION_TYPE:
                     {
                         sourceType = InputGainUIModel.SourceType.MIC_SOURCE;
                         break;
                     }
-                    case 203:
+                    case ConnectorConstants.AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE:
                     {
                         sourceType = InputGainUIModel.SourceType.MIC_PAGE_SOURCE;
                         break;
