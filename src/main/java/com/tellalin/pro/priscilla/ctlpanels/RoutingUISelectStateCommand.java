@@ -77,7 +77,7 @@ public class RoutingUISelectStateCommand extends AbstractCommand
         }
         // From here on, the model must be a RoutingUIModel and the value an Object[]. Other types
         // throw ClassCastException.
-        Object[] argArray = (Object[])arg.getValue();
+        Object[] argArray = arg.getValue();
         
         // Update the selected state of the specified controls.
         RoutingUIModel model = (RoutingUIModel)this.model;
@@ -113,7 +113,7 @@ public class RoutingUISelectStateCommand extends AbstractCommand
             System.out.println("What should I do about null values?");
             return;
         }
-        Object[] argArray = (Object[])arg.getValue();    
+        Object[] argArray = arg.getValue();    
         
         // Update the selected state of the specified controls.
         RoutingUIModel model = (RoutingUIModel)this.model;

@@ -69,7 +69,7 @@ public class RoutingUISetActiveSourceCommand extends AbstractCommand
         if (arg.getValue() == null) {
             throw new NullPointerException("Null argument");
         }
-        Object[] argArray = (Object[])arg.getValue();
+        Object[] argArray = arg.getValue();
         
         RoutingUIModel model = (RoutingUIModel)this.model;
         // Only the first element is used and any extra elements are ignored. An empty array throws

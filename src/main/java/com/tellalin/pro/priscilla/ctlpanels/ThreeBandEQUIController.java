@@ -108,7 +108,7 @@ class ThreeBandEQUIController extends AbstractUIController implements PropertyCh
       ObjectRegistry or = ObjectRegistryHome.getInstance();
 
       m_view = (MultiSlider) or.lookup("ThreeBandMultiSlider", 
-                                       (Object) viewOwner);
+                                       viewOwner);
       // The trigger edits GAIN_PROPERTY, the single property holding all three band gains.
       AbstractTrigger trigger = new MultiSliderTrigger(m_view, 
                                          ThreeBandEQUIModel.GAIN_PROPERTY, 
