@@ -593,8 +593,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 			}
 		}
 		MessageFormat mf = new MessageFormat(INTERNAL_ERROR_MESSAGE_TEMPLATE);
-		String formattedMessage = mf.format(new Object[] {errorCodes + ""}).toString();
-		return formattedMessage;
+		return mf.format(new Object[] {errorCodes + ""}).toString();
 	}
 	
 	/**
@@ -997,8 +996,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -1051,8 +1049,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -1123,8 +1120,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -1186,8 +1182,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doTwoStageCancel(m_sourceCalibrationIntroMode);
-			return ret;
+			return doTwoStageCancel(m_sourceCalibrationIntroMode);
 		}
 
 		/**
@@ -1259,8 +1254,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doTwoStageCancel(m_sourceCalibrationIntroMode);
-			return ret;
+			return doTwoStageCancel(m_sourceCalibrationIntroMode);
 		}
 
 		/**
@@ -1331,8 +1325,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doTwoStageCancel(m_sourceCalibrationIntroMode);
-			return ret;
+			return doTwoStageCancel(m_sourceCalibrationIntroMode);
 		}
 
 		/**
@@ -1466,8 +1459,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doTwoStageCancel(m_sourceCalibrationIntroMode);
-			return ret;
+			return doTwoStageCancel(m_sourceCalibrationIntroMode);
 		}
 	
 		/**
@@ -1525,8 +1517,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -1586,8 +1577,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -1637,8 +1627,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doTwoStageCancel(m_micCalibrationIntroMode);
-			return ret;
+			return doTwoStageCancel(m_micCalibrationIntroMode);
 		}
 	
 		/**
@@ -1690,8 +1679,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doTwoStageCancel(m_micCalibrationIntroMode);
-			return ret;
+			return doTwoStageCancel(m_micCalibrationIntroMode);
 		}
 	
 		/**
@@ -1784,8 +1772,7 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doFinish</code>
 		 */
 		public int doFinish() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -1857,16 +1844,14 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doTryAgain</code>
 		 */
 		public int doTryAgain() {
-			int ret = m_adjustingInputGainMode.activateMode();
-			return ret;
+			return m_adjustingInputGainMode.activateMode();
 		}
 
 		/**
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -1921,16 +1906,14 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doTryAgain</code>
 		 */
 		public int doTryAgain() {
-			int ret = m_sourceCalibrationIntroMode.activateMode();
-			return ret;
+			return m_sourceCalibrationIntroMode.activateMode();
 		}
 
 		/**
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -1982,16 +1965,14 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doTryAgain</code>
 		 */
 		public int doTryAgain() {
-			int ret = m_micCalibrationIntroMode.activateMode();
-			return ret;
+			return m_micCalibrationIntroMode.activateMode();
 		}
 
 		/**
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -2042,16 +2023,14 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doTryAgain</code>
 		 */
 		public int doTryAgain() {
-			int ret = m_micCalibrationIntroMode.activateMode();
-			return ret;
+			return m_micCalibrationIntroMode.activateMode();
 		}
 
 		/**
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -2102,16 +2081,14 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 		 * Implementation of <code>Mode.doTryAgain</code>
 		 */
 		public int doTryAgain() {
-			int ret = m_hardwareFlashMode.activateMode();
-			return ret;
+			return m_hardwareFlashMode.activateMode();
 		}
 
 		/**
 		 * Implementation of <code>Mode.doCancel</code>
 		 */
 		public int doCancel() {
-			int ret = doWindowClosing();
-			return ret;
+			return doWindowClosing();
 		}
 
 		/**
@@ -2294,7 +2271,6 @@ class AutoVolumeCalibrateDialogController extends WindowAdapter implements Stepp
 	    } else {
 	        secondsStr = secondsStr + ("seconds");
 	    }
-	    String answer = minutesStr + secondsStr;
-	    return answer;
+	    return minutesStr + secondsStr;
 	}
 }
