@@ -548,9 +548,7 @@ class CheckLineDialogController implements SteppedProcedureStatusChangeListener
 			secondsStr = secondsStr + "seconds";
 		}
 
-		String answer = minutesStr + secondsStr;
-
-		return answer;
+		return minutesStr + secondsStr;
 	}	// millisecsToString
 
 }	// class CheckLineDialogController

@@ -176,8 +176,7 @@ public class ControlPanelsDesignMediator
      */
     Amplifier getAmplifier(UIModel model)
     {
-        Amplifier amp = (Amplifier)ampTable.get(model);
-        return amp;
+        return (Amplifier)ampTable.get(model);
     }
     
 	/**
@@ -234,8 +233,7 @@ public class ControlPanelsDesignMediator
 	static Block getSiblingBlock(Amplifier amp, Block sourceBlock, int targetBlockType)
 	{
         SignalProcessingKernel kernel = amp.getSignalProcessingKernel();
-		Block block = kernel.getSiblingBlock(sourceBlock, targetBlockType);
-		return block;
+		return kernel.getSiblingBlock(sourceBlock, targetBlockType);
 	}
 	
 	/**

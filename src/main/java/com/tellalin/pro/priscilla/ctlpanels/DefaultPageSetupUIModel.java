@@ -315,8 +315,7 @@ public class DefaultPageSetupUIModel
     public Set getAvailableWallPlateConnections()
     {
         // Returns a copy, so changes made by the caller do not reach the model.
-        Set set = new HashSet( m_availableWallPlateConnections );
-        return set;
+        return new HashSet( m_availableWallPlateConnections );
     }
 
 
