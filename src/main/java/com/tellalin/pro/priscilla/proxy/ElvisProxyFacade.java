@@ -250,8 +250,7 @@ public class ElvisProxyFacade {
    */
   public ElvisProxySystem createProxySystem(ElvisProxySystem.ElvisIOPeerType peerType) {
     // This always returns a fresh instance that is not yet registered with the mediator.
-    ElvisProxySystem proxySystem = new ElvisProxySystem(peerType);
-    return proxySystem;
+    return new ElvisProxySystem(peerType);
   }
 
   /**

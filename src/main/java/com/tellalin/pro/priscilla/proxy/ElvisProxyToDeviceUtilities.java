@@ -284,8 +284,7 @@ public class ElvisProxyToDeviceUtilities
 					return null;
 				}
 				BiQuad[] deviceBiquads = ((AutomaticGainController) (audioControl)).getBiQuads();
-				com.tellalin.pro.products.elvis.proxy.BiQuad[] newValue = translateDeviceBiquadsToProxyBiquads(deviceBiquads);
-				return newValue;
+				return translateDeviceBiquadsToProxyBiquads(deviceBiquads);
 			}
 			case ProxyProperties.PRE_PARAM_EQ:
 			{
@@ -293,10 +292,9 @@ public class ElvisProxyToDeviceUtilities
 				// This undoes the per-band reversal done in set, so the device array must hold at
 				// least 12 coefficients. Example: device entries 4 to 7 {w, x, y, z} become the
 				// mid band {z, y, x, w}.
-				DSPParametricEQ newValue = new DSPParametricEQ(new double[] {dc[3], dc[2], dc[1], dc[0]},
+				return new DSPParametricEQ(new double[] {dc[3], dc[2], dc[1], dc[0]},
                                  													new double[] {dc[7], dc[6], dc[5], dc[4]},
                                  													new double[] {dc[11], dc[10], dc[9], dc[8]} );
-				return newValue;
 			}
 			case ProxyProperties.POST_PAGE_ROUTER:
 			{
@@ -306,8 +304,7 @@ public class ElvisProxyToDeviceUtilities
 			case ProxyProperties.POST_ROOM_EQ:
 			{
 				BiQuad[] deviceBiquads = ((RoomEQController) (audioControl)).getBiQuads();
-				com.tellalin.pro.products.elvis.proxy.BiQuad[] newValue = translateDeviceBiquadsToProxyBiquads(deviceBiquads);
-				return newValue;
+				return translateDeviceBiquadsToProxyBiquads(deviceBiquads);
 			}
 			case ProxyProperties.POST_ROOM_EQ_NAME:
 			{
@@ -330,8 +327,7 @@ public class ElvisProxyToDeviceUtilities
 			}
 			case ProxyProperties.AUTO_VOLUME_LIN_PN:
 			{
-				double[] newValue = ((AutoVolumeController) (audioControl)).getLinearPredictedNoise();
-				return newValue;
+				return ((AutoVolumeController) (audioControl)).getLinearPredictedNoise();
 			}
 			default:
 			{
