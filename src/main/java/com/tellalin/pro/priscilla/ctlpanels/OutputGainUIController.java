@@ -430,10 +430,8 @@ class OutputGainUIController extends AbstractGainUIController implements UIContr
 			return;
 		}
 			
-		boolean withinValidRange = true;
-
-		double actual = model.getActualLoad();
-		double estimated = model.getEstimatedLoad();
+		model.getActualLoad();
+		model.getEstimatedLoad();
 	}
 
 	
