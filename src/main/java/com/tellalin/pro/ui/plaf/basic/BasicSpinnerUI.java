@@ -62,13 +62,13 @@ public class BasicSpinnerUI extends SpinnerUI
    protected void installComponents()
    {
       spinner.setLayout(new BorderLayout());
-      // Placement 0 puts the arrows on either side of the editor. Placement 1 groups both
+      // HORIZONTAL_SPLIT puts the arrows on either side of the editor. HORIZONTAL_TOGETHER groups both
       // horizontal arrows on the east side. Any other value stacks down and up arrows in a panel
       // on the east side.
       int buttonPlacement = spinner.getButtonPlacement() ;
 
-      if ((buttonPlacement != 0)
-         && (buttonPlacement != 1))
+      if ((buttonPlacement != Spinner.HORIZONTAL_SPLIT)
+         && (buttonPlacement != Spinner.HORIZONTAL_TOGETHER))
       {
          Container parent = new JPanel() ;
          parent.setLayout(new BorderLayout());
@@ -98,7 +98,7 @@ public class BasicSpinnerUI extends SpinnerUI
          configureButton(nextButton) ;
 
          Container parent;
-         if (buttonPlacement == 0)
+         if (buttonPlacement == Spinner.HORIZONTAL_SPLIT)
          {
             // The buttons go straight into the spinner at WEST and EAST, so the editor added at
             // CENTER ends up between them.
