@@ -8,6 +8,8 @@ import com.dautelle.quantity.Length;
 import java.awt.BasicStroke;
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
+
 /**
  * Represents schematically an audio control device.
  */
@@ -92,7 +94,7 @@ public class DefaultControlSymbol extends BasicRectangle {
      * Specifies the direction in which this symbol expands
      * when resized (0 is the center).
      */
-    protected int anchorSpot = 0;
+    protected int anchorSpot = SwingConstants.CENTER;
     /**
      * Defaults: drawn as a volume control ("VC"), automatically located.
      */

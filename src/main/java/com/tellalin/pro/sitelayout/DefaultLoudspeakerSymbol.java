@@ -75,7 +75,7 @@ public class DefaultLoudspeakerSymbol extends AbstractRectangularCurve {
 
         /* set specific characteristics */
         this.loudspeaker = ls;
-        anchorSpot = 0;
+        anchorSpot = SwingConstants.CENTER;
         setBandwidthType( bwType );
         setMountType( mountType );
     }
@@ -341,7 +341,7 @@ public class DefaultLoudspeakerSymbol extends AbstractRectangularCurve {
      * Specifies the direction in which this symbol expands
      * when resized (0 is the center).
      */
-    protected int anchorSpot = 0;
+    protected int anchorSpot = SwingConstants.CENTER;
 
     public int getAnchorSpot() {
         return anchorSpot;

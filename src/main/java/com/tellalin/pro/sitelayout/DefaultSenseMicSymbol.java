@@ -7,6 +7,8 @@ import com.dautelle.quantity.Length;
 import java.awt.BasicStroke;
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
+
 /**
  *  A  Curve encapcuating a DefaultSenseMic;
  *  Conveys the bounds and opacity of the DefaultSenseMic.
@@ -82,6 +84,6 @@ public class DefaultSenseMicSymbol extends BasicEllipse {
     /**
      * 0 falls to the mediator's default case, so the symbol grows about its center.
      */
-    protected int anchorSpot = 0;
+    protected int anchorSpot = SwingConstants.CENTER;
     boolean autoLocated = true;
 }

@@ -8,6 +8,8 @@ import com.dautelle.quantity.Length;
 import java.awt.BasicStroke;
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
+
 /**
  *  A  Curve encapsulating a DefaultSource
  *  Conveys the bounds and opacity of the DefaultSource.
@@ -85,7 +87,7 @@ public class DefaultSourceSymbol extends BasicEllipse implements SourceConstants
 
 
     protected ElectronicSource source;
-    protected int anchorSpot = 0;
+    protected int anchorSpot = SwingConstants.CENTER;
     /**
      * Starts at 10 unless setSourceType changes it, and clone carries it over.
      */
