@@ -30,11 +30,11 @@ public class ElectronicSourceFactory implements SourceConstants {
     private ElectronicSourceFactory() {
         // Create the null type source
         nullSourceTechSheet = new BasicSourceTechSheet();
-        nullSourceTechSheet.setSourceType(0);
+        nullSourceTechSheet.setSourceType(NO_ELECTRONIC_SOURCE);
         nullSourceTechSheet.setName("No Defined Source Type");
         nullSourceTechSheet.setIsLineSource(false);
         nullSourceTechSheet.setIsMicSource(false);
-        nullSourceTechSheet.setMetaType(0);
+        nullSourceTechSheet.setMetaType(NO_SOURCE_META_TYPE);
         nullSourceTechSheet.setProtocolType(0);
         nullSourceTechSheet.setConnectionType(0);
 
