@@ -12,7 +12,7 @@ public class ProgramUseImpl
 	 * Starts at 0, background music.
 	 */
 	public ProgramUseImpl() {
-		programUse = 0;
+		programUse = ModelConstants.DEFAULT_PROGRAM_USE;
 	}
 	
 	/**
@@ -24,7 +24,7 @@ public class ProgramUseImpl
 	
 	// values outside the known program uses (0..5) are ignored
 	public void setProgramUse( int programUse ) {
-		if ( programUse >= 0 && programUse < 6 )
+		if ( programUse >= ModelConstants.MIN_PROGRAM_USE && programUse < ModelConstants.MAX_PROGRAM_USE )
 			this.programUse = programUse;
 	}
 	
