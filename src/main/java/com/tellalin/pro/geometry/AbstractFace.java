@@ -556,8 +556,7 @@ public class AbstractFace implements Face
 
       public Vec3 getSurfaceNormal(){
     	// A fresh copy, so callers may scale or add to it without changing the plane's normal.
-    	Vec3 normal = new Vec3( plane.getNorm() );  
-    	return( normal );
+    	return( new Vec3( plane.getNorm() ) );
 
       }
 

@@ -167,8 +167,7 @@ public class BasicEdge implements Edge
         verts.add( projectedPointOntoHorizontalPlane( np2 ) );
       
       // build the area from the vertices
-      Area area = Poly2D.buildArea( verts );
-      return area;
+      return Poly2D.buildArea( verts );
 
   }
   
@@ -187,8 +186,7 @@ public class BasicEdge implements Edge
       if( DEBUG_REACH ) System.out.println(" << abort getReachableArea; must be a vertical");
       return( null );        
     }    
-    Vec2 p = new Vec2(point1.x() , point1.y());   
-    return p;
+    return new Vec2(point1.x() , point1.y());
   }
   
   /**
@@ -200,8 +198,7 @@ public class BasicEdge implements Edge
    * @return The projected point as a <code>Vec2</code>
    */
   private Vec2 projectedPointOntoHorizontalPlane(Vec3 p){
-    Vec2 point = new Vec2( p.x() , p.y() );
-    return point;
+    return new Vec2( p.x() , p.y() );
   }
   
   

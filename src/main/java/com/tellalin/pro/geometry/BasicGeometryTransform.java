@@ -51,8 +51,7 @@ public class BasicGeometryTransform
     */
    public Vec3 getTranslation ()
    {
-       Vec3 locCopy = new Vec3 (loc);
-       return locCopy;
+       return new Vec3 (loc);
    }
 
    /**
@@ -152,8 +151,7 @@ public class BasicGeometryTransform
    {
       // The result lies in (-pi, pi]. When front points straight up or down, both arguments are
       // zero and the yaw comes out as 0.
-      double yaw = Math.atan2 (front.y (), front.x ());
-      return yaw;
+      return Math.atan2 (front.y (), front.x ());
    }
 
     /**
@@ -164,8 +162,7 @@ public class BasicGeometryTransform
    {
        // This relies on front being unit length, since a z component beyond +-1 would give NaN.
        // The range is [-pi/2, pi/2].
-       double pitch = Math.asin (front.z ());
-       return pitch;
+       return Math.asin (front.z ());
    }
 
     /**
@@ -177,8 +174,7 @@ public class BasicGeometryTransform
        // For a frame made by build, -left.z is cos(pitch)*sin(roll) and up.z is
        // cos(pitch)*cos(roll). This returns the roll given to build while cos(pitch) > 0. At pitch
        // +-pi/2 both are zero and the roll reads 0.
-       double t = Math.atan2 (-left.z (), up.z ());
-       return t;
+       return Math.atan2 (-left.z (), up.z ());
    }
 
     /**

@@ -204,8 +204,7 @@ computational geometry sense
          if (next >= vertices.size ())
              next = 0;
          Vec2 p2 = (Vec2) vertices.elementAt (next);
-         double dist = p2.distance (p1); // everything is packed
-         return dist;
+         return p2.distance (p1); // everything is packed
      }
      private double edgeLengthSqrd (int edge)
      {
@@ -214,8 +213,7 @@ computational geometry sense
          if (next >= vertices.size ())
              next = 0;
          Vec2 p2 = (Vec2) vertices.elementAt (next);
-         double dist = p2.distanceSqrd (p1); // everything is packed
-         return dist;
+         return p2.distanceSqrd (p1); // everything is packed
      }
 
      /**

@@ -210,12 +210,10 @@ implements Plane {
    }
 
    public Vec3 toWorld (Vec2 point) {
-      Vec3 transformedPoint = new Vec3 (
+      return new Vec3 (
             axisOffset.x() + point.x() * aAxis.x() + point.y() * bAxis.x(),
             axisOffset.y() + point.x() * aAxis.y() + point.y() * bAxis.y(),
             axisOffset.z() + point.x() * aAxis.z() + point.y() * bAxis.z());
-      
-      return transformedPoint;
    }
    
    protected int check () {
