@@ -176,8 +176,7 @@ public abstract class AbstractTextSymbol extends AbstractSymbol
 		} else {
 			style = 0;
 		}
-		Font font = new Font(this.fontName, style, (int)Math.round(getFontSize()));
-		return font;
+		return new Font(this.fontName, style, (int)Math.round(getFontSize()));
 	}
 
 	public Shape getShape()

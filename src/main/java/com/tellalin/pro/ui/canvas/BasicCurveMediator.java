@@ -389,10 +389,9 @@ public class BasicCurveMediator implements CanvasSymbolMediator {
         // An odd pen adds one before halving, which moves the center right and down when the size
         // is odd. Example: width 11 with pen 1 gives x + 6, and with pen 2 gives x + 5.
         final int offset = penWidth % 2;
-        final Point center = new Point(
+        return new Point(
                 r.x + ((r.width + offset) / 2),
                 r.y + ((r.height + offset) / 2));
-        return center;
     }
 
     /**

@@ -78,8 +78,7 @@ public class BasicTextSymbolMediator implements CanvasSymbolMediator {
           AffineTransform transform = new AffineTransform();
           transform.setToTranslation( offset.getX(), offset.getY() );
           // allow for translation
-          Shape shapingBox = transform.createTransformedShape( worldShape );
-          return shapingBox; 
+          return transform.createTransformedShape( worldShape );
        }
        return null;
     }

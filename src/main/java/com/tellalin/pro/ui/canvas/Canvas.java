@@ -323,13 +323,12 @@ public class Canvas extends AbstractCanvas {
         }
         // Each component is rounded on its own, so width and height can each differ by one pixel
         // from the rounded far edge minus the rounded origin.
-        Rectangle rect = new Rectangle(
+        return new Rectangle(
             (int)Math.round(boundingBoxRectangle.getX()),
             (int)Math.round(boundingBoxRectangle.getY()),	
             (int)Math.round(boundingBoxRectangle.getWidth()),
             (int)Math.round(boundingBoxRectangle.getHeight())
         );
-        return rect;
     }
     
     public Rectangle getSymbolBoundingBox(Object symbol) {        
@@ -342,13 +341,12 @@ public class Canvas extends AbstractCanvas {
             r2dw.getWidth()*sf,
             r2dw.getHeight()*sf
         );
-        Rectangle rect = new Rectangle(
+        return new Rectangle(
             (int)Math.round(boundingBoxRectangle.getX()),
             (int)Math.round(boundingBoxRectangle.getY()),	
             (int)Math.round(boundingBoxRectangle.getWidth()),
             (int)Math.round(boundingBoxRectangle.getHeight())
         );
-        return rect;
     }
     
     public Point2D getSymbolOriginOffset(Symbol symbol) {
@@ -1469,8 +1467,7 @@ public class Canvas extends AbstractCanvas {
     public Point getSymbolOffset(Object symbol) {
         // Returns null when no offset has been stored for the symbol; no default offset is
         // supplied.
-        Point offset = (Point)symbolOffsetTable.get(symbol);
-        return offset;
+        return (Point)symbolOffsetTable.get(symbol);
     }
 
     /**
