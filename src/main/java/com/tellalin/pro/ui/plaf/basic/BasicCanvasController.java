@@ -710,9 +710,7 @@ class BasicCanvasController
       {
         Component comp = (Component) source;
         CanvasUI gui = canvas.getUI();
-        Object element = gui.getSymbol (comp);
-
-        return element;
+        return gui.getSymbol (comp);
       }
 
     return null;
