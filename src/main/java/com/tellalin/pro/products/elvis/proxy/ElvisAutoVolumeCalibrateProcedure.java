@@ -184,7 +184,7 @@ public class ElvisAutoVolumeCalibrateProcedure
     catch (ElvisException e)
     {
       e.printStackTrace();
-      setStatus(1062, 99);
+      setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION, 99);
     }
     
     updateAvStatusRecords(0);
@@ -246,7 +246,7 @@ public class ElvisAutoVolumeCalibrateProcedure
     {
       ee.printStackTrace();
       System.out.println("WARNING: Auto volume calibration for zone " + (this.m_outputChannelIndex + 1) + " (of 1-4) " + "unable to read/save original settings!");
-      setStatus(1000, 99);
+      setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_READ_EXCEPTION, 99);
     }
   }
   
@@ -305,7 +305,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       ee.printStackTrace();
       System.out.println("WARNING: Auto volume calibration for zone " + (this.m_outputChannelIndex + 1) + " (of 1-4) " + "unable to restore original settings.");
       
-      setStatus(1100, 99);
+      setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_RESTORE_EXCEPTION, 99);
     }
   }
   
@@ -360,7 +360,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
       byte oldAnalogGain = 0;
       byte oldDigitalGain = 0;
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(4);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_INPUT_SETUP_STEP);
       
 
 
@@ -374,7 +374,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1054);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_WRITE_EXCEPTION);
         return;
       }
       addSelfAsListener();
@@ -403,7 +403,7 @@ public class ElvisAutoVolumeCalibrateProcedure
         {
           e.printStackTrace();
           removeSelfAsListener();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(1005);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_ANALOG_LINE_READ_EXCEPTION);
           return;
         }
       }
@@ -418,7 +418,7 @@ public class ElvisAutoVolumeCalibrateProcedure
         {
           e.printStackTrace();
           removeSelfAsListener();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(1006);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_ANALOG_MIC_READ_EXCEPTION);
           return;
         }
       }
@@ -432,7 +432,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1011);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_PREGAIN_READ_EXCEPTION);
         return;
       }
       
@@ -450,7 +450,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       int m_totalNormalDuration = (totalInitialDelayDurationsPerStep + totalInterSampleDelayDurations);
       
       // Progress starts at 1 percent once the current gains have been read.
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(5, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.ABOUT_TO_INCREMENT_INPUT_GAIN, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
       
 
       byte gain = -10;
@@ -482,7 +482,7 @@ public class ElvisAutoVolumeCalibrateProcedure
             e.printStackTrace();
             System.out.println("Failed to set analog line input gain");
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1055);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_ANALOG_LINE_WRITE_EXCEPTION);
             return;
           }
         } else {
@@ -500,7 +500,7 @@ public class ElvisAutoVolumeCalibrateProcedure
             e.printStackTrace();
             System.out.println("Failed to set analog mic input gain");
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1056);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_ANALOG_MIC_WRITE_EXCEPTION);
             return;
           }
         }
@@ -516,7 +516,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           e.printStackTrace();
           System.out.println("Failed to set DSP pregain");
           removeSelfAsListener();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(1057);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_PREGAIN_WRITE_EXCEPTION);
           return;
         }
         
@@ -537,12 +537,12 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             System.out.println();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(400);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.CANCELLED);
             return;
           }
           // Each wait adds its share of the local estimate. For a line input, 100 ms adds
           // 100*100/98900, about 0.1%.
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(6, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / m_totalNormalDuration);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.INCREMENTING_INPUT_GAIN, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / m_totalNormalDuration);
           DSPSignalDetect dspSignalDetect;
           try
           {
@@ -552,7 +552,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1001);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_SIGNAL_DETECT_READ_EXCEPTION);
             return;
           }
           byte signalLevelSample = dspSignalDetect.getAverageLevel();
@@ -613,17 +613,17 @@ public class ElvisAutoVolumeCalibrateProcedure
               e.printStackTrace();
               System.out.println("Failed to restore original input gain");
               
-              ElvisAutoVolumeCalibrateProcedure.this.setStatus(1100, 99);
+              ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_RESTORE_EXCEPTION, 99);
             }
             
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(7, 99);
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.FAILED_INCREMENTING_INPUT_GAIN, 99);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
             
             return;
           }
           
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(8);
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(18);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.INCREMENTED_INPUT_GAIN);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.SETTING_AGC_PARAMETERS);
           
           // Fixed AGC settings are written to both the state and the config of this input.
           DSPAutoGainControl dspAutoGainControl = new DSPAutoGainControl();
@@ -632,8 +632,8 @@ public class ElvisAutoVolumeCalibrateProcedure
           dspAutoGainControl.setAttack(498.0D);
           dspAutoGainControl.setRelease(4992.0D);
           
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(19);
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(20, 98);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.SET_AGC_PARAMETERS);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.SAVING_INPUT_GAIN_AND_AGC, 98);
           try
           {
             ElvisAutoVolumeCalibrateProcedure.this.m_elvisBox.writeFlashBegin();
@@ -642,7 +642,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1050);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_BEGIN_EXCEPTION);
             return;
           }
           // avMode is reused and still holds mode 0.
@@ -655,7 +655,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1054);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_WRITE_EXCEPTION);
             return;
           }
           try
@@ -666,7 +666,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1062);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION);
             return;
           }
           try
@@ -678,7 +678,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1052);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_AGC_WRITE_EXCEPTION);
             return;
           }
           // The objects written here carry the last gain sent during the sweep.
@@ -691,7 +691,7 @@ public class ElvisAutoVolumeCalibrateProcedure
             {
               e.printStackTrace();
               removeSelfAsListener();
-              ElvisAutoVolumeCalibrateProcedure.this.abort(1055);
+              ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_ANALOG_LINE_WRITE_EXCEPTION);
               return;
             }
           } else {
@@ -703,7 +703,7 @@ public class ElvisAutoVolumeCalibrateProcedure
             {
               e.printStackTrace();
               removeSelfAsListener();
-              ElvisAutoVolumeCalibrateProcedure.this.abort(1056);
+              ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_ANALOG_MIC_WRITE_EXCEPTION);
               return;
             }
           }
@@ -715,7 +715,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1057);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_PREGAIN_WRITE_EXCEPTION);
             return;
           }
           try
@@ -726,7 +726,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1051);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_END_EXCEPTION);
             return;
           }
           // The listener is removed before the final status, so a cancel after this point is not
@@ -744,12 +744,12 @@ public class ElvisAutoVolumeCalibrateProcedure
 
             ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(1);
           }
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(21, 99);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.SAVED_INPUT_GAIN_AND_AGC, 99);
           
           System.out.println("Auto volume calibration step 1A for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) with " + "input channel " + (ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex + 1) + " (of 1-4)" + (this.m_isLastInputChannel ? " (last one)" : "") + " is done.");
           
 
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
           return;
         }
       }
@@ -757,7 +757,7 @@ public class ElvisAutoVolumeCalibrateProcedure
 
       // This is reached only on cancel or interrupt.
       removeSelfAsListener();
-      ElvisAutoVolumeCalibrateProcedure.this.abort(400);
+      ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.CANCELLED);
     }
   }
   
@@ -789,20 +789,20 @@ public class ElvisAutoVolumeCalibrateProcedure
       System.out.println("Skipping auto volume calibration step 1A for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4); only setting " + "input calibration bit...");
       ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 1000;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(50);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_FAKE_INPUT_SETUP_STEP);
       // Routes this zone from the given input without changing any input gain, then sets bit 1.
       if (0 != ElvisAutoVolumeCalibrateProcedure.this.routeFromSource(this.m_inputChannelIndex))
       {
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1061);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_ROUTING_WRITE_EXCEPTION);
         return;
       }
       ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(1);
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(51, 99);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.FINISHED_FAKE_INPUT_SETUP_STEP, 99);
       
       System.out.println("Skipped auto volume calibration step 1A for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4), " + "and input calibration bit has been set.");
       
 
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
     }
   }
   
@@ -824,7 +824,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       
       ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 6000;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(22, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_ZONE_MIN_AND_MAX_SETUP_STEP, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
       
       // The live AV mode is set to 0 before the gain limits change.
       AutoVolumeMode avMode = new AutoVolumeMode();
@@ -836,7 +836,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1054);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_WRITE_EXCEPTION);
         return;
       }
       
@@ -850,7 +850,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1008);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_READ_EXCEPTION);
         return;
       }
       
@@ -862,7 +862,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1002);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_READ_EXCEPTION);
         return;
       }
       Amplifier amplifier;
@@ -874,7 +874,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1012);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AMPLIFIER_STATUS_READ_EXCEPTION);
         return;
       }
       int outStatus = amplifier.getOutStatus();
@@ -901,11 +901,11 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1053);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_WRITE_EXCEPTION);
         return;
       }
       
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(23, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 50.0F);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.SETTING_MIN_AND_MAX_OUTPUT_GAINS, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 50.0F);
       
       try
       {
@@ -914,7 +914,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1008);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_READ_EXCEPTION);
         return;
       }
       try
@@ -924,7 +924,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1002);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_READ_EXCEPTION);
         return;
       }
       // Config post-gain limits are copied from the state, and the config gain is clamped into
@@ -946,7 +946,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1050);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_BEGIN_EXCEPTION);
         return;
       }
       try
@@ -956,7 +956,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1062);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION);
         return;
       }
       try
@@ -966,7 +966,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1053);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_WRITE_EXCEPTION);
         return;
       }
       try
@@ -976,7 +976,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1059);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION);
         return;
       }
       try
@@ -986,7 +986,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1051);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_END_EXCEPTION);
         return;
       }
       
@@ -1001,7 +1001,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e)
       {
         e.printStackTrace();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1059);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION);
         return;
       }
       
@@ -1009,7 +1009,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       System.out.println("Auto volume calibration step 1B for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) is done.");
       
 
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
     }
   }
   
@@ -1076,17 +1076,17 @@ public class ElvisAutoVolumeCalibrateProcedure
       }
       ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 140000;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(25, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_KSOURCE_CALIBRATE_STEP, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
       
       addSelfAsListener();
       
       if (0 != ElvisAutoVolumeCalibrateProcedure.this.routeFromSource(ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex))
       {
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1061);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_ROUTING_WRITE_EXCEPTION);
         return;
       }
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(26, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.SETTING_AUTOVOLUME_PARAMETERS, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
       
       AutoVolumeSetup avSetup;
       try
@@ -1097,7 +1097,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1002);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_READ_EXCEPTION);
         return;
       }
       initAvSetupForKsourceCalibrate(avSetup);
@@ -1109,7 +1109,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1053);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_WRITE_EXCEPTION);
         return;
       }
       try
@@ -1120,7 +1120,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1002);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_READ_EXCEPTION);
         return;
       }
       initAvSetupForKsourceCalibrate(avSetup);
@@ -1132,7 +1132,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1050);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_BEGIN_EXCEPTION);
         return;
       }
       try
@@ -1143,7 +1143,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1053);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_WRITE_EXCEPTION);
         return;
       }
       try
@@ -1154,13 +1154,13 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1051);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_END_EXCEPTION);
         return;
       }
       
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(27, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.SET_AUTOVOLUME_PARAMETERS, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
       
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(15);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.ABOUT_TO_INCREMENT_OUTPUT_GAIN);
       
 
       // These limits come from the config copy read above, which holds the min/max written by step
@@ -1182,7 +1182,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         removeSelfAsListener();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1008);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_READ_EXCEPTION);
         return;
       }
       // The post gain ramps one step every 100 ms from min to max. For example, from -40 to -5
@@ -1201,7 +1201,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           e.printStackTrace();
           System.out.println("Failed to set output gain");
           removeSelfAsListener();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(1059);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION);
           return;
         }
         try
@@ -1210,17 +1210,17 @@ public class ElvisAutoVolumeCalibrateProcedure
         }
         catch (InterruptedException e) {
           removeSelfAsListener();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(400);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.CANCELLED);
           return;
         }
-        ElvisAutoVolumeCalibrateProcedure.this.setStatus(16, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration);
+        ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.INCREMENTING_OUTPUT_GAIN, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration);
         
         sleepTime = 100;
         // maxGain must stay below 127. Above that the byte wraps to -128, so gain > maxGain would
         // never become true and only a cancel would end the ramp.
         gain = (byte)(gain + 1);
         if (gain > maxGain) {
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(17);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.INCREMENTED_OUTPUT_GAIN);
           AutoVolumeMode avMode;
           try
           {
@@ -1229,7 +1229,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e) {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1003);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_READ_EXCEPTION);
             return;
           }
           // The prior mode is kept so the interrupt and read-error paths can write it back. On
@@ -1245,10 +1245,10 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1054);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_WRITE_EXCEPTION);
             return;
           }
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(28);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.ABOUT_TO_START_KSOURCE_HANDLER);
           long duration = 0L;
           int mode = avMode.getMode();
           long startTime = new Date().getTime();
@@ -1268,7 +1268,7 @@ public class ElvisAutoVolumeCalibrateProcedure
               removeSelfAsListener();
               ElvisAutoVolumeCalibrateProcedure.this.restoreAvMode(originalAvModeMode);
               ElvisAutoVolumeCalibrateProcedure.this.lowerOutputGainToMin();
-              ElvisAutoVolumeCalibrateProcedure.this.abort(400);
+              ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.CANCELLED);
               return;
             }
             try
@@ -1280,12 +1280,12 @@ public class ElvisAutoVolumeCalibrateProcedure
               e.printStackTrace();
               removeSelfAsListener();
               ElvisAutoVolumeCalibrateProcedure.this.restoreAvMode(originalAvModeMode);
-              ElvisAutoVolumeCalibrateProcedure.this.setStatus(1003, 99);
+              ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_READ_EXCEPTION, 99);
               ElvisAutoVolumeCalibrateProcedure.this.lowerOutputGainToMin();
-              ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+              ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
               return;
             }
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(29, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.RUNNING_KSOURCE_HANDLER, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration);
             
             mode = avMode.getMode();
             doneInTime = 0 == mode;
@@ -1299,13 +1299,13 @@ public class ElvisAutoVolumeCalibrateProcedure
           if ((!ElvisAutoVolumeCalibrateProcedure.this.m_runningElvisEmulator) && (!doneInTime))
           {
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(1070, 99);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_KSOURCE_CALIBRATION_TIMEOUT, 99);
             ElvisAutoVolumeCalibrateProcedure.this.lowerOutputGainToMin();
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
             return;
           }
           
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(30);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.KSOURCE_HANDLER_DONE);
           
 
           try
@@ -1315,9 +1315,9 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e) {
             e.printStackTrace();
             removeSelfAsListener();
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(1002, 99);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_READ_EXCEPTION, 99);
             ElvisAutoVolumeCalibrateProcedure.this.lowerOutputGainToMin();
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
             return;
           }
           // The listener is removed and the gain lowered before the result check, so later
@@ -1332,7 +1332,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           // nothing is written to config.
           if ((!ElvisAutoVolumeCalibrateProcedure.this.m_runningElvisEmulator) && (linKsource <= 7000.0D))
           {
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1072);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_KSOURCE_FAILED_SIGNAL_STRENGTH_TEST);
             return;
           }
           try
@@ -1342,7 +1342,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1050);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_BEGIN_EXCEPTION);
             return;
           }
           try
@@ -1354,7 +1354,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1062);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION);
             return;
           }
           try
@@ -1364,7 +1364,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1053);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_WRITE_EXCEPTION);
             return;
           }
           try
@@ -1374,7 +1374,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1051);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_END_EXCEPTION);
             return;
           }
           
@@ -1384,14 +1384,14 @@ public class ElvisAutoVolumeCalibrateProcedure
           System.out.println("Auto volume calibration step 2 for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) with " + "input channel " + (ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex + 1) + " (of 1-4) is done.");
           
 
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
           return;
         }
       }
       
 
       removeSelfAsListener();
-      ElvisAutoVolumeCalibrateProcedure.this.abort(400);
+      ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.CANCELLED);
     }
   }
   
@@ -1476,7 +1476,7 @@ public class ElvisAutoVolumeCalibrateProcedure
         catch (ElvisException e)
         {
           e.printStackTrace();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(1054);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_WRITE_EXCEPTION);
           return;
         }
         this.m_avModeChanged = false;
@@ -1511,7 +1511,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1100);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_RESTORE_EXCEPTION);
             return;
           }
           dspGain.setMute(this.m_originalOutputMuteState[i]);
@@ -1522,7 +1522,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1100);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_RESTORE_EXCEPTION);
             return;
           }
           this.m_outputMuteChanged[i] = false;
@@ -1544,7 +1544,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 280000;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
       
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(32, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_KCAL_CALIBRATE_STEP, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
       
 
       addSelfAsListener();
@@ -1563,7 +1563,7 @@ public class ElvisAutoVolumeCalibrateProcedure
         {
           e.printStackTrace();
           restoreStartState();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(1008);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_READ_EXCEPTION);
           return;
         }
         this.m_originalOutputMuteState[i] = dspGain.isMute();
@@ -1591,27 +1591,27 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             restoreStartState();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1059);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION);
             return;
           }
           this.m_outputMuteChanged[i] = true;
         }
       }
       
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(35);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.INITIATING_PINK_NOISE_SOURCE);
       
 
       // The noise generator has no channel argument. Its flag is set only after it was enabled.
       if (0 != ElvisAutoVolumeCalibrateProcedure.this.enableNoiseSource())
       {
         restoreStartState();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1060);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_NOISE_WRITE_EXCEPTION);
         return;
       }
       
       this.m_noiseSourceEnabled = true;
       
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(36, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.INITIATED_PINK_NOISE_SOURCE, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
       
 
       DSPRouting dspRouting;
@@ -1624,25 +1624,25 @@ public class ElvisAutoVolumeCalibrateProcedure
       {
         e.printStackTrace();
         restoreStartState();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1010);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_ROUTING_READ_EXCEPTION);
         return;
       }
       // The source read here is what restoreStartState routes back to.
       this.m_originallyRoutedSource = dspRouting.getSource();
       
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(37);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.ROUTING_PINK_NOISE_SOURCE);
       
       // During kcal the zone is routed from input 0.
       if (0 != ElvisAutoVolumeCalibrateProcedure.this.routeFromSource(0))
       {
         restoreStartState();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1061);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_ROUTING_WRITE_EXCEPTION);
         return;
       }
       
       this.m_routingChanged = true;
       
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(38, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.ROUTED_PINK_NOISE_SOURCE, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += 1.0F);
       
 
       AutoVolumeSetup avSetup;
@@ -1653,10 +1653,10 @@ public class ElvisAutoVolumeCalibrateProcedure
       catch (ElvisException e) {
         e.printStackTrace();
         restoreStartState();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1002);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_READ_EXCEPTION);
         return;
       }
-      ElvisAutoVolumeCalibrateProcedure.this.setStatus(15);
+      ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.ABOUT_TO_INCREMENT_OUTPUT_GAIN);
       
 
       byte minGain = avSetup.getDbMinGain();
@@ -1671,7 +1671,7 @@ public class ElvisAutoVolumeCalibrateProcedure
         sleepTime = 100; } catch (ElvisException e) {
         e.printStackTrace();
         restoreStartState();
-        ElvisAutoVolumeCalibrateProcedure.this.abort(1008);
+        ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_READ_EXCEPTION);
         return;
       }
       
@@ -1689,7 +1689,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           e.printStackTrace();
           System.out.println("Failed to set output gain");
           restoreStartState();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(1059);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION);
           return;
         }
         this.m_outputGainChanged = true;
@@ -1699,15 +1699,15 @@ public class ElvisAutoVolumeCalibrateProcedure
         }
         catch (InterruptedException e) {
           restoreStartState();
-          ElvisAutoVolumeCalibrateProcedure.this.abort(400);
+          ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.CANCELLED);
           return;
         }
-        ElvisAutoVolumeCalibrateProcedure.this.setStatus(16, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration);
+        ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.INCREMENTING_OUTPUT_GAIN, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration);
         
         sleepTime = 100;
         gain = (byte)(gain + 1);
         if (gain > maxGain) {
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(17);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.INCREMENTED_OUTPUT_GAIN);
           
 
           AutoVolumeMode avMode;
@@ -1719,7 +1719,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e) {
             e.printStackTrace();
             restoreStartState();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1003);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_READ_EXCEPTION);
             return;
           }
           this.m_originalAvModeMode = avMode.getMode();
@@ -1734,10 +1734,10 @@ public class ElvisAutoVolumeCalibrateProcedure
           {
             e.printStackTrace();
             restoreStartState();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1054);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_WRITE_EXCEPTION);
             return;
           }
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(39);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.ABOUT_TO_START_KCAL_HANDLER);
           
           boolean testedLinSN = false;
           long duration = 0L;
@@ -1757,10 +1757,10 @@ public class ElvisAutoVolumeCalibrateProcedure
             catch (InterruptedException e)
             {
               restoreStartState();
-              ElvisAutoVolumeCalibrateProcedure.this.abort(400);
+              ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.CANCELLED);
               return;
             }
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(41, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.RUNNING_KCAL_HANDLER, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone += sleepTime * 100.0D / ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration);
             
             try
             {
@@ -1769,7 +1769,7 @@ public class ElvisAutoVolumeCalibrateProcedure
             catch (ElvisException e) {
               e.printStackTrace();
               restoreStartState();
-              ElvisAutoVolumeCalibrateProcedure.this.abort(1003);
+              ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_READ_EXCEPTION);
               return;
             }
             mode = avMode.getMode();
@@ -1786,7 +1786,7 @@ public class ElvisAutoVolumeCalibrateProcedure
               catch (ElvisException e) {
                 e.printStackTrace();
                 restoreStartState();
-                ElvisAutoVolumeCalibrateProcedure.this.abort(1004);
+                ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_STATE_READ_EXCEPTION);
                 return;
               }
               double linSN = avState.getLinSN();
@@ -1797,7 +1797,7 @@ public class ElvisAutoVolumeCalibrateProcedure
               {
                 System.out.println("  lin_SN is too low.");
                 restoreStartState();
-                ElvisAutoVolumeCalibrateProcedure.this.abort(1073);
+                ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_KCAL_FAILED_MIC_SIGNAL_TEST);
                 return;
               }
               testedLinSN = true;
@@ -1810,18 +1810,18 @@ public class ElvisAutoVolumeCalibrateProcedure
           if ((!ElvisAutoVolumeCalibrateProcedure.this.m_runningElvisEmulator) && (!doneInTime))
           {
             restoreStartState();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1074);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_KCAL_CALIBRATION_TIMEOUT);
             return;
           }
           
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(44);
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(42, 98);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.KCAL_HANDLER_DONE);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.CHECKING_KCAL, 98);
           
 
           // Status 40 is reported only on real hardware when a success flag is forced.
           if ((!ElvisAutoVolumeCalibrateProcedure.this.m_runningElvisEmulator) && ((ElvisAutoVolumeCalibrateProcedure.this.m_fakeKcalSuccess) || (ElvisAutoVolumeCalibrateProcedure.this.m_fakeRapidSuccess)))
           {
-            ElvisAutoVolumeCalibrateProcedure.this.setStatus(40);
+            ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.FAKING_KCAL_SUCCESS);
           }
           
           try
@@ -1831,7 +1831,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e) {
             e.printStackTrace();
             restoreStartState();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1002);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_READ_EXCEPTION);
             return;
           }
           // This runs before the result checks, so every outcome from here on has noise off,
@@ -1852,11 +1852,11 @@ public class ElvisAutoVolumeCalibrateProcedure
           // linKcal must lie within 1.1 to 1.6 inclusive unless success is faked.
           if ((!ElvisAutoVolumeCalibrateProcedure.this.m_fakeKcalSuccess) && (!ElvisAutoVolumeCalibrateProcedure.this.m_fakeRapidSuccess) && ((linKcal < 1.1D) || (linKcal > 1.6D)))
           {
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1076);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_KCAL_OUT_OF_BOUNDS);
             return;
           }
           
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(43);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.CHECKED_KCAL);
           
 
           // The dspPostGain object still holds the last ramp gain, which is maxGain. Writing it
@@ -1872,7 +1872,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           }
           catch (ElvisException e) {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1059);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_POSTGAIN_WRITE_EXCEPTION);
             return;
           }
           try
@@ -1881,7 +1881,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           }
           catch (ElvisException e) {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1050);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_BEGIN_EXCEPTION);
             return;
           }
           try
@@ -1890,7 +1890,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           }
           catch (ElvisException e) {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1062);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION);
             return;
           }
           try
@@ -1899,7 +1899,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           }
           catch (ElvisException e) {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1053);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_WRITE_EXCEPTION);
             return;
           }
           try
@@ -1908,7 +1908,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           }
           catch (ElvisException e) {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1051);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_END_EXCEPTION);
             return;
           }
           ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(8);
@@ -1925,7 +1925,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1050);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_BEGIN_EXCEPTION);
             return;
           }
           try
@@ -1938,7 +1938,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1054);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_MODE_WRITE_EXCEPTION);
             return;
           }
           try
@@ -1948,7 +1948,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1062);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION);
             return;
           }
           try
@@ -1958,7 +1958,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1063);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_WALL_PLATE_WRITE_EXCEPTION);
             return;
           }
           try
@@ -1968,7 +1968,7 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1051);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_END_EXCEPTION);
             return;
           }
           try
@@ -1978,21 +1978,21 @@ public class ElvisAutoVolumeCalibrateProcedure
           catch (ElvisException e)
           {
             e.printStackTrace();
-            ElvisAutoVolumeCalibrateProcedure.this.abort(1066);
+            ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_LOAD_FEEDBACK_TABLES_EXCEPTION);
             return;
           }
           
           System.out.println("Auto volume calibration step 3 for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) is done.");
           
 
-          ElvisAutoVolumeCalibrateProcedure.this.setStatus(300, 100);
+          ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
           return;
         }
       }
       
 
       restoreStartState();
-      ElvisAutoVolumeCalibrateProcedure.this.abort(400);
+      ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.CANCELLED);
     }
   }
   
@@ -2005,24 +2005,24 @@ public class ElvisAutoVolumeCalibrateProcedure
     int requestType = e.getRequestType();
     switch (requestType)
     {
-    case 1: 
+    case ElvisAutoVolumeCalibrateStatus.CANCEL_REQUEST: 
       this.m_cancelRequested = true;
       // Once any step has started, m_moduleThread stays non-null, even after that thread ends.
       // Cancel then relies on a running worker seeing the flag or the interrupt and reporting 400
-      // itself. abort(400) runs directly only when no step was ever started.
+      // itself. abort(ElvisAutoVolumeCalibrateStatus.CANCELLED) runs directly only when no step was ever started.
       if (this.m_moduleThread != null) {
         this.m_moduleThread.interrupt();
       } else
-        abort(400); break;
-    case 2: 
+        abort(ElvisAutoVolumeCalibrateStatus.CANCELLED); break;
+    case ElvisAutoVolumeCalibrateStatus.MARK_CALIBRATION_AS_NOTHING_DONE_REQUEST: 
       updateAvStatusRecords(0); break;
-    case 3: 
+    case ElvisAutoVolumeCalibrateStatus.MARK_INPUT_SETUP_AS_DONE_REQUEST: 
       updateAvStatusRecords(1); break;
-    case 4: 
+    case ElvisAutoVolumeCalibrateStatus.MARK_ZONE_MIN_AND_MAX_SETUP_AS_DONE_REQUEST: 
       updateAvStatusRecords(2); break;
-    case 5: 
+    case ElvisAutoVolumeCalibrateStatus.MARK_SOURCE_CALIBRATION_AS_DONE_REQUEST: 
       updateAvStatusRecords(4); break;
-    case 6: 
+    case ElvisAutoVolumeCalibrateStatus.MARK_ROOM_CALIBRATION_AS_DONE_REQUEST: 
       updateAvStatusRecords(8); break;
     default: 
       throw new RuntimeException("Unknown status change request");
@@ -2074,7 +2074,7 @@ public class ElvisAutoVolumeCalibrateProcedure
     }
     catch (ElvisException e) {
       e.printStackTrace();
-      setStatus(1002, 99);
+      setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_READ_EXCEPTION, 99);
       return -1;
     }
     
@@ -2106,7 +2106,7 @@ public class ElvisAutoVolumeCalibrateProcedure
     catch (ElvisException e)
     {
       e.printStackTrace();
-      setStatus(1053, 99);
+      setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_SETUP_WRITE_EXCEPTION, 99);
       return -1;
     }
     return 0;
@@ -2196,11 +2196,11 @@ public class ElvisAutoVolumeCalibrateProcedure
   {
     // Clearing the cancel flag on a 400 abort lets the next step's loop run. Otherwise that loop
     // would exit at once.
-    if (status == 400) {
+    if (status == ElvisAutoVolumeCalibrateStatus.CANCELLED) {
       this.m_cancelRequested = false;
     }
     setStatus(status, 99);
-    setStatus(300, 100);
+    setStatus(ElvisAutoVolumeCalibrateStatus.DONE, 100);
   }
   
   private void setStatus(int status)
@@ -2231,14 +2231,14 @@ public class ElvisAutoVolumeCalibrateProcedure
     // The proxy is resynced on the calling worker thread before the final status is posted. If the
     // resync fails, 1200 is posted first and 300 still follows. The nested call with 1200 does not
     // resync again.
-    if (300 == status) {
+    if (ElvisAutoVolumeCalibrateStatus.DONE == status) {
       try {
         resyncProxy();
       }
       catch (ElvisException ee)
       {
         ee.printStackTrace();
-        setStatus(1200, 99);
+        setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_COPY_TO_PROXY_MODEL_EXCEPTION, 99);
       }
     }
     // The monitor is updated on the Swing event thread with values captured now, so later changes
