@@ -517,7 +517,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
                 getNumberOfPagingChannels() )
             {
                 audioInputChannels[ channelIndex ].setConnectionState(
-                    200 );
+                    AUDIO_LINE_INPUT_CONNECTION_TYPE );
                 abstractMinGain[ channelIndex ] = -110.0;
                 abstractGain[ channelIndex ] = 0.0;
                 abstractMaxGain[ channelIndex ] = 30.0;
@@ -525,7 +525,7 @@ public class BoseFS4PoweredProcessor extends AbstractAmplifier
             else
             {
                 audioInputChannels[ channelIndex ].setConnectionState(
-                    203 );
+                    AUDIO_PAGING_MIC_INPUT_CONNECTION_TYPE );
                 abstractMinGain[ channelIndex ] = -60.0;
                 abstractGain[ channelIndex ] = 0.0;
                 abstractMaxGain[ channelIndex ] = 60.0;
