@@ -111,7 +111,7 @@ public class ElvisAutoVolumeCalibrateProcedure
   {
     if (this.m_procedureInitialized) return;
     System.out.println("Initializing auto volume procedure for zone " + (outputChannelIndex + 1) + " (of 1-4)...");
-    this.m_step = 0;
+    this.m_step = STEP0;
     this.m_cancelRequested = false;
     this.m_IOPeerWasCached = false;
     
@@ -352,7 +352,7 @@ public class ElvisAutoVolumeCalibrateProcedure
     public void run()
     {
       // Step 10 makes the final resync also copy this input's gain and AGC config.
-      ElvisAutoVolumeCalibrateProcedure.this.m_step = 10;
+      ElvisAutoVolumeCalibrateProcedure.this.m_step = STEP1A;
       System.out.println("Auto volume calibration step 1A for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) starting with " + "input channel " + (ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex + 1) + " (of 1-4)" + (this.m_isLastInputChannel ? " (last one)" : "") + "...");
       
 
@@ -785,7 +785,7 @@ public class ElvisAutoVolumeCalibrateProcedure
     public void run()
     {
       // -10 is STEP1A_SKIP. Because it is not 10, resyncProxy skips the input gain and AGC copy.
-      ElvisAutoVolumeCalibrateProcedure.this.m_step = -10;
+      ElvisAutoVolumeCalibrateProcedure.this.m_step = STEP1A_SKIP;
       System.out.println("Skipping auto volume calibration step 1A for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4); only setting " + "input calibration bit...");
       ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 1000;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
@@ -819,7 +819,7 @@ public class ElvisAutoVolumeCalibrateProcedure
     
     public void run()
     {
-      ElvisAutoVolumeCalibrateProcedure.this.m_step = 11;
+      ElvisAutoVolumeCalibrateProcedure.this.m_step = STEP1B;
       System.out.println("Auto volume calibration step 1B for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) starting...");
       
       ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 6000;
@@ -1063,7 +1063,7 @@ public class ElvisAutoVolumeCalibrateProcedure
 
     public void run()
     {
-      ElvisAutoVolumeCalibrateProcedure.this.m_step = 20;
+      ElvisAutoVolumeCalibrateProcedure.this.m_step = STEP2;
       System.out.println("Auto volume calibration step 2 for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) starting with " + "input channel " + (ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex + 1) + " (of 1-4) ...");
       
 
@@ -1533,7 +1533,7 @@ public class ElvisAutoVolumeCalibrateProcedure
 
     public void run()
     {
-      ElvisAutoVolumeCalibrateProcedure.this.m_step = 30;
+      ElvisAutoVolumeCalibrateProcedure.this.m_step = STEP3;
       System.out.println("Auto volume calibration step 3 for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) starting...");
       
       // Under emulation the mode poll gives up after 28000 ms.
@@ -2266,7 +2266,7 @@ public class ElvisAutoVolumeCalibrateProcedure
     
 
     // Only STEP1A (10) copies the input gain and AGC config of m_inputChannelIndex.
-    if (this.m_step == 10)
+    if (this.m_step == STEP1A)
     {
 
       this.m_proxySystem.copyInputGainHardwareConfigToProxyConfig(this.m_elvisBox, proxyModel, this.m_inputChannelIndex);
