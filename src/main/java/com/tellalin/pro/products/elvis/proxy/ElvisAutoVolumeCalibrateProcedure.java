@@ -187,7 +187,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       setStatus(ElvisAutoVolumeCalibrateStatus.HARDWARE_AV_ENABLE_WRITE_EXCEPTION, 99);
     }
     
-    updateAvStatusRecords(0);
+    updateAvStatusRecords(ELVIS_AUTO_VOLUME_NO_CAL_DONE);
   }
   
 
@@ -742,7 +742,7 @@ public class ElvisAutoVolumeCalibrateProcedure
 
 
 
-            ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(1);
+            ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(ELVIS_AUTO_VOLUME_IN_CAL_DONE);
           }
           ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.SAVED_INPUT_GAIN_AND_AGC, 99);
           
@@ -796,7 +796,7 @@ public class ElvisAutoVolumeCalibrateProcedure
         ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_DSP_ROUTING_WRITE_EXCEPTION);
         return;
       }
-      ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(1);
+      ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(ELVIS_AUTO_VOLUME_IN_CAL_DONE);
       ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.FINISHED_FAKE_INPUT_SETUP_STEP, 99);
       
       System.out.println("Skipped auto volume calibration step 1A for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4), " + "and input calibration bit has been set.");
@@ -892,7 +892,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       avSetup.setDbMaxGain(maxAvGain);
       int avStatusBits = avSetup.getAvStatus();
       // Bit 0x2 is set in state here and in config below. The request types map it to 2.
-      avStatusBits |= 0x2;
+      avStatusBits |= ELVIS_AUTO_VOLUME_MIN_MAX_CAL_DONE;
       avSetup.setAvStatus(avStatusBits);
       try
       {
@@ -937,7 +937,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       avSetup.setDbMinGain(minGain);
       avSetup.setDbMaxGain(maxAvGain);
       avStatusBits = avSetup.getAvStatus();
-      avStatusBits |= 0x2;
+      avStatusBits |= ELVIS_AUTO_VOLUME_MIN_MAX_CAL_DONE;
       avSetup.setAvStatus(avStatusBits);
       try
       {
@@ -1378,7 +1378,7 @@ public class ElvisAutoVolumeCalibrateProcedure
             return;
           }
           
-          ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(4);
+          ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(ELVIS_AUTO_VOLUME_KSOURCE_DONE);
           
 
           System.out.println("Auto volume calibration step 2 for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) with " + "input channel " + (ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex + 1) + " (of 1-4) is done.");
@@ -1911,7 +1911,7 @@ public class ElvisAutoVolumeCalibrateProcedure
             ElvisAutoVolumeCalibrateProcedure.this.abort(ElvisAutoVolumeCalibrateStatus.HARDWARE_FLASH_END_EXCEPTION);
             return;
           }
-          ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(8);
+          ElvisAutoVolumeCalibrateProcedure.this.updateAvStatusRecords(ELVIS_AUTO_VOLUME_KCAL_DONE);
           
 
           // Mode 3 is written to both state and config, config enable becomes 1 and the wall plate
@@ -2015,15 +2015,15 @@ public class ElvisAutoVolumeCalibrateProcedure
       } else
         abort(ElvisAutoVolumeCalibrateStatus.CANCELLED); break;
     case ElvisAutoVolumeCalibrateStatus.MARK_CALIBRATION_AS_NOTHING_DONE_REQUEST: 
-      updateAvStatusRecords(0); break;
+      updateAvStatusRecords(ELVIS_AUTO_VOLUME_NO_CAL_DONE); break;
     case ElvisAutoVolumeCalibrateStatus.MARK_INPUT_SETUP_AS_DONE_REQUEST: 
-      updateAvStatusRecords(1); break;
+      updateAvStatusRecords(ELVIS_AUTO_VOLUME_IN_CAL_DONE); break;
     case ElvisAutoVolumeCalibrateStatus.MARK_ZONE_MIN_AND_MAX_SETUP_AS_DONE_REQUEST: 
-      updateAvStatusRecords(2); break;
+      updateAvStatusRecords(ELVIS_AUTO_VOLUME_MIN_MAX_CAL_DONE); break;
     case ElvisAutoVolumeCalibrateStatus.MARK_SOURCE_CALIBRATION_AS_DONE_REQUEST: 
-      updateAvStatusRecords(4); break;
+      updateAvStatusRecords(ELVIS_AUTO_VOLUME_KSOURCE_DONE); break;
     case ElvisAutoVolumeCalibrateStatus.MARK_ROOM_CALIBRATION_AS_DONE_REQUEST: 
-      updateAvStatusRecords(8); break;
+      updateAvStatusRecords(ELVIS_AUTO_VOLUME_KCAL_DONE); break;
     default: 
       throw new RuntimeException("Unknown status change request");
     }
