@@ -356,7 +356,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       System.out.println("Auto volume calibration step 1A for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) starting with " + "input channel " + (ElvisAutoVolumeCalibrateProcedure.this.m_inputChannelIndex + 1) + " (of 1-4)" + (this.m_isLastInputChannel ? " (last one)" : "") + "...");
       
 
-      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 75000;
+      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = TOTAL_NORMAL_INPUT_GAIN_ADJUST_DURATION;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
       byte oldAnalogGain = 0;
       byte oldDigitalGain = 0;
@@ -787,7 +787,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       // -10 is STEP1A_SKIP. Because it is not 10, resyncProxy skips the input gain and AGC copy.
       ElvisAutoVolumeCalibrateProcedure.this.m_step = STEP1A_SKIP;
       System.out.println("Skipping auto volume calibration step 1A for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4); only setting " + "input calibration bit...");
-      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 1000;
+      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = TOTAL_NORMAL_INPUT_GAIN_ADJUST_SKIP_DURATION;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
       ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_FAKE_INPUT_SETUP_STEP);
       // Routes this zone from the given input without changing any input gain, then sets bit 1.
@@ -822,7 +822,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       ElvisAutoVolumeCalibrateProcedure.this.m_step = STEP1B;
       System.out.println("Auto volume calibration step 1B for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) starting...");
       
-      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 6000;
+      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = TOTAL_NORMAL_MINMAX_GAIN_SET_DURATION;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
       ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_ZONE_MIN_AND_MAX_SETUP_STEP, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
       
@@ -1069,12 +1069,12 @@ public class ElvisAutoVolumeCalibrateProcedure
 
       System.out.println("Tracking level is " + this.m_dbTrack);
       
-      int pollingTimeOut = 130000;
+      int pollingTimeOut = ELVIS_AUTO_VOLUME_KSOURCE_POLLING_TIMEOUT;
       
       // Under emulation the mode poll gives up after 13000 ms instead of 130000 ms.
       if (ElvisAutoVolumeCalibrateProcedure.this.m_runningElvisEmulator) { pollingTimeOut /= 10;
       }
-      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 140000;
+      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = TOTAL_NORMAL_KSOURCE_CALIBRATE_DURATION;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
       ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_KSOURCE_CALIBRATE_STEP, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
       
@@ -1541,7 +1541,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       
       if (ElvisAutoVolumeCalibrateProcedure.this.m_runningElvisEmulator) { pollingTimeOut /= 10;
       }
-      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = 280000;
+      ElvisAutoVolumeCalibrateProcedure.this.m_totalNormalDuration = TOTAL_NORMAL_KCAL_CALIBRATE_DURATION;
       ElvisAutoVolumeCalibrateProcedure.this.m_percentDone = 0.0F;
       
       ElvisAutoVolumeCalibrateProcedure.this.setStatus(ElvisAutoVolumeCalibrateStatus.STARTING_KCAL_CALIBRATE_STEP, ElvisAutoVolumeCalibrateProcedure.this.m_percentDone);
