@@ -1537,7 +1537,7 @@ public class ElvisAutoVolumeCalibrateProcedure
       System.out.println("Auto volume calibration step 3 for zone " + (ElvisAutoVolumeCalibrateProcedure.this.m_outputChannelIndex + 1) + " (of 1-4) starting...");
       
       // Under emulation the mode poll gives up after 28000 ms.
-      int pollingTimeOut = 280000;
+      int pollingTimeOut = ELVIS_AUTO_VOLUME_KCAL_POLLING_TIMEOUT;
       
       if (ElvisAutoVolumeCalibrateProcedure.this.m_runningElvisEmulator) { pollingTimeOut /= 10;
       }
