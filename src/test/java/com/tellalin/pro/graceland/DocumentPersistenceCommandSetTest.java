@@ -1,21 +1,27 @@
 package com.tellalin.pro.graceland;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.tellalin.pro.audio.device.AccessoryModel;
 import com.tellalin.pro.audio.device.Amplifier;
 import com.tellalin.pro.audio.device.ElectronicSource;
 import com.tellalin.pro.audio.device.Loudspeaker;
 import com.tellalin.pro.audio.device.ScheduledEvent;
 import com.tellalin.pro.audio.device.ScheduledEventImpl;
+import com.tellalin.pro.audio.device.SignalProcessorConstants;
 import com.tellalin.pro.audio.device.TaskRecordImpl;
 import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
 import com.tellalin.pro.audio.device.amplifier.AmplifierTemplate;
 import com.tellalin.pro.audio.device.connector.AudioInput;
+import com.tellalin.pro.audio.device.dspcontroller.RoomEQController;
 import com.tellalin.pro.audio.device.loudspeaker.LoudspeakerFactory;
+import com.tellalin.pro.audio.device.persistence.db.ModelKey;
+import com.tellalin.pro.audio.device.persistence.db.ProductKey;
 import com.tellalin.pro.audio.device.source.ElectronicSourceFactory;
 import com.tellalin.pro.graceland.model.AcousticSpace;
 import com.tellalin.pro.graceland.model.BusinessModel;
@@ -29,6 +35,7 @@ import com.tellalin.pro.util.MultiFieldVersion;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
@@ -60,14 +67,15 @@ public class DocumentPersistenceCommandSetTest {
     }
 
     private TestApplication app;
+    private GracelandDocumentSerializerInterpreter interpreter;
     private DocumentPersistenceCommandSet commands;
     private File file;
 
     @Before
     public void setUp() throws Exception {
         app = new TestApplication();
-        commands = new DocumentPersistenceCommandSet(app, new DocumentPersistenceModel(),
-                new GracelandDocumentSerializerInterpreter());
+        interpreter = new GracelandDocumentSerializerInterpreter();
+        commands = new DocumentPersistenceCommandSet(app, new DocumentPersistenceModel(), interpreter);
         file = File.createTempFile("design", ".fsd");
     }
 
@@ -197,6 +205,35 @@ public class DocumentPersistenceCommandSetTest {
         } catch (IllegalArgumentException e) {
             assertTrue(e.getCause() instanceof CorruptedDocumentException);
         }
+    }
+
+    @Test
+    public void areaFeaturesOpenFromTheirOwnSlots() throws Exception {
+        BusinessModel model = app.createBusinessModel();
+        ListeningArea remoteVolume = model.getListeningAreas(model.addRoom("Remote Volume"))[0];
+        remoteVolume.setFeature(11, false);
+        remoteVolume.setFeature(12, true);
+        ListeningArea optiSource = model.getListeningAreas(model.addRoom("Opti-Source"))[0];
+        optiSource.setFeature(11, true);
+        optiSource.setFeature(12, false);
+
+        BusinessModel opened = saveAndOpen(model);
+
+        ListeningArea[] areas = opened.getListeningAreas();
+        assertEquals("Remote Volume", areas[0].getListeningAreaName());
+        assertFalse(areas[0].getFeature(11));
+        assertTrue(areas[0].getFeature(12));
+        assertEquals("Opti-Source", areas[1].getListeningAreaName());
+        assertTrue(areas[1].getFeature(11));
+        assertFalse(areas[1].getFeature(12));
+    }
+
+    private BusinessModel saveAndOpen(BusinessModel model) {
+        app.setBusinessModel(model);
+        commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);
+        commands.getCommand(DocumentPersistenceCommandSet.OPEN_DOCUMENT_COMMAND).execute(file);
+        assertNotSame(model, app.getBusinessModel());
+        return app.getBusinessModel();
     }
 
     private static void writeGzip(File file, String xml) throws Exception {

@@ -1132,7 +1132,7 @@ public class GracelandDocumentSerializerInterpreter
             area.setFeature(9, systemFeaturesSerializer.getNetworkedControl());
             area.setFeature(10, systemFeaturesSerializer.getActiveEQ());
             area.setFeature(11, systemFeaturesSerializer.getOptiSource());
-            area.setFeature(11, systemFeaturesSerializer.getRemoteVolume());
+            area.setFeature(12, systemFeaturesSerializer.getRemoteVolume());
             area.setFeature(13, systemFeaturesSerializer.getMusicOnHold());
             area.setFeature(15, systemFeaturesSerializer.getMultiZonePaging());
 
@@ -2927,7 +2927,7 @@ public class GracelandDocumentSerializerInterpreter
 				areaSystemFeaturesSerializer.setNetworkedControl(area.getFeature(9));
 				areaSystemFeaturesSerializer.setActiveEQ(area.getFeature(10));
 				areaSystemFeaturesSerializer.setOptiSource(area.getFeature(11));
-				areaSystemFeaturesSerializer.setRemoteVolume(area.getFeature(11));
+				areaSystemFeaturesSerializer.setRemoteVolume(area.getFeature(12));
 				areaSystemFeaturesSerializer.setMusicOnHold(area.getFeature(13));
 				areaSystemFeaturesSerializer.setMultiZonePaging(area.getFeature(15));
 
