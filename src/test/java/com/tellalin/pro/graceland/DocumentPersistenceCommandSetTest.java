@@ -228,6 +228,25 @@ public class DocumentPersistenceCommandSetTest {
         assertFalse(areas[1].getFeature(12));
     }
 
+    @Test
+    public void accessoriesOpenUnderTheirOwnDevice() throws Exception {
+        BusinessModel model = app.createBusinessModel();
+        Iterator templates = AmplifierFactory.getIterator();
+        Amplifier first = AmplifierFactory.theInstance().createAmplifier((AmplifierTemplate) templates.next());
+        Amplifier second = AmplifierFactory.theInstance().createAmplifier((AmplifierTemplate) templates.next());
+        ProductKey accessory = ((Loudspeaker) LoudspeakerFactory.getLoudspeakerIterator().next()).getProductKey();
+        AccessoryModel accessories = model.getSystemConfiguration().getAccessoryModel();
+        accessories.setAccessoryQuantity(first.getProductKey(), accessory, 2);
+        accessories.setAccessoryQuantity(second.getProductKey(), accessory, 5);
+
+        BusinessModel opened = saveAndOpen(model);
+
+        AccessoryModel read = opened.getSystemConfiguration().getAccessoryModel();
+        assertEquals(2, read.getDevices().length);
+        assertEquals(2, read.getAccessoryQuantity(first.getProductKey(), accessory));
+        assertEquals(5, read.getAccessoryQuantity(second.getProductKey(), accessory));
+    }
+
     private BusinessModel saveAndOpen(BusinessModel model) {
         app.setBusinessModel(model);
         commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);

@@ -3039,15 +3039,16 @@ public class GracelandDocumentSerializerInterpreter
 			AccessoryModel accessoryModel = systemConfiguration.getAccessoryModel();
 			ProductKey[] prodKeys = accessoryModel.getDevices();
 
-			// With no devices, no accessory list element is written at all.
+			// With no devices, no accessory list element is written at all. Each device gets its
+			// own list element, keyed by that device.
 			if (prodKeys != null && prodKeys.length > 0) {
-
-				AccessoryListSerializer accessoryListSerializer = new AccessoryListSerializer();
-				systemConfigurationSerializer.addAccessoryListSerializer(accessoryListSerializer);
 
 				for (int pkIndex = 0; pkIndex < prodKeys.length; pkIndex++) {
 
 					ProductKey prodKey = prodKeys[pkIndex];
+
+					AccessoryListSerializer accessoryListSerializer = new AccessoryListSerializer();
+					systemConfigurationSerializer.addAccessoryListSerializer(accessoryListSerializer);
 
 					ProductKeySerializer productKeySerializer = new ProductKeySerializer();
 					productKeySerializer.setProductCode(prodKey.getSkuNumber());
