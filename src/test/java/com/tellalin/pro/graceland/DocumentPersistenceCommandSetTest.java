@@ -247,6 +247,35 @@ public class DocumentPersistenceCommandSetTest {
         assertEquals(5, read.getAccessoryQuantity(second.getProductKey(), accessory));
     }
 
+    @Test
+    public void scheduledEventWithoutValueDoesNotStopTheOpen() throws Exception {
+        BusinessModel model = app.createBusinessModel();
+        Amplifier amp = null;
+        for (Iterator it = AmplifierFactory.getIterator(); amp == null && it.hasNext();) {
+            Amplifier candidate = AmplifierFactory.theInstance().createAmplifier((AmplifierTemplate) it.next());
+            if (candidate.getHasScheduler()) {
+                amp = candidate;
+            }
+        }
+        amp.removeLocks();
+        model.addAmplifier(amp);
+        amp.generateLocks();
+        TaskRecordImpl noValue = new TaskRecordImpl();
+        noValue.setProperty("gain");
+        amp.getScheduler().addScheduledEvent(new ScheduledEventImpl(0, 6, 0, noValue));
+        TaskRecordImpl gain = new TaskRecordImpl();
+        gain.setProperty("gain");
+        gain.setValue(-6.0);
+        amp.getScheduler().addScheduledEvent(new ScheduledEventImpl(15, 8, 0, gain));
+
+        BusinessModel opened = saveAndOpen(model);
+
+        ScheduledEvent[] read = opened.getSystemConfiguration().getAmplifiers()[0].getScheduler().getScheduledEvents();
+        assertEquals(1, read.length);
+        assertEquals(8, read[0].getHour());
+        assertEquals(-6.0, read[0].getTask().getDoubleValue(), 0.0);
+    }
+
     private BusinessModel saveAndOpen(BusinessModel model) {
         app.setBusinessModel(model);
         commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);

@@ -3326,9 +3326,6 @@ public class GracelandDocumentSerializerInterpreter
 						ScheduledEvent events[] = scheduler.getScheduledEvents();
 						for (int eventIndex = 0; eventIndex < events.length; eventIndex++) {
 							ScheduledEventSerializer eventSerializer = new ScheduledEventSerializer();
-							// The event serializer is attached before the data type is checked. An
-							// event with data type 0 is therefore saved as an empty entry.
-							amplifierSerializer.addScheduledEventSerializer(eventSerializer);
 
 							ScheduledEvent event = events[eventIndex];
 							if	( debug_scheduled_event ) {
@@ -3347,8 +3344,10 @@ public class GracelandDocumentSerializerInterpreter
 							task.getProperty();
 							int dataType = task.getDataType();
 							
-							// Data type 0 writes no time, days or task.
+							// Data type 0 writes no event entry at all, since load needs the time
+							// and task of each entry.
 							if (dataType != 0) {
+								amplifierSerializer.addScheduledEventSerializer(eventSerializer);
 
 								// Write TaskDateSerializer to ScheduledEventSerializer
 								TaskDateSerializer dateSerializer = new TaskDateSerializer();
