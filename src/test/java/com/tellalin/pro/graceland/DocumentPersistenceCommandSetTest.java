@@ -276,12 +276,40 @@ public class DocumentPersistenceCommandSetTest {
         assertEquals(-6.0, read[0].getTask().getDoubleValue(), 0.0);
     }
 
+    @Test
+    public void roomEQOpensAsSaved() throws Exception {
+        BusinessModel model = app.createBusinessModel();
+        Amplifier amp = null;
+        RoomEQController roomEQ = null;
+        for (Iterator it = AmplifierFactory.getIterator(); roomEQ == null && it.hasNext();) {
+            amp = AmplifierFactory.theInstance().createAmplifier((AmplifierTemplate) it.next());
+            roomEQ = roomEQ(amp);
+        }
+        amp.removeLocks();
+        model.addAmplifier(amp);
+        amp.generateLocks();
+        // the block's own selection, apart from the output channel's speaker family
+        ModelKey eq = LoudspeakerFactory.theInstance().getFamilyEQKeyFromIndex(1);
+        assertFalse(eq.getModelID().equals(roomEQ.getEQString()));
+        roomEQ.setEQString(eq.getModelID());
+
+        BusinessModel opened = saveAndOpen(model);
+
+        Amplifier read = opened.getSystemConfiguration().getAmplifiers()[0];
+        assertEquals(eq.getModelID(), roomEQ(read).getEQString());
+    }
+
     private BusinessModel saveAndOpen(BusinessModel model) {
         app.setBusinessModel(model);
         commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);
         commands.getCommand(DocumentPersistenceCommandSet.OPEN_DOCUMENT_COMMAND).execute(file);
         assertNotSame(model, app.getBusinessModel());
         return app.getBusinessModel();
+    }
+
+    private static RoomEQController roomEQ(Amplifier amp) {
+        return (RoomEQController) amp.getSignalProcessingKernel().getOutputAudioControlChain(0)
+                .getAudioControlBlock(SignalProcessorConstants.ROOM_EQ_AUDIO_CONTROL, 1);
     }
 
     private static void writeGzip(File file, String xml) throws Exception {

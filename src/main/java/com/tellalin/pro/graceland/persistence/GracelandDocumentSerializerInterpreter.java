@@ -5708,13 +5708,9 @@ public class GracelandDocumentSerializerInterpreter
 
 	protected void translateAudioControlBlockSerializer(
 			RoomEQAudioBlockSerializer blockSerializer, RoomEQController block) {
-		// Store the family EQ key that matches the block's EQ string
-		LoudspeakerFactory lf = LoudspeakerFactory.theInstance();
-		// The family EQ key is found by the block's EQ string name, and its vendor and model ID
-		// are stored in the serializer.
-		ModelKey key = lf.getFamilyEQKeyFromName(block.getEQString());
-		blockSerializer.setFamilyEQVendor(key.getVendorName());
-		blockSerializer.setFamilyEQModelID(key.getModelID());
+		// Restore the block's EQ string from the stored family EQ. Save stores the model ID of
+		// the family EQ key named by the EQ string, so the model ID is that name.
+		block.setEQString(blockSerializer.getFamilyEQModelID());
 		Enumeration biQuadsSerializer = blockSerializer
 				.enumerateBiQuadSerializer();
 		BiQuad[] biQuads = block.getBiQuads();
