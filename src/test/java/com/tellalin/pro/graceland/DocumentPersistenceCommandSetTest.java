@@ -299,6 +299,23 @@ public class DocumentPersistenceCommandSetTest {
         assertEquals(eq.getModelID(), roomEQ(read).getEQString());
     }
 
+    @Test
+    public void failedWriteFailsTheSave() throws Exception {
+        DocumentPersistenceModel persistence = new DocumentPersistenceModel();
+        persistence.setOutputStream(new OutputStream() {
+            public void write(int b) throws IOException {
+                throw new IOException("disk full");
+            }
+        });
+        persistence.setBusinessModel(app.createBusinessModel());
+        try {
+            interpreter.save(persistence);
+            fail("a design that could not be written was saved");
+        } catch (IOException e) {
+            // the save command reports this as a file I/O error
+        }
+    }
+
     private BusinessModel saveAndOpen(BusinessModel model) {
         app.setBusinessModel(model);
         commands.getCommand(DocumentPersistenceCommandSet.SAVE_DOCUMENT_COMMAND).execute(file);

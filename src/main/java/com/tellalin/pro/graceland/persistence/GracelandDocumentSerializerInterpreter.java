@@ -359,16 +359,17 @@ public class GracelandDocumentSerializerInterpreter
         
         try
         {
-            // Marshal the data
+            // Marshal the data. A failure reaches the caller as an IOException, since the file
+            // is then incomplete.
             documentSerializer.marshal( outputStreamWriter );
         }
         catch (MarshalException me)
         {
-            me.printStackTrace();
+            throw new IOException( "Marshal Exception", me );
         }
         catch (ValidationException ve)
         {
-            ve.printStackTrace();
+            throw new IOException( "Structure Validation Exception", ve );
         }
     }
     
