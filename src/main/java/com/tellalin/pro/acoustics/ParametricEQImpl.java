@@ -14,10 +14,11 @@ protected FrequencyBand[] bands;
  * @param value New value
  */
 public void setNumberOfBands(int value) {
-	// Prior band settings are discarded. The new array holds only nulls, and each slot must hold a
-	// FrequencyBand before any per-band getter or setter or setFlatResponse is called.
+	// Prior band settings are discarded; every band starts fresh.
 	numberOfBands = value;
 	bands = new FrequencyBand[numberOfBands];
+	for (int i=0; i < numberOfBands; i++)
+	    bands[i] = new FrequencyBandImpl();
 }
 
 /**
