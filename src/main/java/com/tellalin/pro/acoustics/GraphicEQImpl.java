@@ -8,9 +8,11 @@ public class GraphicEQImpl extends AbstractDigitalFilter implements GraphicEQ {
 
    public void setNumberOfBands( int numBands ) {
       numberOfBands = numBands;
-      // Replaces any existing bands with an array of null entries. Each entry must be assigned
-      // before the per-band methods or setFlatResponse are used.
+      // Replaces any existing bands with fresh ones.
       bands = new FrequencyBand[ numberOfBands ];
+      for ( int i = 0; i < numberOfBands; i++ ) {
+         bands[i] = new FrequencyBandImpl();
+      }
    }
 
    public void setCenterFrequency( int band, double fc ) {

@@ -24,4 +24,17 @@ public class EQBandsTest {
     assertEquals(250.0, eq.getCenterFrequency(1), 0.0);
   }
 
+  @Test
+  public void graphicBandsTakeSettingsAfterTheCountIsSet() {
+    GraphicEQImpl eq = new GraphicEQImpl();
+    eq.setNumberOfBands(2);
+    eq.setCenterFrequency(1, 250.0);
+    eq.setGain(1, -6.0);
+    assertEquals(250.0, eq.getCenterFrequency(1), 0.0);
+    assertEquals(-6.0, eq.getGain(1), 0.0);
+
+    eq.setFlatResponse();
+    assertEquals(0.0, eq.getGain(0), 0.0);
+    assertEquals(0.0, eq.getGain(1), 0.0);
+  }
 }
