@@ -876,18 +876,18 @@ public class DefaultLoudspeakerDirectivity extends
      */
     public void dumpEnergyMapAccrossBands(double lowerFrequency, double upperFrequency) {
 
-        int lowerBand = -1;
+        int lowerBand = bandData.length;
         int upperBand = -1;
 
-        // find the bands whose center frequencies match the given ones
+        // find the first and last bands whose center frequencies lie between the given ones
         for (int i = 0; i < bandData.length; i++) {
             double cf = bandData[i].getCenterFrequency();
-            // The centre frequencies must match exactly, since == is used. An unmatched frequency
-            // leaves its band index at -1. If several bands match, the last one wins.
-            if (cf == lowerFrequency) {
+            // Bands run in ascending frequency. With no band in the range the loop below prints
+            // no band and a zero total.
+            if (cf >= lowerFrequency && i < lowerBand) {
                 lowerBand = i;
             }
-            if (cf == upperFrequency) {
+            if (cf <= upperFrequency) {
                 upperBand = i;
             }
         }
