@@ -187,8 +187,8 @@ public class LotMetaSetImpl implements LotMetaSet
 	public void descendingOrder()
 	{
 		// Selection sort. Each pass moves the highest-power set to orderedList, and ties go to the
-		// earliest, because the test below is strictly greater. The loop leaves one element for
-		// elementAt(0), so an empty vector throws there.
+		// earliest, because the test below is strictly greater. The loop leaves the last element,
+		// if any, for elementAt(0).
 		Vector orderedList = new Vector();
 		Iterator setIter = sets.iterator();
 		LoudspeakerLotSet largest;
@@ -219,9 +219,12 @@ public class LotMetaSetImpl implements LotMetaSet
 			sets.remove( largest );
 			orderedList.add( largest);
 		}
-		largest = (LoudspeakerLotSet) sets.elementAt( 0 );
-		sets.remove( largest );
-		orderedList.add( largest);
+		if( sets.size() > 0)
+		{
+			largest = (LoudspeakerLotSet) sets.elementAt( 0 );
+			sets.remove( largest );
+			orderedList.add( largest);
+		}
 
 		// sets now refers to a new Vector. Iterators taken before the sort still walk the old one,
 		// which is now empty.
