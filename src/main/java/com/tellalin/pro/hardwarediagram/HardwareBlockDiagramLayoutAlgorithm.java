@@ -30,8 +30,9 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
      */
     HardwareBlockDiagramLayoutAlgorithm()
     {
-        // These spacings are read by getLayerHeight and by the source stacking below, so 23 is the
-        // vertical gap between stacked nodes.
+        // These spacings belong to this instance only. They are read by the base layout, by
+        // getLayerHeight and by the source stacking below, so 23 is the vertical gap between
+        // stacked nodes.
         DEFAULT_HORIZONTAL_SPACING = 5;
         DEFAULT_VERTICAL_SPACING = 23;
     }
@@ -284,11 +285,11 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
 
                     // For example, with two sources of height 20 and router y = 100, they are
                     // placed at 90 and 133, and sourceY ends at 176.
-                    sourceY += size.getHeight() + DefaultGraphLayoutAlgorithm.DEFAULT_VERTICAL_SPACING;
+                    sourceY += size.getHeight() + DEFAULT_VERTICAL_SPACING;
                 }
                 // The trailing gap after the last source is dropped, so endY is the bottom of the
                 // last source: 153 in the example above.
-                endY = sourceY - DefaultGraphLayoutAlgorithm.DEFAULT_VERTICAL_SPACING;
+                endY = sourceY - DEFAULT_VERTICAL_SPACING;
             }
             return new Rectangle2D.Double(nodeX, startY, maxRouterDim, endY - startY);
 
@@ -346,14 +347,14 @@ class HardwareBlockDiagramLayoutAlgorithm extends DefaultGraphLayoutAlgorithm
         if (nodeCnt > 1)
         {
             Object lastNode = layerNodes[nodeCnt - 1];
-            totalHeight += layoutModel.getGraphElementSize(lastNode).getHeight() / 2 + DefaultGraphLayoutAlgorithm.DEFAULT_VERTICAL_SPACING;
+            totalHeight += layoutModel.getGraphElementSize(lastNode).getHeight() / 2 + DEFAULT_VERTICAL_SPACING;
         }
 
         for (int i = 1; i < nodeCnt - 1; i++)
         {
             Object node = layerNodes[i];
             Dimension2D size = layoutModel.getGraphElementSize(node);
-            totalHeight += (size.getHeight() + DefaultGraphLayoutAlgorithm.DEFAULT_VERTICAL_SPACING);
+            totalHeight += (size.getHeight() + DEFAULT_VERTICAL_SPACING);
         }
         return totalHeight;
     }

@@ -20,8 +20,8 @@ public class DefaultGraphLayoutAlgorithm implements GraphLayoutAlgorithm {
 
 	//////////////////////////// Fields ////////////////////////////
 
-	public static double DEFAULT_VERTICAL_SPACING = 12.0;
-	public static double DEFAULT_HORIZONTAL_SPACING = 36.0;
+	public double DEFAULT_VERTICAL_SPACING = 12.0;
+	public double DEFAULT_HORIZONTAL_SPACING = 36.0;
 	public static double DEFAULT_VERTICAL_SEGMENT_SPACING = 4.0;
 
 	protected boolean orthogonalConnections;
