@@ -7,9 +7,17 @@ import static org.junit.Assert.assertTrue;
 import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
 import com.tellalin.pro.audio.device.amplifier.BoseFS4PoweredProcessor;
 import com.tellalin.pro.audio.device.loudspeaker.LoudspeakerFactory;
+import com.tellalin.pro.audio.device.persistence.db.BasicModelKey;
+import com.tellalin.pro.audio.device.persistence.db.DefaultIndex;
+import com.tellalin.pro.audio.device.persistence.db.IndexSerializerLoudspeakerSystemKey;
+import com.tellalin.pro.audio.device.persistence.db.LoudspeakerSystemKey;
 import com.tellalin.pro.audio.device.persistence.db.ModelKey;
+import com.tellalin.pro.audio.device.persistence.db.ProductDatabaseInterface;
+import com.tellalin.pro.audio.device.persistence.db.xml.IndexLoudspeakerSystemSerializer;
+import com.tellalin.pro.audio.device.persistence.db.xml.IndexSerializer;
 
 import java.io.File;
+import java.io.FileReader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,5 +66,29 @@ public class ProductFactoryTest {
         ModelKey eq = lf.getEQKeyFromShortName(LoudspeakerConstants.deprecatedLoudspeakerEQFamilyShortStrings[1]);
         assertEquals(1, lf.getEQIndexFromModelKey(eq));
         assertNotNull(lf.getFirstFamilyEQCompatibleSpeaker(eq));
+    }
+
+    /** Keys set on the index are the keys it gives back. */
+    @Test
+    public void indexKeepsTheKeysItIsGiven() throws Exception {
+        DefaultIndex index;
+        try (FileReader reader = new FileReader("Examples/database/Index.xml")) {
+            index = new DefaultIndex(IndexSerializer.unmarshal(reader));
+        }
+
+        index.setModelKeys(new ModelKey[] {
+                new BasicModelKey("Generic Source", "CD", ProductDatabaseInterface.ProductCategoryKey.SOURCE) });
+        ModelKey[] models = index.getModelKeys();
+        assertEquals(1, models.length);
+        assertEquals("Generic Source", models[0].getVendorName());
+        assertEquals("CD", models[0].getModelID());
+        assertEquals(ProductDatabaseInterface.ProductCategoryKey.SOURCE, models[0].getCategory());
+
+        IndexLoudspeakerSystemSerializer system = new IndexLoudspeakerSystemSerializer();
+        system.setLoudspeakerSystemID("S1");
+        index.setLoudspeakerSystemKeys(new LoudspeakerSystemKey[] { new IndexSerializerLoudspeakerSystemKey(system) });
+        LoudspeakerSystemKey[] systems = index.getLoudspeakerSystemKeys();
+        assertEquals(1, systems.length);
+        assertEquals("S1", systems[0].getLoudspeakerSystemID());
     }
 }

@@ -266,6 +266,10 @@ public class DefaultIndex implements Index {
      */
     public void setLoudspeakerSystemKeys(LoudspeakerSystemKey[] keys) {
         IndexLoudspeakerSystemSerializer[] indexLoudspeakerSystemSerializerList = new IndexLoudspeakerSystemSerializer[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            indexLoudspeakerSystemSerializerList[i] = new IndexLoudspeakerSystemSerializer();
+            indexLoudspeakerSystemSerializerList[i].setLoudspeakerSystemID(keys[i].getLoudspeakerSystemID());
+        }
         indexSerializer.getIndexLoudspeakerSystemListSerializer().setIndexLoudspeakerSystemSerializer(indexLoudspeakerSystemSerializerList);
     }
 
@@ -285,6 +289,13 @@ public class DefaultIndex implements Index {
      */
     public void setModelKeys(ModelKey[] keys) {
         IndexModelSerializer[] indexModelSerializerList = new IndexModelSerializer[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            indexModelSerializerList[i] = new IndexModelSerializer();
+            ModelKey modelKey = new IndexSerializerModelKey(indexModelSerializerList[i]);
+            modelKey.setVendorName(keys[i].getVendorName());
+            modelKey.setModelID(keys[i].getModelID());
+            modelKey.setCategory(keys[i].getCategory());
+        }
         indexSerializer.getIndexModelListSerializer().setIndexModelSerializer(indexModelSerializerList);
     }
 
