@@ -10,17 +10,28 @@ import com.tellalin.pro.audio.device.loudspeaker.LoudspeakerFactory;
 import com.tellalin.pro.audio.device.persistence.db.BasicModelKey;
 import com.tellalin.pro.audio.device.persistence.db.DefaultIndex;
 import com.tellalin.pro.audio.device.persistence.db.IndexSerializerLoudspeakerSystemKey;
+import com.tellalin.pro.audio.device.persistence.db.IndexSerializerProductKey;
 import com.tellalin.pro.audio.device.persistence.db.LoudspeakerSystemKey;
 import com.tellalin.pro.audio.device.persistence.db.ModelKey;
 import com.tellalin.pro.audio.device.persistence.db.ProductDatabaseInterface;
 import com.tellalin.pro.audio.device.persistence.db.xml.IndexLoudspeakerSystemSerializer;
+import com.tellalin.pro.audio.device.persistence.db.xml.IndexProductSerializer;
 import com.tellalin.pro.audio.device.persistence.db.xml.IndexSerializer;
+import com.tellalin.pro.audio.device.persistence.db.xml.ModelNameListSerializer;
+import com.tellalin.pro.audio.device.persistence.db.xml.ModelNameSerializer;
+import com.tellalin.pro.audio.device.persistence.db.xml.XmlDbController;
+import com.tellalin.pro.audio.device.persistence.db.xml.types.CategoryTypeSerializer;
 
 import java.io.File;
 import java.io.FileReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Reads the shipped product database through the start-up path: ProductFactory finds
@@ -68,6 +79,9 @@ public class ProductFactoryTest {
         assertNotNull(lf.getFirstFamilyEQCompatibleSpeaker(eq));
     }
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     /** Keys set on the index are the keys it gives back. */
     @Test
     public void indexKeepsTheKeysItIsGiven() throws Exception {
@@ -90,5 +104,50 @@ public class ProductFactoryTest {
         LoudspeakerSystemKey[] systems = index.getLoudspeakerSystemKeys();
         assertEquals(1, systems.length);
         assertEquals("S1", systems[0].getLoudspeakerSystemID());
+    }
+
+    /** A second product of a model already in the database leaves one index entry for that model. */
+    @Test
+    public void savedIndexListsAModelOnceAfterAddingAProduct() throws Exception {
+        Path source = new File("Examples/database").toPath();
+        File database = folder.newFolder("database");
+        try (Stream<Path> paths = Files.walk(source)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path copy = database.toPath().resolve(source.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(path, copy);
+                }
+            }
+        }
+
+        XmlDbController db = new XmlDbController();
+        db.openDatabaseConnection(database);
+        db.getDatabaseIndex();
+        IndexProductSerializer entry = new IndexProductSerializer();
+        entry.setVendorName("Generic Source");
+        entry.setSkuNumber("SRC99");
+        entry.setModelID("CD");
+        ModelNameListSerializer names = new ModelNameListSerializer();
+        ModelNameSerializer name = new ModelNameSerializer();
+        name.setLanguage("en");
+        name.setModelName("CD");
+        names.addModelNameSerializer(name);
+        entry.setModelNameListSerializer(names);
+        entry.setCategorySerializer(CategoryTypeSerializer.SOURCE);
+        db.addProduct(new IndexSerializerProductKey(entry, "en"));
+        db.saveDatabase();
+
+        XmlDbController reopened = new XmlDbController();
+        reopened.openDatabaseConnection(database);
+        ModelKey cd = new BasicModelKey("Generic Source", "CD", ProductDatabaseInterface.ProductCategoryKey.SOURCE);
+        int entries = 0;
+        for (ModelKey key : ((DefaultIndex) reopened.getDatabaseIndex()).getModelKeys()) {
+            if (cd.equals(key)) {
+                entries++;
+            }
+        }
+        assertEquals(1, entries);
     }
 }

@@ -1686,7 +1686,7 @@ public class XmlDbController implements XmlDbInterface {
         indexProductSerializerHashtable.put(newProductKey, indexProductSerializer);
         
         // Put the index model serializer in the hashtable
-        indexModelSerializerHashtable.put(newProductKey, indexModelSerializer);
+        indexModelSerializerHashtable.put(new IndexSerializerModelKey(indexModelSerializer), indexModelSerializer);
     }
 
     /**
