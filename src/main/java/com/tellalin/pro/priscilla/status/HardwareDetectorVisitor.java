@@ -164,7 +164,7 @@ public class HardwareDetectorVisitor
 	/**
 	 * Becomes true only through the "try again" button, and the port retry loop reads it.
 	 */
-	boolean tryingPort;
+	volatile boolean tryingPort;
 
 	/**
 	 * Reset at the start of each run. It is set when the design file visit fails or the design
@@ -1501,12 +1501,13 @@ public class HardwareDetectorVisitor
 					{
 						System.out.println( "Trying on comm channel #" + commChannelId );
 
-						// Hiding the chooser releases the agent's show(), and tryingPort set to
-						// true makes the loop try again with the chosen channel.
-						portChooserDialog.setVisible(false);
+						// tryingPort is set before hiding the chooser, because hiding releases the
+						// agent's show() and the loop must then find it true to try again with the
+						// chosen channel.
+						tryingPort = true;
 
 						// exit modal dialogs and try connection again
-						tryingPort = true;
+						portChooserDialog.setVisible(false);
 					}
 				});
 		}
