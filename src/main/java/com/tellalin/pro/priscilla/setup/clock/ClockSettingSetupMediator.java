@@ -32,8 +32,8 @@ public class ClockSettingSetupMediator
         this.clockSetting = clockSetting;
         this.setupHardwareModel = setupHardwareModel;
         // Both tables are kept in step so a model can be found from its device and a device from
-        // its model. Entries are only ever added, so each device keeps one model for the life of
-        // this mediator.
+        // its model. Entries are only taken out again when the device's first read fails, so each
+        // device keeps the model of its first successful read for the life of this mediator.
         deviceToClockTable = new Hashtable();
         clockToDeviceTable = new Hashtable();
         setClockSettingModel( clockSetting.getModel() );
@@ -87,9 +87,9 @@ public class ClockSettingSetupMediator
             // one.
             clockSettingModel = new ClockSettingModel();
             clockSettingModel.setHeaderText( device.getModelName() );
-            // The model is stored in both tables before the read. If the read throws, the cached
-            // model keeps only its header text, and later selections of this device will not retry
-            // the read.
+            // The model is stored in both tables before the read. If the read throws, it is taken
+            // out again and shown with only its header text, so the next selection of this device
+            // retries the read.
             deviceToClockTable.put( device, clockSettingModel );
             clockToDeviceTable.put( clockSettingModel, device );
 
@@ -110,6 +110,8 @@ public class ClockSettingSetupMediator
             catch ( HardwareConnectionException ex )
             {
                 ex.printStackTrace();
+                deviceToClockTable.remove( device );
+                clockToDeviceTable.remove( clockSettingModel );
             }
 
         }
