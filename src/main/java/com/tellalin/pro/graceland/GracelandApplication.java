@@ -877,9 +877,9 @@ public abstract class GracelandApplication {
     // well before Swing or KeyListeners would have a chance to react.
     Runtime.getRuntime().addShutdownHook(new Thread() {
       public void run() {
-        // Runs on every JVM exit, including the System.exit in exitApplication, so the redirected
-        // files get closed. It runs on its own thread, so endApplication must not touch Swing
-        // components.
+        // Runs on every JVM exit, including the System.exit in exitApplication, so the command log
+        // and the redirected files get closed. It runs on its own thread, so endApplication must
+        // not touch Swing components.
         endApplication();
       }
     });
@@ -910,9 +910,13 @@ public abstract class GracelandApplication {
 
   /**
    * Do the simplest thing possible (don't even pull mainFrame into
-   * this code):  close the redirected output and error streams, if any.
+   * this code):  close the command log and the redirected output and
+   * error streams, if any.
    */
   protected void endApplication() {
+
+    // The command log goes first, while the error stream can still report a failure to close it.
+    commandMonitorTableController.close();
 
     // Closing the streams flushes them. Anything written to System.out or System.err after this is
     // silently dropped by the closed PrintStream.

@@ -123,6 +123,21 @@ public class CommandMonitorTableController
     private void addListeners()
     {
     }
+
+    /**
+     * Closes the log file, so command lines and dump markers still in the buffer reach it.
+     */
+    public void close()
+    {
+        if (dumpWriter != null)
+        {
+            try {
+                dumpWriter.close();
+            } catch (IOException ioex) {
+                ioex.printStackTrace();
+            }
+        }
+    }
     
     private Writer dumpWriter    = null;
     
