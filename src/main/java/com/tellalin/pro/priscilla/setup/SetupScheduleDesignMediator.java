@@ -375,12 +375,14 @@ void initModel(SetupScheduleModel model)
 }
 
 /**
- * Expects a Scheduler cached for this model by initModel.
+ * Uses the Scheduler cached for this model by initModel. Without one the count is left unchanged.
  */
 private void updateUIModelRemainingEvents(SetupScheduleModel uiModel)
 {
     // We have access to the model's scheduler
     Scheduler scheduler = getDeviceScheduler(uiModel);
+    if (scheduler == null)
+	return;
     int eventsRemaining = scheduler.getNumberOfAvailableScheduledEventSlots();
     uiModel.setRemainingEventsCount(eventsRemaining);
 }
@@ -424,6 +426,10 @@ private class ModelEventHandler extends SetupScheduleModelAdapter
         ScheduledEventModel uiEvent = e.getScheduledEvent();
 	SetupScheduleModel setupScheduleModel = (SetupScheduleModel)e.getSource();
 	Scheduler scheduler = getDeviceScheduler(setupScheduleModel);
+	// No scheduler is cached when no amplifier was selected as the model was set, so there is no
+	// device schedule to write to.
+	if (scheduler == null)
+	    return;
         //
         // Copy common fields
         //
