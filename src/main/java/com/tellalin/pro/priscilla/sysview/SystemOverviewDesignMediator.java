@@ -56,9 +56,11 @@ class SystemOverviewDesignMediator {
             model.setSiteName("<" + defaultName + ">");
         }
         SystemConfiguration systemConfig = businessModel.getSystemConfiguration();
-        // With no system configuration, the previous device list is kept.
+        // With no system configuration, the overview shows no devices.
         if ( systemConfig!=null)
             model.setDevices(systemConfig.getAmplifiers());
+        else
+            model.setDevices(null);
     }
 
     protected void addListeners() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.tellalin.pro.bml.BmlParser;
+import com.tellalin.pro.graceland.model.GenericBusinessModel;
 import com.tellalin.pro.priscilla.SystemOverviewBML;
 import com.tellalin.pro.priscilla.setup.SetupHardwareModel;
 import com.tellalin.pro.priscilla.setup.mediatorblocks.ControlPanelsTest;
@@ -31,5 +32,20 @@ public class SystemOverviewTest {
         assertSame(ControlPanelsTest.amp,
                 ((DefaultMutableTreeNode) tree.getSelectionPath().getLastPathComponent()).getUserObject());
         assertSame(ControlPanelsTest.amp, setupModel.getSelectedDevice());
+    }
+
+    /** Switching to a business that has no system configuration leaves no amplifier in the tree. */
+    @Test
+    public void businessWithoutConfigurationShowsNoDevices() throws Exception {
+        ControlPanelsTest.setUpAmplifier();
+        new SystemOverviewBML().exec();
+        SystemOverviewFacade facade = new SystemOverviewFacade(ControlPanelsTest.businessModel,
+                new SetupHardwareModel(), new JPanel(new BorderLayout()));
+        JTree tree = (JTree) BmlParser.theInstance().lookupObject("systemOverview.treeView");
+        assertEquals(1, tree.getModel().getChildCount(tree.getModel().getRoot()));
+        GenericBusinessModel business = new GenericBusinessModel();
+        business.setSystemConfiguration(null);
+        facade.setBusinessModel(business);
+        assertEquals(0, tree.getModel().getChildCount(tree.getModel().getRoot()));
     }
 }
