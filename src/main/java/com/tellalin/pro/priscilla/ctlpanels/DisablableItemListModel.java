@@ -75,6 +75,7 @@ class DisablableItemListModel extends DefaultListModel implements ComboBoxModel
         if( isElementEnabled(index) ) {
             // A disabled item leaves the previous selection unchanged.
             comboBoxSelection = anObject;
+            fireContentsChanged(this, -1, -1);
         }
     }
 
