@@ -257,8 +257,8 @@ public class ButtonChooser extends JPanel implements Chooser {
         return actionCommand;
     }
 
-    public void setActionCommand() {
-        actionCommand = actionCommand;
+    public void setActionCommand(String actionCommand) {
+        this.actionCommand = actionCommand;
     }
 
     /**
