@@ -1,9 +1,11 @@
 package com.tellalin.pro.priscilla.proxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tellalin.pro.audio.device.Amplifier;
+import com.tellalin.pro.audio.device.Block;
 import com.tellalin.pro.audio.device.ScheduledEvent;
 import com.tellalin.pro.audio.device.TaskRecordImpl;
 import com.tellalin.pro.audio.device.amplifier.AmplifierFactory;
@@ -13,6 +15,8 @@ import com.tellalin.pro.audio.device.dspcontroller.AuxPageZoneController;
 import com.tellalin.pro.audio.device.dspcontroller.FaderController;
 import com.tellalin.pro.products.elvis.proxy.DSPGain;
 import com.tellalin.pro.products.elvis.proxy.ElvisIOPeer;
+import com.tellalin.pro.products.elvis.proxy.ElvisProxyDeviceMapping;
+import com.tellalin.pro.products.elvis.proxy.ElvisProxyModel;
 import com.tellalin.pro.products.elvis.proxy.ElvisProxySystem;
 import com.tellalin.pro.products.elvis.proxy.TodEvent;
 
@@ -69,6 +73,24 @@ public class ElvisProxyFacadeTest {
     }
     assertEquals(-9, system.getProxyModel().getByte(1901, 2));
     assertEquals(-9.0, fader.getGain(), 0.0);
+  }
+
+  /** An input EQ mapped to a proxy property lands on a slot the proxy model has. */
+  @Test
+  public void inputEqMapsOnlyToSlotsOfTheProxyModel() {
+    BoseFS4PoweredProcessor elvis = firstProcessor();
+    ElvisProxyDeviceMapping mapping = ElvisProxyDeviceMapping.theInstance();
+    ElvisProxyModel model = new ElvisProxyModel();
+    int mapped = 0;
+    for (int channel = 0; channel < 4; channel++) {
+      Block eq = elvis.getSignalProcessingKernel().getInputAudioControlChain(channel).getAudioControlBlock(11, 1);
+      int property = mapping.getProxyProperty(eq, "biQuadBs");
+      if (property != 0) {
+        assertNotNull(model.get(property, mapping.getProxyIndex(eq, channel, "biQuadBs")));
+        mapped++;
+      }
+    }
+    assertEquals(2, mapped);
   }
 
   /** Polls for about a second, several polls, and lets their results reach the device. */

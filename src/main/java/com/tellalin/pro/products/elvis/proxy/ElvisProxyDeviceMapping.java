@@ -137,16 +137,16 @@ public class ElvisProxyDeviceMapping {
 		hashKey.append(SEP);
 		hashKey.append(11);
 		hashKey.append(SEP);
-		for (int index = 0; index<4; index++) {
+		for (int index = 2; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
 			tmpHashKey.append("biQuadBs");
 			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_PARAM_EQ));
 		}
-		// In this block highGain, lowGain and midGain exist only for indices 2 and 3, while
-		// biQuadBs and filterCoefficients cover 0 to 3. getProxyIndex subtracts 2 for this block,
-		// so index 2 becomes proxy index 0 and index 3 becomes 1.
+		// The pre EQ belongs to the mic inputs, so every property of this block exists only for
+		// indices 2 and 3. getProxyIndex subtracts 2 for this block, so index 2 becomes proxy
+		// index 0 and index 3 becomes 1.
 		for (int index = 2; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
@@ -168,7 +168,7 @@ public class ElvisProxyDeviceMapping {
 			tmpHashKey.append("midGain");
 			mapping.put(tmpHashKey.toString(), new Integer(ProxyProperties.PRE_EQ_TRIM_MF));
 		}
-		for (int index = 0; index<4; index++) {
+		for (int index = 2; index<4; index++) {
 			StringBuffer tmpHashKey = new StringBuffer(hashKey.toString());
 			tmpHashKey.append(index);
 			tmpHashKey.append(SEP);
@@ -1123,7 +1123,7 @@ public class ElvisProxyDeviceMapping {
 		}
 		else if (block.getBlockType() == 11 && key.getGroupIndex() == 0) {
 			// Group 0, block 11: channel 2 gives 0 and channel 3 gives 1, which lines up with the
-			// EQ gains mapped only for indices 2 and 3.
+			// properties mapped only for indices 2 and 3.
 			mapResult = channel - 2;
 		}
 		else if (block.getBlockType() == 12 && key.getGroupIndex() == 4) {
